@@ -1,0 +1,5 @@
+package com.lorlaza.footballmatch.InterfaceUtils;
+
+public interface OnError {
+    void OnErrorIntent();
+}

@@ -1,0 +1,7 @@
+package com.lorlaza.footballmatch.bean;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class Disk {
+}

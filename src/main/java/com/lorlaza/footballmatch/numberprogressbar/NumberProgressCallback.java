@@ -1,0 +1,4 @@
+package com.lorlaza.footballmatch.numberprogressbar;
+
+public interface NumberProgressCallback {
+}

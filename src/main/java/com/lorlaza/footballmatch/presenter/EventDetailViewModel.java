@@ -1,0 +1,157 @@
+package com.lorlaza.footballmatch.presenter;
+
+import android.arch.lifecycle.j;
+
+import com.lorlaza.footballmatch.bean.BaseEntity;
+import com.lorlaza.footballmatch.bean.EventViewDetail;
+import com.lorlaza.footballmatch.api.ApiRepository;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.utils.event.Label;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Map;
+
+/**
+ * 事件详情视图模型
+ */
+
+public class EventDetailViewModel extends BaseViewModel {
+
+    private static final String TAG = EventDetailViewModel.class.getSimpleName();
+
+    /**
+     * Detail, follow and unfollow results are kept apart, while all three report their status on
+     * the one shared liveData.
+     */
+    private j<EventViewDetail> detailLiveData = new j<>();
+    private j<BaseEntity> followLiveData = new j<>();
+    private j<BaseEntity> unfollowLiveData = new j<>();
+
+    {
+        detailLiveData.a((EventViewDetail) null);
+        followLiveData.a((BaseEntity) null);
+        unfollowLiveData.a((BaseEntity) null);
+    }
+
+    public void loadEventDetail(Map<String, Object> param) {
+        ApiRepository.getInstance().getEventViewDetail(param)
+                .a(AndroidSchedulers.mainThread())
+                .a(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        liveData.a(throwable);
+                    }
+                })
+                .b(new Consumer<BaseEntity<EventViewDetail>>() {
+                    @Override
+                    public void accept(BaseEntity<EventViewDetail> listBaseEntity) throws Exception {
+                        onEventDetailReceived(listBaseEntity);
+                    }
+                })
+                .a(new LogConsumer(), new ErrorConsumer());
+    }
+
+    /**
+     * Code "0" sends a Label("refresh") to the EventBus before the detail goes to detailLiveData.
+     * Code "1005" sends "UIfinish" and passes no detail. Any other code, or a null entity, sends
+     * no status at all.
+     */
+    private void onEventDetailReceived(BaseEntity<EventViewDetail> eventViewDetail) {
+        if (eventViewDetail != null) {
+            if (eventViewDetail.getCode().equals("0")) {
+                EventBus.a().d(new Label("refresh"));
+                detailLiveData.a(eventViewDetail.getData());
+                liveData.a("success");
+            } else if (eventViewDetail.getCode().equals("1005")) {
+                liveData.a("UIfinish");
+            }
+        }
+    }
+
+    public j<EventViewDetail> getDetailLiveData() {
+        return detailLiveData;
+    }
+
+
+    public void followEvent(Map<String, Object> param) {
+        ApiRepository.getInstance().followEvent(param)
+                .a(AndroidSchedulers.mainThread())
+                .a(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        liveData.a(throwable);
+                    }
+                })
+                .b(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        // The response arrives untyped and is cast to BaseEntity; any other type
+                        // throws ClassCastException inside this consumer.
+                        handleFollowResult((BaseEntity)o);
+                    }
+                })
+                .a(new LogConsumer(), new ErrorConsumer());
+    }
+
+    /**
+     * On failure the server's code string itself becomes the status, so liveData can carry values
+     * other than "success" and a Throwable.
+     */
+    protected void handleFollowResult(BaseEntity followResp) throws Exception {
+        if (followResp != null) {
+            if (followResp.getCode().equals("0")) {
+                EventBus.a().d(new Label("refresh"));
+                followLiveData.a(followResp);
+                liveData.a("success");
+            } else {
+                liveData.a(followResp.getCode());
+            }
+        }
+    }
+
+    public j<BaseEntity> getFollowLiveData() {
+        return followLiveData;
+    }
+
+    public void unfollowEvent(Map<String, Object> param) {
+        ApiRepository.getInstance().unfollowEvent(param)
+                .a(AndroidSchedulers.mainThread())
+                .a(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        liveData.a(throwable);
+                    }
+                })
+                .b(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        // Same untyped response and BaseEntity cast as in followEvent.
+                        handleUnfollowResult((BaseEntity)o);
+                    }
+                })
+                .a(new LogConsumer(), new ErrorConsumer());
+    }
+
+    /**
+     * Only code "0" is handled. Any other code sends no status and passes nothing to
+     * unfollowLiveData.
+     */
+    protected void handleUnfollowResult(BaseEntity unfollowResp) throws Exception {
+        if (unfollowResp != null) {
+            if (unfollowResp.getCode().equals("0")) {
+                EventBus.a().d(new Label("refresh"));
+                unfollowLiveData.a(unfollowResp);
+                liveData.a("success");
+            }
+        }
+    }
+
+    public j<BaseEntity> getUnfollowLiveData() {
+        return unfollowLiveData;
+    }
+}

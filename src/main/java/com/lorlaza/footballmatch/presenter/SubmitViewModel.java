@@ -1,0 +1,53 @@
+package com.lorlaza.footballmatch.presenter;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.lorlaza.footballmatch.callback.EntityCallback;
+import com.lorlaza.footballmatch.callback.SessionHelper;
+import com.lorlaza.footballmatch.callback.ErrorCallback;
+import com.lorlaza.footballmatch.bean.BaseEntity;
+import com.lorlaza.footballmatch.api.ApiRepository;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+
+import io.reactivex.b.e;
+
+/**
+ * Submits a form and hands the result to the view passed with the call.
+ */
+public class SubmitViewModel extends SessionHelper {
+    private static final String TAG = TaggedViewModel.class.getSimpleName();
+    /**
+     * Replaced by each submitInfo call. Overlapping submits both deliver to the view passed last.
+     */
+    private EntityCallback resultCallback;
+    private ErrorCallback errorCallback;
+
+    public void submitInfo(FragmentActivity activity, String name, String idCard, String phone, String type, EntityCallback resultView, ErrorCallback errorCallback) {
+        this.resultCallback = resultView;
+        this.errorCallback = errorCallback;
+        // The error lambda captures the errorCallback parameter, not the field. Each request
+        // reports to the callback it was given, even if a later call replaces the field.
+        ApiRepository.getInstance().submitForm(name, idCard, phone, type)
+                .a(io.reactivex.a.b.a.a())
+                .a(throwable -> errorCallback.OnErrorIntent(throwable))
+                .b(new LogConsumer())
+                .a(new e<BaseEntity>() {
+                    @Override
+                    public void accept(BaseEntity value) throws Exception {
+                        handleSubmit(value);
+                    }
+
+                    public void handleSubmit(BaseEntity value) throws Exception {
+                        // The view receives every result before a "1005" code leads to logout.
+                        showSubmitResult(value);
+                        if (value.getCode().equals("1005"))
+                            logout(activity);
+                    }
+                }, new ErrorConsumer());
+    }
+
+    private void showSubmitResult(BaseEntity result) {
+        resultCallback.AdddataView(result);
+    }
+}

@@ -1,0 +1,52 @@
+package com.lorlaza.footballmatch.presenter2;
+
+import android.arch.lifecycle.MutableLiveData;
+
+import com.lorlaza.footballmatch.api.ApiRepository;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.bean.HitCommentResult;
+import com.lorlaza.footballmatch.presenter.BaseViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.Map;
+
+/**
+ * 点赞赞赞赞赞赞赞赞赞赞赞赞赞赞赞赞赞赞
+ * UPVOTE
+ */
+public class HitCommentViewModel extends BaseViewModel {
+
+    private MutableLiveData<HitCommentResult> resultData = new MutableLiveData<>();
+
+    public HitCommentViewModel() {
+        // The cast gives the null literal the LiveData's element type.
+        resultData.a((HitCommentResult) null);
+    }
+
+    public void loadHitComment(Map<String, Object> map, int position) {
+        ApiRepository.getInstance().getHitCommentResult(map)
+                .a(AndroidSchedulers.mainThread())
+                .a(throwable -> {
+                    // Failures go to the inherited liveData; resultData receives only successful
+                    // results.
+                    liveData.a(throwable);
+                })
+                .b((HitCommentResult result) -> {
+                    applyPosition(result, position);//点赞的时候返回
+                })
+                .a(new LogConsumer(), new ErrorConsumer());
+    }
+
+    private void applyPosition(HitCommentResult result, int position) {
+        // The position is set before the result is handed on, so observers always get it filled
+        // in.
+        result.setPosition(position);
+        resultData.a(result);
+    }
+
+    public MutableLiveData<HitCommentResult> getResultData() {
+        return resultData;
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorlaza.footballmatch.utils.listener;
+
+/**
+ * Reports progress as value out of max.
+ */
+public interface ProgressListener {
+
+    void onStart();
+
+    void onProgress(long max, long value);
+}
