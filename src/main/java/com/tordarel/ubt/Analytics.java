@@ -3,7 +3,7 @@ package com.tordarel.ubt;
 import android.content.Context;
 
 import com.tordarel.seed.util.StringUtil;
-import com.tordarel.waterbottle.manager.AppContext;
+import com.tordarel.waterbottle.manager.AppManager;
 import com.tordarel.waterbottle.manager.GlobalData;
 
 import java.util.Map;
@@ -52,8 +52,8 @@ public class Analytics {
     public static String getHost() {
         // An empty stored value leaves host empty, so it is read again on the next call.
         if (StringUtil.isEmpty(host)) {
-            if (AppContext.getInstance().getContext() != null) {
-                host = GlobalData.getString2(AppContext.getInstance().getContext(), "ubt.host", "https://analytics.example/ubt");
+            if (AppManager.getInstance().getAppContxt() != null) {
+                host = GlobalData.getString2(AppManager.getInstance().getAppContxt(), "ubt.host", "https://analytics.example/ubt");
                 return host;
             } else {
                 return "https://analytics.example/ubt";

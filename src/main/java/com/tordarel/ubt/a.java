@@ -3,7 +3,7 @@ package com.tordarel.ubt;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import com.a.a.c;
+import com.nineoldandroids.animation.AnimatorSet;
 
 /**
  * Subclasses set up the animator in a(View); b(View) resets the view, runs that setup, applies a_4
@@ -11,7 +11,7 @@ import com.a.a.c;
  */
 public abstract class a {
     protected long a_4 = 200;
-    protected c b = new c();
+    protected AnimatorSet b = new AnimatorSet();
     private Interpolator c;
     private long d;
     private a_2 e;
@@ -20,33 +20,33 @@ public abstract class a {
         // Resetting first makes every run start from the same view state.
         c(target);
         a(target);
-        b.c(a_4);
+        b.setDuration(a_4);
         if(c != null) {
-            b.a(c);
+            b.setInterpolator(c);
         }
         // d is applied only when positive; zero leaves the animator's own setting.
         if(d > 0) {
-            b.b(d);
+            b.setStartDelay(d);
         }
         if(e != null) {
             // Passes each of the three callbacks to e unchanged.
-            b.a(new com.a.a.a.a_2() {
+            b.addListener(new com.nineoldandroids.animation.AnimatorListenerAdapter() {
                 @Override
-                public void a(final com.a.a.a animator) {
+                public void onAnimationStart(final com.nineoldandroids.animation.Animator animator) {
                     e.a(animator);
                 }
                 @Override
-                public void b(final com.a.a.a animator) {
+                public void onAnimationEnd(final com.nineoldandroids.animation.Animator animator) {
                     e.b(animator);
                 }
                 @Override
-                public void c(final com.a.a.a animator) {
+                public void onAnimationCancel(final com.nineoldandroids.animation.Animator animator) {
                     e.c(animator);
                 }
             });
         }
-        b.a(target);
-        b.a();
+        b.setTarget(target);
+        b.start();
     }
 
     /**
@@ -55,16 +55,16 @@ public abstract class a {
     public static void c(final View target) {
         // Sets three properties to 1 and five to 0; being static, it can reset a view without an
         // instance.
-        com.a.c.a_2.a(target, 1);
-        com.a.c.a_2.g(target, 1);
-        com.a.c.a_2.h(target, 1);
+        com.nineoldandroids.view.ViewHelper.setAlpha(target, 1);
+        com.nineoldandroids.view.ViewHelper.setScaleX(target, 1);
+        com.nineoldandroids.view.ViewHelper.setScaleY(target, 1);
 
-        com.a.c.a_2.i(target, 0);
-        com.a.c.a_2.j(target, 0);
+        com.nineoldandroids.view.ViewHelper.setTranslationX(target, 0);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(target, 0);
 
-        com.a.c.a_2.d(target, 0);
-        com.a.c.a_2.f(target, 0);
-        com.a.c.a_2.e(target, 0);
+        com.nineoldandroids.view.ViewHelper.setRotation(target, 0);
+        com.nineoldandroids.view.ViewHelper.setRotationY(target, 0);
+        com.nineoldandroids.view.ViewHelper.setRotationX(target, 0);
     }
 
     /**
@@ -88,10 +88,10 @@ public abstract class a {
     }
 
     public interface a_2 {
-        void a(com.a.a.a animation);
+        void a(com.nineoldandroids.animation.Animator animation);
 
-        void b(com.a.a.a animation);
+        void b(com.nineoldandroids.animation.Animator animation);
 
-        void c(com.a.a.a animation);
+        void c(com.nineoldandroids.animation.Animator animation);
     }
 }

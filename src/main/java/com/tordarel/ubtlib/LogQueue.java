@@ -1,9 +1,9 @@
 package com.tordarel.ubtlib;
 
-import com.tordarel.seed.task.Callback;
-import com.tordarel.seed.utils.Okhttp3Util;
+import com.tordarel.seed.task.TaskCallback;
+import com.tordarel.seed.util.HttpClient;
 import com.tordarel.seed.utils.StringUtil;
-import com.tordarel.waterbottle.utils.LogUtil;
+import com.tordarel.waterbottle.device.AppLogger;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -93,11 +93,11 @@ public class LogQueue {
                 return;
             }
 
-            Okhttp3Util.postHttpsSync(model.getUrl(), model.getHeader(), model.getParams(), new Callback() {
+            HttpClient.post(model.getUrl(), model.getHeader(), model.getParams(), new TaskCallback() {
 
                 @Override
-                public void success(Object data) {
-                    LogUtil.d("post success:");
+                public void onSuccess(Object data) {
+                    AppLogger.info("post success:");
                     synchronized (list) {
                         // The entry is removed only after a successful post, so a failed entry
                         // stays at the tail to be retried.
@@ -108,8 +108,8 @@ public class LogQueue {
                 }
 
                 @Override
-                public void failure(int failureCode, String failureMsg) {
-                    LogUtil.e("post failure:" + failureMsg);
+                public void onError(int failureCode, String failureMsg) {
+                    AppLogger.error("post failure:" + failureMsg);
                     try {
 
                         // 连续失败超过3次则丢弃该条日志

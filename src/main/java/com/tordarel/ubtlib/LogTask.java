@@ -1,7 +1,8 @@
 package com.tordarel.ubtlib;
 
-import com.tordarel.seed.utils.DateUtil;
-import com.tordarel.seed.utils.JsonUtil;
+import com.tordarel.seed.util.JsonUtil;
+import com.tordarel.seed.util.TimeUtil;
+import com.tordarel.ubt.Analytics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +16,7 @@ public class LogTask {
         Map<String, String> params=new HashMap<>();
         params.put("type", "trace");
         params.put("key", content);
-        params.put("content", (map==null?"":JsonUtil.bean2Str(map)));
+        params.put("content", (map==null?"":JsonUtil.toJsonString(map)));
         params.put("extend", "");
         params.put("timestamp", TimeSync.getTimestamp());
         postLog(params);
@@ -25,7 +26,7 @@ public class LogTask {
         Map<String, String> params=new HashMap<>();
         params.put("type", "metric");
         params.put("key", content);
-        params.put("content", (map==null?"":JsonUtil.bean2Str(map)));
+        params.put("content", (map==null?"":JsonUtil.toJsonString(map)));
         params.put("extend", "");
         params.put("timestamp", TimeSync.getTimestamp());
         postLog(params);
@@ -35,7 +36,7 @@ public class LogTask {
         Map<String, String> params=new HashMap<>();
         params.put("type", "code");
         params.put("key", content);
-        params.put("content", (map==null?"":JsonUtil.bean2Str(map)));
+        params.put("content", (map==null?"":JsonUtil.toJsonString(map)));
         params.put("extend", "");
         params.put("timestamp", TimeSync.getTimestamp());
         postLog(params);
@@ -54,7 +55,7 @@ public class LogTask {
     private static void postLog(Map<String, String> param) {
         // t is the local, uncorrected time in milliseconds; the timestamp param carries the
         // TimeSync-corrected time.
-        LogQueue.getInstance().putData(UBT.getHost() + "/logger" + "?t=" + DateUtil.getCurTimeMills(),
+        LogQueue.getInstance().putData(Analytics.getHost() + "/logger" + "?t=" + TimeUtil.currentMillis(),
                 genToken4Header(), param);
     }
 

@@ -1,10 +1,11 @@
 package com.tordarel.ubtlib;
 
 import com.tordarel.seed.model.http.Okhttp3Task;
-import com.tordarel.seed.task.Callback;
-import com.tordarel.seed.utils.DateUtil;
+import com.tordarel.seed.task.TaskCallback;
+import com.tordarel.seed.util.TimeUtil;
 import com.tordarel.seed.utils.StringUtil;
-import com.tordarel.waterbottle.utils.LogUtil;
+import com.tordarel.ubt.Analytics;
+import com.tordarel.waterbottle.device.AppLogger;
 
 /**
  * 提供从服务器端获取当前时间信息的任务类
@@ -16,22 +17,22 @@ public class TimeSync {
     private static long offset;
 
     public static void sync(SyncTimeCallback callback) {
-        LogUtil.d("构造时间同步的任务");
+        AppLogger.info("构造时间同步的任务");
         Okhttp3Task task = new Okhttp3Task();
         task.setRequestType(Okhttp3Task.RequestType.GET);
-        task.setUrlStr(UBT.getHost()  + "/timestamp");
-        task.setCallback(new Callback<String>() {
+        task.setUrl(Analytics.getHost()  + "/timestamp");
+        task.setCallback(new TaskCallback<String>() {
 
             @Override
-            public void success(String data) {
+            public void onSuccess(String data) {
                 // 更新时间差
-                long nowSelf = DateUtil.getCurTimeMills();
+                long nowSelf = TimeUtil.currentMillis();
                 // A body that is not a number becomes -1 here.
                 long nowServer = StringUtil.toLong(data);
                 offset = nowServer - nowSelf;
                 // 记录日志
-                LogUtil.d("时间同步服务执行成功.");
-                LogUtil.d("server:" + nowServer + " local:" + nowSelf + " offset:" + offset);
+                AppLogger.info("时间同步服务执行成功.");
+                AppLogger.info("server:" + nowServer + " local:" + nowSelf + " offset:" + offset);
                 // 执行回调
                 if (callback != null) {
                     // The callback runs on both success and failure, so callers always continue.
@@ -40,8 +41,8 @@ public class TimeSync {
             }
 
             @Override
-            public void failure(int failureCode, String failureMsg) {
-                LogUtil.e("时间同步服务执行失败：" + failureMsg);
+            public void onError(int failureCode, String failureMsg) {
+                AppLogger.error("时间同步服务执行失败：" + failureMsg);
 
                 // 执行回调
                 if (callback != null) {
@@ -49,7 +50,7 @@ public class TimeSync {
                 }
             }
         });
-        LogUtil.d("时间同步服务开始执行.");
+        AppLogger.info("时间同步服务开始执行.");
         task.doTask();
     }
 
@@ -59,7 +60,7 @@ public class TimeSync {
     public static long getMillSecond() {
         // offset = server - local: server 1000 and local 900 give 100, so a later local 950 reads
         // as 1050.
-        return DateUtil.getCurTimeMills() + offset;
+        return TimeUtil.currentMillis() + offset;
     }
 
     /**
@@ -67,7 +68,7 @@ public class TimeSync {
      * @return 修正后的时间字符串
      */
     public static String getTimestamp() {
-        return DateUtil.date2String(DateUtil.milliseconds2Date(getMillSecond()), DateUtil.ACCURACY_SDF);
+        return TimeUtil.formatDate(TimeUtil.toDate(getMillSecond()), TimeUtil.dateTimeMillisFormat);
     }
 
     /**

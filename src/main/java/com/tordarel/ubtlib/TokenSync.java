@@ -6,14 +6,15 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.alibaba.fastjson.JSONObject;
-import com.tordarel.seed.task.Callback;
-import com.tordarel.seed.utils.DateUtil;
-import com.tordarel.seed.utils.JsonUtil;
-import com.tordarel.seed.utils.Okhttp3Util;
+import com.tordarel.seed.task.TaskCallback;
+import com.tordarel.seed.util.HttpClient;
+import com.tordarel.seed.util.JsonUtil;
+import com.tordarel.seed.util.TimeUtil;
 import com.tordarel.seed.utils.StringUtil;
-import com.tordarel.waterbottle.manager.SPManager;
+import com.tordarel.ubt.Analytics;
+import com.tordarel.waterbottle.manager.GlobalData;
 import com.tordarel.waterbottle.utils.DeviceUtil;
-import com.tordarel.waterbottle.utils.LogUtil;
+import com.tordarel.waterbottle.device.AppLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,30 +42,30 @@ public class TokenSync {
         Map<String, String> params = new HashMap<>();
 
         params.put("platform", "android");
-        params.put("appInfo", JsonUtil.bean2Str(getAppInfo(context)));
-        params.put("deviceInfo", JsonUtil.bean2Str(getDeviceInfo()));
-        params.put("identifyInfo", JsonUtil.bean2Str(getIdentifyInfo(context)));
-        params.put("userInfo", JsonUtil.bean2Str(getUserInfo(context)));
+        params.put("appInfo", JsonUtil.toJsonString(getAppInfo(context)));
+        params.put("deviceInfo", JsonUtil.toJsonString(getDeviceInfo()));
+        params.put("identifyInfo", JsonUtil.toJsonString(getIdentifyInfo(context)));
+        params.put("userInfo", JsonUtil.toJsonString(getUserInfo(context)));
 
-        String url = UBT.getHost() + "/getClientID" + "?t=" + DateUtil.getCurTimeMills();
+        String url = Analytics.getHost() + "/getClientID" + "?t=" + TimeUtil.currentMillis();
 
-        LogUtil.d("URL:"+url);
+        AppLogger.info("URL:"+url);
 
         // Clears previous values, then reloads the cached copy so tokens are readable while the
         // request runs.
         tokenJson = new JSONObject();
         syncFromSP(context);
 
-        Okhttp3Util.postHttpsASync(url, null, params, new Callback() {
+        HttpClient.get(url, null, params, new TaskCallback() {
 
             @Override
-            public void success(Object data) {
+            public void onSuccess(Object data) {
                 //更新tokenJson
                 tokenJson = JSONObject.parseObject(data.toString());
                 // Stored under the key syncFromSP reads, so later calls load these tokens without
                 // the network.
-                SPManager.putString(context, "UBT.token", data.toString());
-                LogUtil.d("syncToken success");
+                GlobalData.putString2(context, "UBT.token", data.toString());
+                AppLogger.info("syncToken success");
 
                 if (callback != null) {
                     callback.callback();
@@ -72,8 +73,8 @@ public class TokenSync {
             }
 
             @Override
-            public void failure(int failureCode, String failureMsg) {
-                LogUtil.e("syncToken failure:" + failureMsg);
+            public void onError(int failureCode, String failureMsg) {
+                AppLogger.error("syncToken failure:" + failureMsg);
 
                 // 执行回调
                 if (callback != null) {
@@ -84,15 +85,15 @@ public class TokenSync {
     }
 
     public static void syncFromSP(Context context) {
-        String s = SPManager.getString(context, "UBT.token", "");
+        String s = GlobalData.getString2(context, "UBT.token", "");
         // A blank stored value leaves tokenJson unchanged; an unparsable one is logged and also
         // leaves it unchanged.
         if (StringUtil.notEmptyOrNull(s)) {
             try {
                 tokenJson = JSONObject.parseObject(s);
-                LogUtil.d("syncToken from SP");
+                AppLogger.info("syncToken from SP");
             } catch (Exception e) {
-                LogUtil.e("syncToken from SP:" + e.getMessage());
+                AppLogger.error("syncToken from SP:" + e.getMessage());
             }
         }
     }
@@ -150,8 +151,8 @@ public class TokenSync {
 
     private static Map getUserInfo(Context context) {
         Map map = new HashMap();
-        SPManager.getInstance();
-        String s = SPManager.getString(context, "userInfo", "");
+        GlobalData.getInstance();
+        String s = GlobalData.getString2(context, "userInfo", "");
         map.put("userInfo", s);
         return map;
     }
@@ -167,7 +168,7 @@ public class TokenSync {
             // Trims the id and removes embedded newlines.
             map.put("cid", DeviceUtil.getClientId().trim().replaceAll("\n", ""));
         } catch (Exception e) {
-            LogUtil.e("getIdentifyInfo error."+e.getMessage());
+            AppLogger.error("getIdentifyInfo error."+e.getMessage());
         }
         return map;
     }

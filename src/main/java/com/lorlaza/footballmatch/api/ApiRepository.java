@@ -76,7 +76,7 @@ import com.lorlaza.footballmatch.bean.news_2.NewsTag;
 import com.lorlaza.footballmatch.bean.news_2.TuiJianVideoBean;
 import com.lorlaza.footballmatch.bean.receivetask;
 
-import io.reactivex.d_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -106,500 +106,500 @@ public final class ApiRepository implements ApiService {
     }
 
     @Override
-    public d_2<BaseEntity<BasicPanel>> getBasicPanel(String bodyEvent, int mode, String bodyInfo, String bodyTime) {
+    public Flowable<BaseEntity<BasicPanel>> getBasicPanel(String bodyEvent, int mode, String bodyInfo, String bodyTime) {
         return mService.getBasicPanel(bodyEvent, mode, bodyInfo, bodyTime);
     }
     @Override
-    public d_2<BaseEntity<BasicPanel>> getBasicPanelByMap(Map<String, Object> params) {
+    public Flowable<BaseEntity<BasicPanel>> getBasicPanelByMap(Map<String, Object> params) {
         return mService.getBasicPanelByMap(params);
     }
 
     @Override
-    public d_2<BaseEntity<Disk>> getDisk( Map<String, Object> params) {
+    public Flowable<BaseEntity<Disk>> getDisk( Map<String, Object> params) {
         return mService.getDisk(params);
     }
     @Override
-    public d_2<BaseEntity<Squad>> getSquad( Map<String, Object> params) {
+    public Flowable<BaseEntity<Squad>> getSquad( Map<String, Object> params) {
         return mService.getSquad(params);
     }
 
     @Override
-    public d_2<BaseEntity<OddsPanel>> getOddsPanel(Map<String, Object> params) {
+    public Flowable<BaseEntity<OddsPanel>> getOddsPanel(Map<String, Object> params) {
         return mService.getOddsPanel(params);
     }
 
     @Override
-    public d_2<BaseEntity<EventViews>> getEventViews(Map<String, Object> params) {
+    public Flowable<BaseEntity<EventViews>> getEventViews(Map<String, Object> params) {
         return mService.getEventViews(params);
     }
 
     @Override
-    public d_2<BaseEntity<EventViewDetail>> getEventViewDetail(Map<String, Object> params) {
+    public Flowable<BaseEntity<EventViewDetail>> getEventViewDetail(Map<String, Object> params) {
         return mService.getEventViewDetail(params);
     }
 
     @Override
-    public d_2<BaseEntity<PostEventView>> getPostEventView(Map<String, Object> params) {
+    public Flowable<BaseEntity<PostEventView>> getPostEventView(Map<String, Object> params) {
         return mService.getPostEventView(params);
     }
 
     @Override
-    public d_2<BaseEntity<CheckPostData>> getCheckPost(Map<String, Object> params) {
+    public Flowable<BaseEntity<CheckPostData>> getCheckPost(Map<String, Object> params) {
         return mService.getCheckPost(params);
     }
 
     @Override
-    public d_2<BaseEntity> submitEventViewAction(Map<String, Object> params) {
+    public Flowable<BaseEntity> submitEventViewAction(Map<String, Object> params) {
         return mService.submitEventViewAction(params);
     }
 
     @Override
-    public d_2<BaseEntity> submitEventViewOperation(Map<String, Object> params) {
+    public Flowable<BaseEntity> submitEventViewOperation(Map<String, Object> params) {
         return mService.submitEventViewOperation(params);
     }
 
     @Override
-    public d_2<BaseEntity> submitEventViewStatus(Map<String, Object> params) {
+    public Flowable<BaseEntity> submitEventViewStatus(Map<String, Object> params) {
         return mService.submitEventViewStatus(params);
     }
 
     @Override
-    public d_2<UserBean> getUserByMap(Map<String, Object> params) {
+    public Flowable<UserBean> getUserByMap(Map<String, Object> params) {
         return mService.getUserByMap(params);
     }
 
     @Override
-    public d_2<PhoneCodeDean> getPhoneCode(String event, String info, String time) {
+    public Flowable<PhoneCodeDean> getPhoneCode(String event, String info, String time) {
         return mService.getPhoneCode(event, info, time);
     }
 
     @Override
-    public d_2<UserBean> getUser(String type, String phone, String code, String platform, String thirdToken, String version, String timetemp) {
+    public Flowable<UserBean> getUser(String type, String phone, String code, String platform, String thirdToken, String version, String timetemp) {
         return mService.getUser(type, phone, code, platform, thirdToken, version, timetemp);
     }
 
     @Override
-    public d_2<BaseEntity<PersionBean>> getPersion(String event, String info, String page, String token) {
+    public Flowable<BaseEntity<PersionBean>> getPersion(String event, String info, String page, String token) {
         return mService.getPersion(event, info, page, token);
     }
 
     @Override
-    public d_2<BaseEntity<ModifyUNameBean>> modifyUserName(String event, String info, String name, String pic, String token) {
+    public Flowable<BaseEntity<ModifyUNameBean>> modifyUserName(String event, String info, String name, String pic, String token) {
         return mService.modifyUserName(event, info, name, pic, token);
     }
 
     @Override
-    public d_2<BaseEntity<ModifyUSexBean>> modifyUserSex(String event, String info, String name, String pic, String token) {
+    public Flowable<BaseEntity<ModifyUSexBean>> modifyUserSex(String event, String info, String name, String pic, String token) {
         return mService.modifyUserSex(event, info, name, pic, token);
     }
 
     @Override
-    public d_2<BaseEntity<HeaderPicBean>> uploadHeaderPic(Map<String, RequestBody> params, List<MultipartBody.Part> files) {
+    public Flowable<BaseEntity<HeaderPicBean>> uploadHeaderPic(Map<String, RequestBody> params, List<MultipartBody.Part> files) {
         return mService.uploadHeaderPic(params, files);
     }
 
     @Override
-    public d_2<BaseEntity<PointTypeList>> getPointTypes(Map<String, Object> params) {
+    public Flowable<BaseEntity<PointTypeList>> getPointTypes(Map<String, Object> params) {
         return mService.getPointTypes(params);
     }
 
     @Override
-    public d_2<BaseEntity<List<NewBean>>> getNewsList(int type, int page, String usetoken, String whoami, String deviceId, String deviceType) {
+    public Flowable<BaseEntity<List<NewBean>>> getNewsList(int type, int page, String usetoken, String whoami, String deviceId, String deviceType) {
         return mService.getNewsList(type, page, usetoken, whoami, deviceId, deviceType);
     }
 
     @Override
-    public d_2<BaseEntity<CircleData>> getCircle(Map<String, Object> params) {
+    public Flowable<BaseEntity<CircleData>> getCircle(Map<String, Object> params) {
         return mService.getCircle(params);
     }
 
     @Override
-    public d_2<BaseEntity<List<NewBean>>> getNewsListByMap(Map<String, Object> params) {
+    public Flowable<BaseEntity<List<NewBean>>> getNewsListByMap(Map<String, Object> params) {
         return mService.getNewsListByMap(params);
     }
 
     @Override
-    public d_2<BaseEntity<NewBean>> getNewsByMap(Map<String, Object> params) {
+    public Flowable<BaseEntity<NewBean>> getNewsByMap(Map<String, Object> params) {
         return mService.getNewsByMap(params);
     }
 
     @Override
-    public d_2<BaseEntity<HallFameData>> getHallFame(String event, String info) {
+    public Flowable<BaseEntity<HallFameData>> getHallFame(String event, String info) {
         return mService.getHallFame(event, info);
     }
 
     @Override
-    public d_2<BaseEntity<SignInBean>> signIn(int type, String page, String usetoken, String whoami) {
+    public Flowable<BaseEntity<SignInBean>> signIn(int type, String page, String usetoken, String whoami) {
         return mService.signIn(type, page, usetoken, whoami);
     }
 
     @Override
-    public d_2<BaseEntity<SignInBean>> signInWithExtra(int type, String page, String usetoken, String whoami, String extra) {
+    public Flowable<BaseEntity<SignInBean>> signInWithExtra(int type, String page, String usetoken, String whoami, String extra) {
         return mService.signInWithExtra(type, page, usetoken, whoami, extra);
     }
 
     @Override
-    public d_2<BaseEntity<List<IntegralDetailsData>>> getIntegralDetails(int type, int page, int pageNum, String usetoken, String whoami, String deviceId) {
+    public Flowable<BaseEntity<List<IntegralDetailsData>>> getIntegralDetails(int type, int page, int pageNum, String usetoken, String whoami, String deviceId) {
         return mService.getIntegralDetails(type, page, pageNum, usetoken, whoami, deviceId);
     }
 
     @Override
-    public d_2<BaseEntity<List<NewBean>>> getNewsListAlt(Map<String, Object> params) {
+    public Flowable<BaseEntity<List<NewBean>>> getNewsListAlt(Map<String, Object> params) {
         return mService.getNewsListAlt(params);
     }
 
     @Override
-    public d_2<BaseEntity<List<TabBean>>> getTabs(Map<String, Object> params) {
+    public Flowable<BaseEntity<List<TabBean>>> getTabs(Map<String, Object> params) {
         return mService.getTabs(params);
     }
 
     @Override
-    public d_2<BaseEntity<NewBean>> getNews(int type, int id, int page, String usetoken, String whoami, String deviceId) {
+    public Flowable<BaseEntity<NewBean>> getNews(int type, int id, int page, String usetoken, String whoami, String deviceId) {
         return mService.getNews(type, id, page, usetoken, whoami, deviceId);
     }
 
     @Override
-    public d_2<BaseEntity<PersonalForumData>> getPersonalForumByMap(Map<String, Object> params) {
+    public Flowable<BaseEntity<PersonalForumData>> getPersonalForumByMap(Map<String, Object> params) {
         return mService.getPersonalForumByMap(params);
     }
 
     @Override
-    public d_2<BaseEntity<PersonalForumData>> getPersonalForum(int toUID, String usetoken, String whoami) {
+    public Flowable<BaseEntity<PersonalForumData>> getPersonalForum(int toUID, String usetoken, String whoami) {
         return mService.getPersonalForum(toUID, usetoken, whoami);
     }
 
     @Override
-    public d_2<BaseEntity<ModifyUSignBean>> modifyUserSign(String event, String info, String name, String pic, String token) {
+    public Flowable<BaseEntity<ModifyUSignBean>> modifyUserSign(String event, String info, String name, String pic, String token) {
         return mService.modifyUserSign(event, info, name, pic, token);
     }
 
     @Override
-    public d_2<BaseListEntity<ClipArticleBean>> getClipArticles(Map<String, Object> params) {
+    public Flowable<BaseListEntity<ClipArticleBean>> getClipArticles(Map<String, Object> params) {
         return mService.getClipArticles(params);
     }
 
     @Override
-    public d_2<BaseEntity<ForumDetailsData>> getForumDetails(Map<String, Object> params) {
+    public Flowable<BaseEntity<ForumDetailsData>> getForumDetails(Map<String, Object> params) {
         return mService.getForumDetails(params);
     }
     @Override
-    public d_2<BaseEntity> submitForumAction(Map<String, Object> params) {
+    public Flowable<BaseEntity> submitForumAction(Map<String, Object> params) {
         return mService.submitForumAction(params);
     }
 
     @Override
-    public d_2<BaseListEntity<FindMyPostingBean>> getMyPostings(String event, String info, String page, String pageNum, String token, String timeStamp) {
+    public Flowable<BaseListEntity<FindMyPostingBean>> getMyPostings(String event, String info, String page, String pageNum, String token, String timeStamp) {
         return mService.getMyPostings(event, info, page, pageNum, token, timeStamp);
     }
     @Override
-    public d_2<BaseListEntity<FindMycommentsBean>> getMyComments(String event, String info, String page, String pageNum, String token, String timeStamp) {
+    public Flowable<BaseListEntity<FindMycommentsBean>> getMyComments(String event, String info, String page, String pageNum, String token, String timeStamp) {
         return mService.getMyComments(event, info, page, pageNum, token, timeStamp);
     }
     @Override
-    public d_2<BaseListEntity<MessageCenterBean>> getMessageCenter(String event, String info, String page, String pageNum, String token, String timeStamp) {
+    public Flowable<BaseListEntity<MessageCenterBean>> getMessageCenter(String event, String info, String page, String pageNum, String token, String timeStamp) {
         return mService.getMessageCenter(event, info, page, pageNum, token, timeStamp);
     }
     @Override
-    public d_2<BaseListEntity<IssSaveForumBean>> getSaveForums(String event, String info) {
+    public Flowable<BaseListEntity<IssSaveForumBean>> getSaveForums(String event, String info) {
         return mService.getSaveForums(event, info);
     }
     @Override
-    public d_2<BaseEntity> uploadFiles(Map<String, RequestBody> params, List<MultipartBody.Part> files) {
+    public Flowable<BaseEntity> uploadFiles(Map<String, RequestBody> params, List<MultipartBody.Part> files) {
         return mService.uploadFiles(params, files);
     }
 
     @Override
-    public d_2<UserBean> getUserInfo(Map<String, Object> params) {
+    public Flowable<UserBean> getUserInfo(Map<String, Object> params) {
         return mService.getUserInfo(params);
     }
     @Override
-    public d_2<UserBean> getUserAlt(Map<String, Object> params) {
+    public Flowable<UserBean> getUserAlt(Map<String, Object> params) {
         return mService.getUserAlt(params);
     }
     @Override
-    public d_2<BaseEntity<CommentBean>> getCommentPost(String event, String info, String postId, String type, String change, String timeStamp) {
+    public Flowable<BaseEntity<CommentBean>> getCommentPost(String event, String info, String postId, String type, String change, String timeStamp) {
         return mService.getCommentPost(event, info, postId, type, change, timeStamp);
     }
 
     @Override
-    public d_2<BaseEntity<CommentUserBean>> getCommentUser(String event, String info, String postid, String subpostid, String userPhone, String userPhoneCode, String userToken, String timeStamp) {
+    public Flowable<BaseEntity<CommentUserBean>> getCommentUser(String event, String info, String postid, String subpostid, String userPhone, String userPhoneCode, String userToken, String timeStamp) {
         return mService.getCommentUser(event, info, postid, subpostid, userPhone, userPhoneCode, userToken, timeStamp);
     }
 
     @Override
-    public d_2<BaseListEntity<CommentsBean>> getCommentsList(String event, String info, String postid, String pageNum, String type, String timeStamp) {
+    public Flowable<BaseListEntity<CommentsBean>> getCommentsList(String event, String info, String postid, String pageNum, String type, String timeStamp) {
         return mService.getCommentsList(event, info, postid, pageNum, type, timeStamp);
     }
     @Override
-    public d_2<BaseEntity<AddAndCancelAtteBean>> addOrCancelAttention(String event, String info, String type, String followid, String followerid, String timeStamp) {
+    public Flowable<BaseEntity<AddAndCancelAtteBean>> addOrCancelAttention(String event, String info, String type, String followid, String followerid, String timeStamp) {
         return mService.addOrCancelAttention(event, info, type, followid, followerid, timeStamp);
     }
 
     @Override
-    public d_2<BaseEntity<collectAndCancel_Bean>> collectOrCancelByPost(String type, String id, String usetoken, String whoami, String deviceId) {
+    public Flowable<BaseEntity<collectAndCancel_Bean>> collectOrCancelByPost(String type, String id, String usetoken, String whoami, String deviceId) {
         return mService.collectOrCancelByPost(type, id, usetoken, whoami, deviceId);
     }
 
     @Override
-    public d_2<BaseListEntity<MyAttentionBean>> getAttentions(String courseType, String courseId, String timeStamp, String pageCount, String userToken, String userPhone) {
+    public Flowable<BaseListEntity<MyAttentionBean>> getAttentions(String courseType, String courseId, String timeStamp, String pageCount, String userToken, String userPhone) {
         return mService.getAttentions(courseType, courseId, timeStamp, pageCount, userToken, userPhone);
     }
 
     @Override
-    public d_2<BaseListEntity<MyFansBean>> getFans(String courseType, String courseId, String timeStamp, String pageCount, String userToken, String userPhone) {
+    public Flowable<BaseListEntity<MyFansBean>> getFans(String courseType, String courseId, String timeStamp, String pageCount, String userToken, String userPhone) {
         return mService.getFans(courseType, courseId, timeStamp, pageCount, userToken, userPhone);
     }
 
     @Override
-    public d_2<AdBean> getAd(Map<String, Object> param) {
+    public Flowable<AdBean> getAd(Map<String, Object> param) {
         return mService.getAd(param);
     }
 
     @Override
-    public d_2<BaseEntity> submitSimpleRequest(String type, String event, String info) {
+    public Flowable<BaseEntity> submitSimpleRequest(String type, String event, String info) {
         return mService.submitSimpleRequest(type, event, info);
     }
 
     @Override
-    public d_2<BaseEntity<TeleBean>> getTele(String event, String info, String type, String body, String userToken, String userPhone) {
+    public Flowable<BaseEntity<TeleBean>> getTele(String event, String info, String type, String body, String userToken, String userPhone) {
         return mService.getTele(event, info, type, body, userToken, userPhone);
     }
 
     @Override
-    public d_2<BaseEntity<bindSocialBean>> bindSocial(Map<String, Object> param) {
+    public Flowable<BaseEntity<bindSocialBean>> bindSocial(Map<String, Object> param) {
         return mService.bindSocial(param);
     }
 
     @Override
-    public d_2<BaseEntity<AboutusBean>> getAboutUs(String event, String info) {
+    public Flowable<BaseEntity<AboutusBean>> getAboutUs(String event, String info) {
         return mService.getAboutUs(event, info);
     }
 
     @Override
-    public d_2<BaseEntity<RewardInfoBean>> getRewardInfo(String head, String appUserToken, String appUserPhone) {
+    public Flowable<BaseEntity<RewardInfoBean>> getRewardInfo(String head, String appUserToken, String appUserPhone) {
         return mService.getRewardInfo(head, appUserToken, appUserPhone);
     }
 
 
     @Override
-    public d_2<BaseEntity> submitDeviceRequest(String head, String body, String reqtime, String usertoken, String deviceid, String deviceType, String version) {
+    public Flowable<BaseEntity> submitDeviceRequest(String head, String body, String reqtime, String usertoken, String deviceid, String deviceType, String version) {
         return mService.submitDeviceRequest(head, body, reqtime, usertoken, deviceid, deviceType, version);
     }
 
     @Override
-    public d_2<BaseListEntity<CollectMatchBean>> getCollectMatches(Map<String, Object> params) {
+    public Flowable<BaseListEntity<CollectMatchBean>> getCollectMatches(Map<String, Object> params) {
         return mService.getCollectMatches(params);
     }
 
     @Override
-    public d_2<BaseListEntity<myEventViewsBean>> getMyEventViews(Map<String, Object> params) {
+    public Flowable<BaseListEntity<myEventViewsBean>> getMyEventViews(Map<String, Object> params) {
         return mService.getMyEventViews(params);
     }
 
     @Override
-    public d_2<BaseListEntity<FindTaskAndLevelBean>> getTaskAndLevel(Map<String, Object> params) {
+    public Flowable<BaseListEntity<FindTaskAndLevelBean>> getTaskAndLevel(Map<String, Object> params) {
         return mService.getTaskAndLevel(params);
     }
 
     @Override
-    public d_2<BaseListEntity<FindPermissionBean>> getPermissions(Map<String, Object> params) {
+    public Flowable<BaseListEntity<FindPermissionBean>> getPermissions(Map<String, Object> params) {
         return mService.getPermissions(params);
     }
 
 
     @Override
-    public d_2<BaseEntity> logout(Map<String, Object> params) {
+    public Flowable<BaseEntity> logout(Map<String, Object> params) {
         return mService.logout(params);
     }
 
     @Override
-    public d_2<BaseEntity<OfficialReleaseBean>> getOfficialRelease(Map<String, Object> params) {
+    public Flowable<BaseEntity<OfficialReleaseBean>> getOfficialRelease(Map<String, Object> params) {
         return mService.getOfficialRelease(params);
     }
 
     @Override
-    public d_2<BaseEntity> reportContent(Map<String, Object> params) {
+    public Flowable<BaseEntity> reportContent(Map<String, Object> params) {
         return mService.reportContent(params);
     }
 
     @Override
-    public d_2<BaseEntity> clearCache(Map<String, Object> params) {
+    public Flowable<BaseEntity> clearCache(Map<String, Object> params) {
         return mService.clearCache(params);
     }
 
     @Override
-    public d_2<BaseEntity<ProtocolBean>> getProtocol(Map<String, Object> params) {
+    public Flowable<BaseEntity<ProtocolBean>> getProtocol(Map<String, Object> params) {
         return mService.getProtocol(params);
     }
 
     @Override
-    public d_2<BaseEntity> submitUserRequest(String head, String appUserToken, String body, String appUserPhone) {
+    public Flowable<BaseEntity> submitUserRequest(String head, String appUserToken, String body, String appUserPhone) {
         return mService.submitUserRequest(head, appUserToken, body, appUserPhone);
     }
 
     @Override
-    public d_2<BaseEntity<UpdataBean>> checkUpdate(Map<String, Object> params) {
+    public Flowable<BaseEntity<UpdataBean>> checkUpdate(Map<String, Object> params) {
         return mService.checkUpdate(params);
     }
 
     @Override
-    public d_2<BaseEntity> submitSuggestion(Map<String, Object> params) {
+    public Flowable<BaseEntity> submitSuggestion(Map<String, Object> params) {
         return mService.submitSuggestion(params);
     }
 
     @Override
-    public d_2<BaseEntity<InstantMatch>> getInstantMatch(Map<String, Object> params) {
+    public Flowable<BaseEntity<InstantMatch>> getInstantMatch(Map<String, Object> params) {
         return mService.getInstantMatch(params);
     }
 
     @Override
-    public d_2<EventList> getEventList(Map<String, Object> params) {
+    public Flowable<EventList> getEventList(Map<String, Object> params) {
         return mService.getEventList(params);
     }
 
     @Override
-    public d_2<BaseListEntity<OddList>> getOddList(Map<String, Object> params) {
+    public Flowable<BaseListEntity<OddList>> getOddList(Map<String, Object> params) {
         return mService.getOddList(params);
     }
 
     @Override
-    public d_2<BaseEntity<HomeIndex>> getHomeIndex(Map<String, Object> params) {
+    public Flowable<BaseEntity<HomeIndex>> getHomeIndex(Map<String, Object> params) {
         return mService.getHomeIndex(params);
     }
 
     @Override
-    public d_2<BaseListEntity<ListPlatformTag>> getPlatformTags(Map<String, Object> params) {
+    public Flowable<BaseListEntity<ListPlatformTag>> getPlatformTags(Map<String, Object> params) {
         return mService.getPlatformTags(params);
     }
 
     @Override
-    public d_2<HitCommentResult> hitComment(Map<String, Object> params) {
+    public Flowable<HitCommentResult> hitComment(Map<String, Object> params) {
         return mService.hitComment(params);
     }
 
     @Override
-    public d_2<BaseEntity<Intelligence>> getIntelligence(Map<String, Object> params) {
+    public Flowable<BaseEntity<Intelligence>> getIntelligence(Map<String, Object> params) {
         return mService.getIntelligence(params);
     }
 
     @Override
-    public d_2<BaseEntity<ShareResult>> shareContent(Map<String, Object> params) {
+    public Flowable<BaseEntity<ShareResult>> shareContent(Map<String, Object> params) {
         return mService.shareContent(params);
     }
 
     @Override
-    public d_2<BaseEntity<RecomdNews>> getRecommendNews(Map<String, Object> params) {
+    public Flowable<BaseEntity<RecomdNews>> getRecommendNews(Map<String, Object> params) {
         return mService.getRecommendNews(params);
     }
 
     @Override
-    public d_2<BaseListEntity<TaskWall>> getTaskWall(Map<String, Object> params) {
+    public Flowable<BaseListEntity<TaskWall>> getTaskWall(Map<String, Object> params) {
         return mService.getTaskWall(params);
     }
 
     @Override
-    public d_2<BaseEntity<eventViewHallbean>> getEventViewHall(Map<String, Object> params) {
+    public Flowable<BaseEntity<eventViewHallbean>> getEventViewHall(Map<String, Object> params) {
          return mService.getEventViewHall(params); }
 
     @Override
-    public d_2<BaseEntity<receivetask>> receiveTask(Map<String, Object> params) { return mService.receiveTask(params); }
+    public Flowable<BaseEntity<receivetask>> receiveTask(Map<String, Object> params) { return mService.receiveTask(params); }
 
     @Override
-    public d_2<BaseEntity> submitTaskAction(Map<String, Object> params) {
+    public Flowable<BaseEntity> submitTaskAction(Map<String, Object> params) {
         return mService.submitTaskAction(params);
     }
 
     @Override
-    public d_2<BaseEntity<UrlBean>> getUrl(Map<String,Object> params){
+    public Flowable<BaseEntity<UrlBean>> getUrl(Map<String,Object> params){
         return mService.getUrl(params);
     }
 
     @Override
-    public d_2<ResponseBody> downloadFile(String stringUrl) {
+    public Flowable<ResponseBody> downloadFile(String stringUrl) {
         return mService.downloadFile(stringUrl);
     }
 
     @Override
-    public d_2<BaseListEntity<NewsTag>> getNewsTags(Map<String, Object> param) {
+    public Flowable<BaseListEntity<NewsTag>> getNewsTags(Map<String, Object> param) {
         return mService.getNewsTags(param);
     }
 
     @Override
-    public d_2<BaseEntity<NewsList>> getNewsListPage(Map<String, Object> param) {
+    public Flowable<BaseEntity<NewsList>> getNewsListPage(Map<String, Object> param) {
         return mService.getNewsListPage(param);
     }
 
     @Override
-    public d_2<BaseEntity<NewsDetail>> getNewsDetail(Map<String, Object> param) {
+    public Flowable<BaseEntity<NewsDetail>> getNewsDetail(Map<String, Object> param) {
         return mService.getNewsDetail(param);
     }
 
     @Override
-    public d_2<BaseListEntity<CommentsBean>> getComments(Map<String, Object> param) {
+    public Flowable<BaseListEntity<CommentsBean>> getComments(Map<String, Object> param) {
         return mService.getComments(param);
     }
 
     @Override
-    public d_2<BaseEntity<collectAndCancel_Bean>> collectOrCancel(Map<String, Object> param) {
+    public Flowable<BaseEntity<collectAndCancel_Bean>> collectOrCancel(Map<String, Object> param) {
         return mService.collectOrCancel(param);
     }
 
     @Override
-    public d_2<BaseListEntity<CollectNews>> getCollectedNews(Map<String, Object> param) {
+    public Flowable<BaseListEntity<CollectNews>> getCollectedNews(Map<String, Object> param) {
         return mService.getCollectedNews(param);
     }
 
     @Override
-    public d_2<BaseEntity> submitNewsAction(Map<String, Object> param) {
+    public Flowable<BaseEntity> submitNewsAction(Map<String, Object> param) {
         return mService.submitNewsAction(param);
     }
 
     @Override
-    public d_2<BaseEntity<Integralbean>> getIntegral(Map<String, Object> param) {
+    public Flowable<BaseEntity<Integralbean>> getIntegral(Map<String, Object> param) {
         return mService.getIntegral(param);
     }
 
     @Override
-    public d_2<BaseEntity<CommentBean>> getComment(Map<String, Object> param) {
+    public Flowable<BaseEntity<CommentBean>> getComment(Map<String, Object> param) {
         return mService.getComment(param);
 }
 
     @Override
-    public d_2<BaseEntity<CommentUserBean>> getCommentUserByMap(Map<String,Object> params) {
+    public Flowable<BaseEntity<CommentUserBean>> getCommentUserByMap(Map<String,Object> params) {
         return mService.getCommentUserByMap(params);
     }
 
     @Override
-    public d_2<HitCommentResult> getHitCommentResult(Map<String, Object> param) {
+    public Flowable<HitCommentResult> getHitCommentResult(Map<String, Object> param) {
         return mService.getHitCommentResult(param);
     }
 
 
     @Override
-    public d_2<BaseEntity<TuiJianVideoBean>> getVideo(Map<String, Object> param) { return mService.getVideo(param);
+    public Flowable<BaseEntity<TuiJianVideoBean>> getVideo(Map<String, Object> param) { return mService.getVideo(param);
 
     }
     @Override
-    public d_2<BaseEntity<HomeofficialData>> getHomeOfficial(Map<String,Object> params) {
+    public Flowable<BaseEntity<HomeofficialData>> getHomeOfficial(Map<String,Object> params) {
         return mService.getHomeOfficial(params);
     }
 
     @Override
-    public d_2<BaseEntity<RaceCourse>> getRaceCourse(Map<String, Object> params) {
+    public Flowable<BaseEntity<RaceCourse>> getRaceCourse(Map<String, Object> params) {
         return mService.getRaceCourse(params);
     }
 
     @Override
-    public d_2<BaseListEntity<OddsCompany>> getOddsCompany(String contry,String eventId) {
+    public Flowable<BaseListEntity<OddsCompany>> getOddsCompany(String contry,String eventId) {
         return mService.getOddsCompany(contry,eventId);
     }
     @Override
-    public d_2<BaseEntity<ScoreDistribution>> getScoreDistribution(Map<String, Object> params) {
+    public Flowable<BaseEntity<ScoreDistribution>> getScoreDistribution(Map<String, Object> params) {
         return mService.getScoreDistribution(params);
     }
 
     @Override
-    public d_2<BaseListEntity<EventLogo>> getEventLogo(String contry,String eventId) {
+    public Flowable<BaseListEntity<EventLogo>> getEventLogo(String contry,String eventId) {
         return mService.getEventLogo(contry,eventId);
     }
 

@@ -75,7 +75,7 @@ import com.lorlaza.footballmatch.bean.news_2.NewsTag;
 import com.lorlaza.footballmatch.bean.news_2.TuiJianVideoBean;
 import com.lorlaza.footballmatch.bean.receivetask;
 
-import io.reactivex.d_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -102,7 +102,7 @@ public interface ApiService {
     /*-----------------------------官方新闻接口----------------------------------*/
     @FormUrlEncoded
     @POST("api/news/officialTaglist")
-    d_2<BaseEntity<HomeofficialData>> getOfficialTagList(@FieldMap Map<String, Object> params);
+    Flowable<BaseEntity<HomeofficialData>> getOfficialTagList(@FieldMap Map<String, Object> params);
 
     /**
      * The response is read straight into AdBean with no BaseEntity wrapper, so AdBean itself must
@@ -110,7 +110,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/ad/findAds")
-    d_2<AdBean> findAds(@FieldMap Map<String, Object> params);
+    Flowable<AdBean> findAds(@FieldMap Map<String, Object> params);
 
     /**
      * Bind result comes back wrapped in BaseEntity. The map's keys become the form field names
@@ -118,14 +118,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/user/bindSocial")
-    d_2<BaseEntity<bindSocialBean>> bindSocial(@FieldMap Map<String, Object> params);
+    Flowable<BaseEntity<bindSocialBean>> bindSocial(@FieldMap Map<String, Object> params);
 
     /***
      * ------------------------------------------我的-----------------------------------------------*/
 
     @FormUrlEncoded
     @POST("api/event/findCollectMatches")
-    d_2<BaseListEntity<CollectMatchBean>> findCollectMatches(@FieldMap Map<String, Object> map);
+    Flowable<BaseListEntity<CollectMatchBean>> findCollectMatches(@FieldMap Map<String, Object> map);
 
     /**
      * List endpoint. BaseListEntity is used here instead of BaseEntity, so the JSON shape expected
@@ -133,7 +133,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/user/myEventViews")
-    d_2<BaseListEntity<myEventViewsBean>> getMyEventViews(@FieldMap Map<String, Object> params);
+    Flowable<BaseListEntity<myEventViewsBean>> getMyEventViews(@FieldMap Map<String, Object> params);
 
     /**
      * Returns a BaseListEntity of FindTaskAndLevelBean. The request content is whatever keys the
@@ -141,28 +141,28 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/user/findTaskAndLevel")
-    d_2<BaseListEntity<FindTaskAndLevelBean>> findTaskAndLevel(@FieldMap Map<String, Object> map);
+    Flowable<BaseListEntity<FindTaskAndLevelBean>> findTaskAndLevel(@FieldMap Map<String, Object> map);
 
     /**
      * Same list wrapper as findTaskAndLevel. Only the element type differs.
      */
     @FormUrlEncoded
     @POST("api/user/findPermission")
-    d_2<BaseListEntity<FindPermissionBean>> findPermission(@FieldMap Map<String, Object> map);
+    Flowable<BaseListEntity<FindPermissionBean>> findPermission(@FieldMap Map<String, Object> map);
 
     /***
      * 忘记密码（修改密码）
      */
     @FormUrlEncoded
     @POST("api/user/forgetPwd")
-    d_2<BaseEntity> forgetPassword(@FieldMap Map<String, Object> params);
+    Flowable<BaseEntity> forgetPassword(@FieldMap Map<String, Object> params);
 
     /**
      * Path has no leading slash, so it resolves under the base URL's path.
      */
     @FormUrlEncoded
     @POST("api/news/officialNews")
-    d_2<BaseEntity<OfficialReleaseBean>> getOfficialNews(@FieldMap Map<String, Object> params);
+    Flowable<BaseEntity<OfficialReleaseBean>> getOfficialNews(@FieldMap Map<String, Object> params);
 
     /**
      * The path segment "deleteCollestNewById" is sent verbatim. The Java name
@@ -171,7 +171,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/user/deleteCollestNewById")
-    d_2<BaseEntity> deleteCollectNewsById(@FieldMap Map<String, Object> params);
+    Flowable<BaseEntity> deleteCollectNewsById(@FieldMap Map<String, Object> params);
 
 
     /***
@@ -179,14 +179,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/user/deleteCollMatchesById")
-    d_2<BaseEntity> deleteCollectMatchesById(@FieldMap Map<String, Object> params);
+    Flowable<BaseEntity> deleteCollectMatchesById(@FieldMap Map<String, Object> params);
 
     /***
      *用户协议
      */
     @FormUrlEncoded
     @POST("api/user/protocol")
-    d_2<BaseEntity<ProtocolBean>> getProtocol(@FieldMap Map<String, Object> params);
+    Flowable<BaseEntity<ProtocolBean>> getProtocol(@FieldMap Map<String, Object> params);
 
     /**
      * Unlike the aboutus call, this path starts with "appInfo/" and not "api/appInfo/". The two
@@ -194,7 +194,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("appInfo/update")
-    d_2<BaseEntity<UpdataBean>> updateApp(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<UpdataBean>> updateApp(@FieldMap Map<String, Object> map);
 
     /**
      * Same "appInfo/" prefix as updateApp. The response is a bare BaseEntity with no typed
@@ -202,7 +202,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("appInfo/saveSuggest")
-    d_2<BaseEntity> saveSuggest(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity> saveSuggest(@FieldMap Map<String, Object> map);
 
     /**
      * Route name carries the suffix "2", as do eventList2 and oddList2. The path must be kept
@@ -210,14 +210,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/common/instant2")
-    d_2<BaseEntity<InstantMatch>> getInstantMatch(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<InstantMatch>> getInstantMatch(@FieldMap Map<String, Object> map);
 
     /**
      * 赛事
      */
     @FormUrlEncoded
     @POST("api/common/eventList2")
-    d_2<EventList> getEventList(@FieldMap Map<String, Object> params);
+    Flowable<EventList> getEventList(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -225,67 +225,67 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/common/oddList2")
-    d_2<BaseListEntity<OddList>> getOddList(@FieldMap Map<String, Object> map);
+    Flowable<BaseListEntity<OddList>> getOddList(@FieldMap Map<String, Object> map);
 
     /**
      * 首页
      */
     @FormUrlEncoded
     @POST("api/common/index")
-    d_2<BaseEntity<HomeIndex>> getHomeIndex(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<HomeIndex>> getHomeIndex(@FieldMap Map<String, Object> map);
 
     /**
      * 平台推荐标签
      */
     @FormUrlEncoded
     @POST("api/common/listPlatformTag")
-    d_2<BaseListEntity<ListPlatformTag>> getPlatformTags(@FieldMap Map<String, Object> map);
+    Flowable<BaseListEntity<ListPlatformTag>> getPlatformTags(@FieldMap Map<String, Object> map);
 
 
     /*投注路过*/
     @FormUrlEncoded
     @POST("api/news/hitComment")
-    d_2<HitCommentResult> hitComment(@FieldMap Map<String, Object> params);
+    Flowable<HitCommentResult> hitComment(@FieldMap Map<String, Object> params);
 
     /*赛事情报*/
     @FormUrlEncoded
     @POST("api/event/intelligence")
-    d_2<BaseEntity<Intelligence>> getIntelligence(@FieldMap Map<String, Object> params);
+    Flowable<BaseEntity<Intelligence>> getIntelligence(@FieldMap Map<String, Object> params);
 
     /**
      * 分享
      */
     @FormUrlEncoded
     @POST("api/news/shareNews")
-    d_2<BaseEntity<ShareResult>> shareNews(@FieldMap Map<String, Object> params);
+    Flowable<BaseEntity<ShareResult>> shareNews(@FieldMap Map<String, Object> params);
 
     /**
      * 推荐新闻
      */
     @FormUrlEncoded
     @POST("api/news/recomdNews")
-    d_2<BaseEntity<RecomdNews>> recommendNews(@FieldMap Map<String, Object> params);
+    Flowable<BaseEntity<RecomdNews>> recommendNews(@FieldMap Map<String, Object> params);
 
     /**
      * 任务列表
      */
     @FormUrlEncoded
     @POST("api/taskwall/list")
-    d_2<BaseListEntity<TaskWall>> getTaskWallList(@FieldMap Map<String, Object> params);
+    Flowable<BaseListEntity<TaskWall>> getTaskWallList(@FieldMap Map<String, Object> params);
 
     /**
      * Response payload type is the lowercase class receivetask, wrapped in BaseEntity.
      */
     @FormUrlEncoded
     @POST("api/taskwall/receivetask")
-    d_2<BaseEntity<receivetask>> receiveTask(@FieldMap Map<String, Object> params);
+    Flowable<BaseEntity<receivetask>> receiveTask(@FieldMap Map<String, Object> params);
 
     /**
      * 任务墙兑换
      */
     @FormUrlEncoded
     @POST("api/taskwall/exchange")
-    d_2<BaseEntity> exchangeTask(@FieldMap Map<String, Object> params);
+    Flowable<BaseEntity> exchangeTask(@FieldMap Map<String, Object> params);
 
     /**
      * Same route as addAndCancelAttentionResult below, but ownerId, userId and opid are sent as
@@ -295,7 +295,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/user/addAndCancelAtten")
-    d_2<BaseEntity<NewBean>> addAndCancelAttention(@Field("ownerId") int ownerId, @Field("userId") int uId,
+    Flowable<BaseEntity<NewBean>> addAndCancelAttention(@Field("ownerId") int ownerId, @Field("userId") int uId,
                                                    @Field("opid") int opid, @Field("token") String token,
                                                    @Field("time") String time, @Field("sign") String sign);
 
@@ -305,7 +305,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/news/attentionList")
-    d_2<BaseEntity<List<NewBean>>> getAttentionList(@Field("page") int page, @Field("limit") int limit,
+    Flowable<BaseEntity<List<NewBean>>> getAttentionList(@Field("page") int page, @Field("limit") int limit,
                                                     @Field("token") String token, @Field("userId") String userId,
                                                     @Field("time") String time, @Field("sign") String sign);
 
@@ -316,14 +316,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/news/channelDetail")
-    d_2<BaseEntity<PersonalForumData>> getChannelDetail(@Field("channelId") int channelId, @Field("time") String time, @Field("sign") String sign);
+    Flowable<BaseEntity<PersonalForumData>> getChannelDetail(@Field("channelId") int channelId, @Field("time") String time, @Field("sign") String sign);
 
     /**
      * 签到
      */
     @FormUrlEncoded
     @POST("api/user/signIn")
-    d_2<BaseEntity<SignInBean>> signIn(@Field("userId") int username, @Field("token") String token,
+    Flowable<BaseEntity<SignInBean>> signIn(@Field("userId") int username, @Field("token") String token,
                                        @Field("time") String time, @Field("sign") String sign);
 
     /**
@@ -331,7 +331,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/user/signInTime")
-    d_2<BaseEntity<SignInBean>> signInTime(@Field("userId") int username, @Field("token") String token, @Field("nowDate") String date,
+    Flowable<BaseEntity<SignInBean>> signInTime(@Field("userId") int username, @Field("token") String token, @Field("nowDate") String date,
                                            @Field("time") String time, @Field("sign") String sign);
 
 /**
@@ -340,7 +340,7 @@ public interface ApiService {
 
 @GET
 @Streaming
-d_2<ResponseBody> downloadFile(@Url String rootUrl);
+Flowable<ResponseBody> downloadFile(@Url String rootUrl);
 
 /*比赛详情的接口*/
 
@@ -349,7 +349,7 @@ d_2<ResponseBody> downloadFile(@Url String rootUrl);
  */
 @FormUrlEncoded
 @POST("api/event/basicPanel")
-d_2<BaseEntity<BasicPanel>> getBasicPanel(@Field("version") String version, @Field("matchId") int matchId,
+Flowable<BaseEntity<BasicPanel>> getBasicPanel(@Field("version") String version, @Field("matchId") int matchId,
                                           @Field("time") String time, @Field("sign") String sign);
 
 /**
@@ -357,21 +357,21 @@ d_2<BaseEntity<BasicPanel>> getBasicPanel(@Field("version") String version, @Fie
  */
 @FormUrlEncoded
 @POST("api/news/fameHall")
-d_2<BaseEntity<HallFameData>> getFameHall(@Field("time") String time, @Field("sign") String sign);
+Flowable<BaseEntity<HallFameData>> getFameHall(@Field("time") String time, @Field("sign") String sign);
 
 /**
  * 获取验证码
  */
 @FormUrlEncoded
 @POST("api/user/sendCode")
-d_2<PhoneCodeDean> sendCode(@Field(value = "telephone") String phoneNum, @Field("time") String time, @Field("sign") String sign);
+Flowable<PhoneCodeDean> sendCode(@Field(value = "telephone") String phoneNum, @Field("time") String time, @Field("sign") String sign);
 
 /***
  * 个人中心
  */
 @FormUrlEncoded
 @POST("api/user/personal")
-d_2<BaseEntity<PersionBean>> getPersonal(@Field("token") String token, @Field("userId") String userId,
+Flowable<BaseEntity<PersionBean>> getPersonal(@Field("token") String token, @Field("userId") String userId,
                                          @Field("time") String time, @Field("sign") String sign);
 
 /**
@@ -379,7 +379,7 @@ d_2<BaseEntity<PersionBean>> getPersonal(@Field("token") String token, @Field("u
  */
 @FormUrlEncoded
 @POST("api/user/modifyUName")
-d_2<BaseEntity<ModifyUNameBean>> modifyUserName(@Field("nickname") String nickname, @Field("sign") String sign,
+Flowable<BaseEntity<ModifyUNameBean>> modifyUserName(@Field("nickname") String nickname, @Field("sign") String sign,
                                                 @Field("time") String time, @Field("token") String token,
                                                 @Field("userId") String userId);
 
@@ -388,7 +388,7 @@ d_2<BaseEntity<ModifyUNameBean>> modifyUserName(@Field("nickname") String nickna
  */
 @FormUrlEncoded
 @POST("api/user/myPost")
-d_2<BaseListEntity<FindMyPostingBean>> getMyPosts(@Field("limit") String limit, @Field("page") String page,
+Flowable<BaseListEntity<FindMyPostingBean>> getMyPosts(@Field("limit") String limit, @Field("page") String page,
                                                   @Field("sign") String sign, @Field("time") String time,
                                                   @Field("token") String token, @Field("userId") String userId);
 
@@ -397,7 +397,7 @@ d_2<BaseListEntity<FindMyPostingBean>> getMyPosts(@Field("limit") String limit, 
  */
 @FormUrlEncoded
 @POST("api/user/reg")
-d_2<UserBean> register(@Field("code") String code, @Field("platform") String platform, @Field("registrationId") String registrationId,
+Flowable<UserBean> register(@Field("code") String code, @Field("platform") String platform, @Field("registrationId") String registrationId,
                        @Field("telephone") String phoneNum, @Field("password") String password,
                        @Field("time") String time, @Field("sign") String sign);
 
@@ -407,7 +407,7 @@ d_2<UserBean> register(@Field("code") String code, @Field("platform") String pla
  */
 @FormUrlEncoded
 @POST("api/news/postForumUserCom")
-d_2<BaseEntity<CommentUserBean>> postUserComment(@Field("commentId") String commentId, @Field("content") String article,
+Flowable<BaseEntity<CommentUserBean>> postUserComment(@Field("commentId") String commentId, @Field("content") String article,
                                                  @Field("newsId") String newsId, @Field("parentId") String parentId,
                                                  @Field("sign") String sign, @Field("time") String time,
                                                  @Field("token") String token, @Field("userId") String userId);
@@ -419,96 +419,96 @@ d_2<BaseEntity<CommentUserBean>> postUserComment(@Field("commentId") String comm
  */
 @FormUrlEncoded
 @POST("api/user/login")
-d_2<UserBean> login(@FieldMap Map<String, Object> map);
+Flowable<UserBean> login(@FieldMap Map<String, Object> map);
 
 /**
  * 上传头像图片
  */
 @Multipart
 @POST("api/user/modifyUHeader")
-d_2<BaseEntity<HeaderPicBean>> uploadHeaderPic(@PartMap Map<String, RequestBody> maps, @Part List<MultipartBody.Part> files);
+Flowable<BaseEntity<HeaderPicBean>> uploadHeaderPic(@PartMap Map<String, RequestBody> maps, @Part List<MultipartBody.Part> files);
 
 /**
  * 赛事观点厅
  */
 @FormUrlEncoded
 @POST("api/event/eventViewHall")
-d_2<BaseEntity<eventViewHallbean>> getEventViewHall(@FieldMap Map<String, Object> map);
+Flowable<BaseEntity<eventViewHallbean>> getEventViewHall(@FieldMap Map<String, Object> map);
 
 /**
  * 动态链接
  */
 @FormUrlEncoded
 @POST("/api/common/dynUrl")
-d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
+Flowable<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
 /*-----------------------------------------新闻模块----------------------------------------------------*/
 
     /*资讯类型*/
     @FormUrlEncoded
     @POST("/api/information/tag")
-    d_2<BaseListEntity<NewsTag>> getNewsTags(@FieldMap Map<String, Object> map);
+    Flowable<BaseListEntity<NewsTag>> getNewsTags(@FieldMap Map<String, Object> map);
 
     /*资讯列表*/
     @FormUrlEncoded
     @POST("/api/information/list")
-    d_2<BaseEntity<NewsList>> getNewsList(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<NewsList>> getNewsList(@FieldMap Map<String, Object> map);
 
     /*资讯详情*/
     @FormUrlEncoded
     @POST("/api/information/detail")
-    d_2<BaseEntity<NewsDetail>> getNewsDetail(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<NewsDetail>> getNewsDetail(@FieldMap Map<String, Object> map);
 
     /*该文章的评论列表*/
     @FormUrlEncoded
     @POST("/api/information/commentList")
-    d_2<BaseListEntity<CommentsBean>> getNewsCommentList(@FieldMap Map<String, Object> map);
+    Flowable<BaseListEntity<CommentsBean>> getNewsCommentList(@FieldMap Map<String, Object> map);
 
     /*资讯收藏和取消*/
     @FormUrlEncoded
     @POST("/api/information/collectOrCancel")
-    d_2<BaseEntity<collectAndCancel_Bean>> collectOrCancelNews(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<collectAndCancel_Bean>> collectOrCancelNews(@FieldMap Map<String, Object> map);
 
     /*获取收藏文章*/
     @FormUrlEncoded
     @POST("/api/user/myCollectForum/V2")
-    d_2<BaseListEntity<CollectNews>> getCollectedNews(@FieldMap Map<String, Object> map);
+    Flowable<BaseListEntity<CollectNews>> getCollectedNews(@FieldMap Map<String, Object> map);
 
     /*批量删除收藏的文章*/
     @FormUrlEncoded
     @POST("/api/user/deleteCollectBatch")
-    d_2<BaseEntity> deleteCollectBatch(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity> deleteCollectBatch(@FieldMap Map<String, Object> map);
 
     /*分享资讯*/
     @FormUrlEncoded
     @POST("/api/information/shareInfo")
-    d_2<BaseEntity<Integralbean>> shareInfo(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<Integralbean>> shareInfo(@FieldMap Map<String, Object> map);
 
     /*发表评论*/
     @FormUrlEncoded
     @POST("/api/information/postForumCom")
-    d_2<BaseEntity<CommentBean>> postComment(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<CommentBean>> postComment(@FieldMap Map<String, Object> map);
 
     /*回复评论*/
     @FormUrlEncoded
     @POST("/api/information/postForumUserCom")
-    d_2<BaseEntity<CommentUserBean>> postUserCommentNews(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<CommentUserBean>> postUserCommentNews(@FieldMap Map<String, Object> map);
 
     /*投注路过*/
     @FormUrlEncoded
     @POST("/api/information/hitComment")
-    d_2<HitCommentResult> hitNewsComment(@FieldMap Map<String, Object> map);
+    Flowable<HitCommentResult> hitNewsComment(@FieldMap Map<String, Object> map);
 
     /*相似视频*/
     @FormUrlEncoded
     @POST("/api/information/similarity")
-    d_2<BaseEntity<TuiJianVideoBean>> getSimilarVideos(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<TuiJianVideoBean>> getSimilarVideos(@FieldMap Map<String, Object> map);
 
     /**
      * 获取积分明细
      */
     @FormUrlEncoded
     @POST("api/user/scoreDetail")
-    d_2<BaseEntity<List<IntegralDetailsData>>> getScoreDetail(@Field("page") int page,
+    Flowable<BaseEntity<List<IntegralDetailsData>>> getScoreDetail(@Field("page") int page,
                                                               @Field("limit") int limit, @Field("userId") int userId,
                                                               @Field("token") String token, @Field("time") String time,
                                                               @Field("sign") String sign);
@@ -518,7 +518,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/event/findAllLottCpy")
-    d_2<BaseListEntity<OddsCompany>> getAllLotteryCompanies(@Field("time") String time,
+    Flowable<BaseListEntity<OddsCompany>> getAllLotteryCompanies(@Field("time") String time,
                                                             @Field("sign") String sign);
 
     /**
@@ -526,7 +526,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/user/checkTelBind")
-    d_2<BaseEntity> checkTelBind(@Field("telephone") String phone, @Field("time") String time,
+    Flowable<BaseEntity> checkTelBind(@Field("telephone") String phone, @Field("time") String time,
                                  @Field("sign") String sign);
 
 
@@ -535,7 +535,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/event/bulletComment")
-    d_2<BaseEntity> postBulletComment(@Field("token") String token,
+    Flowable<BaseEntity> postBulletComment(@Field("token") String token,
                                       @Field("userId") String userid, @Field("time") String time,
                                       @Field("sign") String sign);
 
@@ -545,7 +545,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/user/modifyUSex")
-    d_2<BaseEntity<ModifyUSexBean>> modifyUserSex(@Field("sex") String sex, @Field("sign") String sign,
+    Flowable<BaseEntity<ModifyUSexBean>> modifyUserSex(@Field("sex") String sex, @Field("sign") String sign,
                                                   @Field("time") String time, @Field("token") String token,
                                                   @Field("userId") String uid);
 
@@ -554,7 +554,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/user/myComment")
-    d_2<BaseListEntity<FindMycommentsBean>> getMyComments(@Field("limit") String limit,
+    Flowable<BaseListEntity<FindMycommentsBean>> getMyComments(@Field("limit") String limit,
                                                           @Field("page") String page,
                                                           @Field("sign") String sign,
                                                           @Field("time") String time,
@@ -566,7 +566,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/news/rewardUser")
-    d_2<BaseEntity> rewardUser(@Field("newsId") String newsId,
+    Flowable<BaseEntity> rewardUser(@Field("newsId") String newsId,
                                @Field("ownerId") String ownerId,
                                @Field("score") String score,
                                @Field("sign") String sign,
@@ -581,11 +581,11 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/user/myCollectForum")
-    d_2<BaseListEntity<ClipArticleBean>> getMyCollectedForum(@FieldMap Map<String, Object> map);
+    Flowable<BaseListEntity<ClipArticleBean>> getMyCollectedForum(@FieldMap Map<String, Object> map);
 
     @Multipart
     @POST("api/news/saveForumHtml")
-    d_2<BaseEntity> uploadForumHtml(@PartMap Map<String, RequestBody> maps, @Part List<MultipartBody.Part> file);
+    Flowable<BaseEntity> uploadForumHtml(@PartMap Map<String, RequestBody> maps, @Part List<MultipartBody.Part> file);
 
     /**
      * Only time and sign are sent. The route segment "eventLiveLogoIlt" must be kept exactly as
@@ -593,7 +593,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/event/eventLiveLogoIlt")
-    d_2<BaseListEntity<EventLogo>> getEventLiveLogos(@Field("time") String time,
+    Flowable<BaseListEntity<EventLogo>> getEventLiveLogos(@Field("time") String time,
                                                      @Field("sign") String sign);
 
     /**
@@ -601,7 +601,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/news/rewardInfo")
-    d_2<BaseEntity<RewardInfoBean>> getRewardInfo(@Field("newsId") String newsId,
+    Flowable<BaseEntity<RewardInfoBean>> getRewardInfo(@Field("newsId") String newsId,
                                                   @Field("sign") String sign,
                                                   @Field("time") String time);
 
@@ -611,7 +611,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/user/modifyUSign")
-    d_2<BaseEntity<ModifyUSignBean>> modifyUserSign(@Field("sign") String sign,
+    Flowable<BaseEntity<ModifyUSignBean>> modifyUserSign(@Field("sign") String sign,
                                                     @Field("time") String time,
                                                     @Field("token") String token,
                                                     @Field("userSign") String userSign,
@@ -623,7 +623,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/user/messageCenter")
-    d_2<BaseListEntity<MessageCenterBean>> getMessageCenter(@Field("limit") String limit,
+    Flowable<BaseListEntity<MessageCenterBean>> getMessageCenter(@Field("limit") String limit,
                                                             @Field("page") String page,
                                                             @Field("sign") String sign,
                                                             @Field("time") String time,
@@ -636,7 +636,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/news/forumDetail")
-    d_2<BaseEntity<ForumDetailsData>> getForumDetail(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<ForumDetailsData>> getForumDetail(@FieldMap Map<String, Object> map);
 
     /**
      * Takes only sign and time, with no user or token fields. The reply is a list of
@@ -644,7 +644,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/news/channelList")
-    d_2<BaseListEntity<IssSaveForumBean>> getChannelList(@Field("sign") String sign,
+    Flowable<BaseListEntity<IssSaveForumBean>> getChannelList(@Field("sign") String sign,
                                                          @Field("time") String time);
 
     /**
@@ -652,7 +652,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/news/collectAndCancelForum")
-    d_2<BaseEntity<collectAndCancel_Bean>> collectAndCancelForum(@Field("newsId") String newsId,
+    Flowable<BaseEntity<collectAndCancel_Bean>> collectAndCancelForum(@Field("newsId") String newsId,
                                                                  @Field("sign") String sign,
                                                                  @Field("time") String time,
                                                                  @Field("token") String token,
@@ -663,7 +663,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/news/postForumCom")
-    d_2<BaseEntity<CommentBean>> postForumComment(@Field("content") String content,
+    Flowable<BaseEntity<CommentBean>> postForumComment(@Field("content") String content,
                                                   @Field("newsId") String newsId,
                                                   @Field("sign") String sign,
                                                   @Field("time") String time,
@@ -675,19 +675,19 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/news/squareList")
-    d_2<BaseEntity<PointTypeList>> getSquareList(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<PointTypeList>> getSquareList(@FieldMap Map<String, Object> map);
 
     /**
      * 关于我们的请求
      */
     @FormUrlEncoded
     @POST("api/appInfo/aboutus")
-    d_2<BaseEntity<AboutusBean>> getAboutUs(@Field("sign") String sign,
+    Flowable<BaseEntity<AboutusBean>> getAboutUs(@Field("sign") String sign,
                                             @Field("time") String time);
 
     @FormUrlEncoded
     @POST("api/news/forumOwnerComment")
-    d_2<BaseListEntity<CommentsBean>> getForumOwnerComments(@Field("limit") String limit,
+    Flowable<BaseListEntity<CommentsBean>> getForumOwnerComments(@Field("limit") String limit,
                                                             @Field("newsId") String newsId,
                                                             @Field("ownerId") String ownerId,
                                                             @Field("page") String page,
@@ -699,7 +699,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/news/channelForumList")
-    d_2<BaseEntity<CircleData>> getChannelForumList(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<CircleData>> getChannelForumList(@FieldMap Map<String, Object> map);
 
     /**
      * Same route as addAndCancelAttention above. Here every value is a String and the reply is
@@ -708,7 +708,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/user/addAndCancelAtten")
-    d_2<BaseEntity<AddAndCancelAtteBean>> addAndCancelAttentionResult(@Field("opid") String opId,
+    Flowable<BaseEntity<AddAndCancelAtteBean>> addAndCancelAttentionResult(@Field("opid") String opId,
                                                                       @Field("ownerId") String ownerId,
                                                                       @Field("sign") String sign,
                                                                       @Field("time") String time,
@@ -721,11 +721,11 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/user/complaintType")
-    d_2<BaseEntity<List<NewBean>>> getComplaintTypes(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<List<NewBean>>> getComplaintTypes(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/user/myAttention")
-    d_2<BaseListEntity<MyAttentionBean>> getMyAttention(@Field("limit") String limit,
+    Flowable<BaseListEntity<MyAttentionBean>> getMyAttention(@Field("limit") String limit,
                                                         @Field("page") String page,
                                                         @Field("sign") String sign,
                                                         @Query("time") String time,
@@ -736,7 +736,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/user/complaint")
-    d_2<BaseEntity<NewBean>> submitComplaint(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<NewBean>> submitComplaint(@FieldMap Map<String, Object> map);
 
     /**
      * Same split as getMyAttention: time and token travel in the URL query string, and the other
@@ -744,7 +744,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/user/myFans")
-    d_2<BaseListEntity<MyFansBean>> getMyFans(@Field("limit") String limit,
+    Flowable<BaseListEntity<MyFansBean>> getMyFans(@Field("limit") String limit,
                                               @Field("page") String page,
                                               @Field("sign") String sign,
                                               @Query("time") String time,
@@ -757,14 +757,14 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/news/personalForumList")
-    d_2<BaseEntity<List<NewBean>>> getPersonalForumList(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<List<NewBean>>> getPersonalForumList(@FieldMap Map<String, Object> map);
 
     /**
      * 修改手机号
      */
     @FormUrlEncoded
     @POST("api/user/modifyTel")
-    d_2<BaseEntity<TeleBean>> modifyTelephone(@Field("code") String code, @Field("sign") String sign,
+    Flowable<BaseEntity<TeleBean>> modifyTelephone(@Field("code") String code, @Field("sign") String sign,
                                               @Field("telephone") String tel, @Field("time") String time,
                                               @Field("token") String token, @Field("userId") String userId);
 
@@ -773,106 +773,106 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/common/listPlatformTag")
-    d_2<BaseEntity<List<TabBean>>> getPlatformTabs(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<List<TabBean>>> getPlatformTabs(@FieldMap Map<String, Object> map);
 
     /**
      * 平台坛个人主页
      */
     @FormUrlEncoded
     @POST("api/news/squareUser")
-    d_2<BaseEntity<PersonalForumData>> getSquareUser(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<PersonalForumData>> getSquareUser(@FieldMap Map<String, Object> map);
 
     /**赛事基本面*/
     @FormUrlEncoded
     @POST("api/event/matchInfo")
-    d_2<BaseEntity<BasicPanel>> getMatchInfo(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<BasicPanel>> getMatchInfo(@FieldMap Map<String, Object> map);
 
     /*盘口*/
     @FormUrlEncoded
     @POST("api/event/getdisk")
-    d_2<BaseEntity<Disk>> getDisk(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<Disk>> getDisk(@FieldMap Map<String, Object> map);
 
     /*阵容*/
     @FormUrlEncoded
     @POST("api/event/getSquad")
-    d_2<BaseEntity<Squad>> getSquad(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<Squad>> getSquad(@FieldMap Map<String, Object> map);
 
     /**
      * 赔率
      */
     @FormUrlEncoded
     @POST("api/event/oddsPanel")
-    d_2<BaseEntity<OddsPanel>> getOddsPanel(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<OddsPanel>> getOddsPanel(@FieldMap Map<String, Object> map);
 
     /**
      * 观点
      */
     @FormUrlEncoded
     @POST("api/event/matchViews")
-    d_2<BaseEntity<EventViews>> getMatchViews(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<EventViews>> getMatchViews(@FieldMap Map<String, Object> map);
 
     /**
      * 观点详情
      */
     @FormUrlEncoded
     @POST("api/event/geteventViewDetail")
-    d_2<BaseEntity<EventViewDetail>> getEventViewDetail(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<EventViewDetail>> getEventViewDetail(@FieldMap Map<String, Object> map);
 
     /**
      * 发表观点请求
      */
     @FormUrlEncoded
     @POST("api/event/eventView")
-    d_2<BaseEntity<PostEventView>> getEventView(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<PostEventView>> getEventView(@FieldMap Map<String, Object> map);
 
     /**
      * 提交发表观点之前的数据检测
      */
     @FormUrlEncoded
     @POST("api/event/postViewAbility")
-    d_2<BaseEntity<CheckPostData>> checkPostViewAbility(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<CheckPostData>> checkPostViewAbility(@FieldMap Map<String, Object> map);
 
     /**
      * 提交发表观点请求
      */
     @FormUrlEncoded
     @POST("api/event/postView")
-    d_2<BaseEntity> postView(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity> postView(@FieldMap Map<String, Object> map);
 
     /**
      * 解锁观点操作
      */
     @FormUrlEncoded
     @POST("api/event/unlockOperation")
-    d_2<BaseEntity> unlockOperation(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity> unlockOperation(@FieldMap Map<String, Object> map);
 
     /**
      * 观点点赞
      */
     @FormUrlEncoded
     @POST("api/event/suportOperation")
-    d_2<BaseEntity> supportOperation(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity> supportOperation(@FieldMap Map<String, Object> map);
 
     /**
      * 收藏赛事或者取消收藏
      */
     @FormUrlEncoded
     @POST("api/event/CollectMatche")
-    d_2<BaseEntity> collectMatch(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity> collectMatch(@FieldMap Map<String, Object> map);
 
     /**
      * 世界杯赛事请求
      */
     @FormUrlEncoded
     @POST("api/event/findWorldCup")
-    d_2<BaseEntity<RaceCourse>> findWorldCup(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<RaceCourse>> findWorldCup(@FieldMap Map<String, Object> map);
 
     /**
      * 获取比分分布数据
      */
     @FormUrlEncoded
     @POST("api/event/scoreDistribution")
-    d_2<BaseEntity<ScoreDistribution>> getScoreDistribution(@FieldMap Map<String, Object> map);
+    Flowable<BaseEntity<ScoreDistribution>> getScoreDistribution(@FieldMap Map<String, Object> map);
 
     /**
      * Like login and register, the reply is parsed directly as UserBean without a BaseEntity
@@ -880,7 +880,7 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/user/thirdPartyLogin")
-    d_2<UserBean> thirdPartyLogin(@FieldMap Map<String, Object> map);
+    Flowable<UserBean> thirdPartyLogin(@FieldMap Map<String, Object> map);
 
     /**
      * Phone binding also returns a bare UserBean, so its response shape must stay aligned with
@@ -888,5 +888,5 @@ d_2<BaseEntity<UrlBean>> getDynamicUrl(@FieldMap Map<String, Object> map);
      */
     @FormUrlEncoded
     @POST("api/user/bindTel")
-    d_2<UserBean> bindTelephone(@FieldMap Map<String, Object> map);
+    Flowable<UserBean> bindTelephone(@FieldMap Map<String, Object> map);
 }

@@ -29,9 +29,9 @@ public class OkHttpClientHolder {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(true);
+        builder.retryOnConnectionFailure(true);
 
-        client = builder.a();
+        client = builder.build();
     }
 
     /**

@@ -18,12 +18,12 @@ public final class RetrofitClient {
                 if (service == null) {
                     Retrofit retrofit =
                             new Retrofit.Builder()
-                                    .baseUrl("https://api.app.example")
+                                    .baseUrl(System.getProperty("api.host", "https://api.app.example"))
                                     .client(OkHttpClientHolder.getClient())
-                                    .a(retrofit2.a.a.a.a())
+                                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                                     .addCallAdapterFactory(RxJava2CallAdapterFactory
-                                            .a())
-                                    .a();
+                                            .create())
+                                    .build();
                     service = retrofit.create(ApiService.class);
                 }
             }

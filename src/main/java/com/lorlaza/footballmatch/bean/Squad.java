@@ -63,6 +63,9 @@ public class Squad {
          * rating is a boxed Float and may be null, so unboxing it without a check can throw.
          */
         public Float rating;
+        // 阵型格子中的行、列 (LineUpFragment 填入)
+        public int row;
+        public int col;
 
     }
 

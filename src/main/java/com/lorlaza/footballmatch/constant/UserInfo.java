@@ -2,7 +2,7 @@ package com.lorlaza.footballmatch.constant;
 
 import android.content.Context;
 
-import com.lorlaza.footballmatch.utils.SPUtils;
+import com.lorlaza.footballmatch.utils.PreferenceUtils;
 
 /**
  * Process-wide singleton. The context from the first getInstance call is kept, and later calls
@@ -29,8 +29,8 @@ public class UserInfo {
      */
     public String getUserId() {
         // 0 is the stored default meaning no user. It yields "" rather than "0".
-        int userId = (int)SPUtils.get(context,"Userid",0);
-        String name = userId==0?"":""+(int)SPUtils.get(context,"Userid",0);
+        int userId = (int)PreferenceUtils.getPreference(context,"Userid",0);
+        String name = userId==0?"":""+(int)PreferenceUtils.getPreference(context,"Userid",0);
         return name;
     }
     /**
@@ -38,30 +38,30 @@ public class UserInfo {
      */
     public String getUserToken() {
         // The stored value must be a String, or this cast throws ClassCastException.
-        return (String) SPUtils.get(context,"token","");
+        return (String) PreferenceUtils.getPreference(context,"token","");
     }
 
     public String getdishStr(){
-        return (String) SPUtils.get(context,"dishStr","");
+        return (String) PreferenceUtils.getPreference(context,"dishStr","");
     }
     public String getcompanyId(){
-        return (String) SPUtils.get(context,"companyId","");
+        return (String) PreferenceUtils.getPreference(context,"companyId","");
     }
     public String geteventIdStr(){
-        return (String) SPUtils.get(context,"eventIdStr","");
+        return (String) PreferenceUtils.getPreference(context,"eventIdStr","");
     }
     /**
      * 退出登录时清除存储数据
      */
     public void setNull(){
-        SPUtils.put(context,"token","");
-        SPUtils.put(context,"STATUS",false);
-        SPUtils.put(context,"level",0);
-        SPUtils.put(context,"userSign","");
-        SPUtils.put(context,"username","");
-        SPUtils.put(context,"headerPic","");
-        SPUtils.put(context,"sex","");
-        SPUtils.put(context,"telephone","");
-        SPUtils.put(context,"isBindingWechat",0);
+        PreferenceUtils.putPreference(context,"token","");
+        PreferenceUtils.putPreference(context,"STATUS",false);
+        PreferenceUtils.putPreference(context,"level",0);
+        PreferenceUtils.putPreference(context,"userSign","");
+        PreferenceUtils.putPreference(context,"username","");
+        PreferenceUtils.putPreference(context,"headerPic","");
+        PreferenceUtils.putPreference(context,"sex","");
+        PreferenceUtils.putPreference(context,"telephone","");
+        PreferenceUtils.putPreference(context,"isBindingWechat",0);
     }
 }

@@ -25,7 +25,7 @@ public class GlideTransformation extends BitmapTransformation {
 
 	@Override
 	protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-		Bitmap result = pool.a(outWidth, outHeight, Bitmap.Config.RGB_565);
+		Bitmap result = pool.get(outWidth, outHeight, Bitmap.Config.RGB_565);
 		if (result == null) {
 			result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.RGB_565);
 		}

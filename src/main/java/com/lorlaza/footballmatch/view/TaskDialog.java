@@ -282,7 +282,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
                                     }
 
                                     @Override
-                                    public void onStart() {
+                                    public void onFinish() {
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {

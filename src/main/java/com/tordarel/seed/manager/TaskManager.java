@@ -1,7 +1,7 @@
 package com.tordarel.seed.manager;
 
 import com.tordarel.seed.task.Task;
-import com.tordarel.seed.utils.DateUtil;
+import com.tordarel.seed.util.TimeUtil;
 
 import java.util.LinkedList;
 
@@ -80,7 +80,7 @@ public class TaskManager {
         // Runs the task only when its status is RUNING or WAITING. runBeginTime is stamped just
         // before doTask().
         if(!this.canReplaceCurrTask()){
-            runBeginTime = DateUtil.getCurTimeMills();
+            runBeginTime = TimeUtil.currentMillis();
             this.currTask.doTask();
         }
     }

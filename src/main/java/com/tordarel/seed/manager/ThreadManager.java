@@ -1,5 +1,8 @@
 package com.tordarel.seed.manager;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -35,6 +38,40 @@ public class ThreadManager {
             }
         }
         return sharedInstance;
+    }
+
+    /**
+     * 在新线程中执行任务
+     */
+    public void executeRunnableOnThread(Runnable runnable) {
+        new Thread(runnable).start();
+    }
+
+    /**
+     * 获取当前进程名, 读自 /proc/self/cmdline; 读取失败返回空字符串
+     */
+    public static String getProcessName() {
+        InputStream in = null;
+        try {
+            in = new FileInputStream("/proc/self/cmdline");
+            byte[] buffer = new byte[256];
+            int len = 0;
+            int b;
+            // The name ends at the first NUL byte.
+            while (len < buffer.length && (b = in.read()) > 0) {
+                buffer[len++] = (byte) b;
+            }
+            return new String(buffer, 0, len, "UTF-8").trim();
+        } catch (IOException e) {
+            return "";
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
 

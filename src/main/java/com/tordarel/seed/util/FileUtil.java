@@ -84,7 +84,7 @@ public class FileUtil
 	public static FileInputStream openInputStream(String filepath)
 			throws Exception
 	{
-		return org.apache.commons.a.a.a(getExistingFile(filepath));
+		return org.apache.commons.io.FileUtils.openInputStream(getExistingFile(filepath));
 	}
 
 	public static String readStream(InputStream input, String charset)
@@ -95,7 +95,7 @@ public class FileUtil
 		{
 			if (input == null)
 				return "";
-			content = org.apache.commons.a.b.a(input, charset);
+			content = org.apache.commons.io.IOUtils.toString(input, charset);
 		}
 		catch (IOException ex)
 		{

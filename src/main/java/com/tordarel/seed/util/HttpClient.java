@@ -11,7 +11,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.q;
+import okhttp3.Headers;
 
 public class HttpClient
 {
@@ -31,37 +31,37 @@ public class HttpClient
 
 	/**
 	 * isPost builds no body. It only picks blocking execute over async enqueue, and params pass
-	 * through req.b exactly as for a GET.
+	 * through req.addHeader exactly as for a GET.
 	 */
 	protected static void request(String url, Map<String, String> params,
 			Map<String, String> headers, Boolean isPost, TaskCallback callback)
 	{
-		Request.Builder req = new Request.Builder().a(url);
+		Request.Builder req = new Request.Builder().url(url);
 		if (params != null)
 		{
 			for (Map.Entry<String, String> param : params.entrySet())
 			{
-				req.b(param.getKey(), param.getValue());
+				req.addHeader(param.getKey(), param.getValue());
 			}
 		}
-		// Headers are attached only when the map is non-null; an empty map still calls req.a.
-		q.a headerBuilder = new q.a();
+		// Headers are attached only when the map is non-null; an empty map still calls req.headers.
+		Headers.Builder headerBuilder = new Headers.Builder();
 		if (headers != null)
 		{
 			for (Map.Entry<String, String> header : headers.entrySet())
 			{
-				headerBuilder.a(header.getKey(), header.getValue());
+				headerBuilder.add(header.getKey(), header.getValue());
 			}
-			req.a(headerBuilder.a());
+			req.headers(headerBuilder.build());
 		}
 
 		if (isPost)
 		{
-			execute(req.b(), callback);
+			execute(req.build(), callback);
 		}
 		else
 		{
-			enqueue(req.b(), callback);
+			enqueue(req.build(), callback);
 		}
 	}
 
@@ -77,22 +77,22 @@ public class HttpClient
 	protected static void request(String url, Map<String, String> params,
 			Boolean isPost, TaskCallback callback)
 	{
-		Request.Builder req = new Request.Builder().a(url);
+		Request.Builder req = new Request.Builder().url(url);
 		if (params != null)
 		{
 			for (Map.Entry<String, String> param : params.entrySet())
 			{
-				req.b(param.getKey(), param.getValue());
+				req.addHeader(param.getKey(), param.getValue());
 			}
 		}
 
 		if (isPost)
 		{
-			execute(req.b(), callback);
+			execute(req.build(), callback);
 		}
 		else
 		{
-			enqueue(req.b(), callback);
+			enqueue(req.build(), callback);
 		}
 	}
 
@@ -114,7 +114,7 @@ public class HttpClient
 			@Override
 			public void onResponse(Call call, Response response) throws IOException
 			{
-				callback.onSuccess(response.g().f());
+				callback.onSuccess(response.body().string());
 			}
 		});
 	}
@@ -128,7 +128,7 @@ public class HttpClient
 
 		try
 		{
-			callback.onSuccess(call.a().g().f());
+			callback.onSuccess(call.execute().body().string());
 		}
 		catch (Exception e)
 		{
@@ -144,8 +144,8 @@ public class HttpClient
 		{
 			client = new OkHttpClient.Builder()
 
-					.a(5L, TimeUnit.SECONDS)
-					.a();
+					.connectTimeout(5L, TimeUnit.SECONDS)
+					.build();
 		}
 		return client;
 

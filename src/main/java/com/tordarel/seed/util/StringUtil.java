@@ -8,12 +8,12 @@ public class StringUtil
 
 	public static Boolean isEmpty(String s)
 	{
-		return org.apache.commons.b.a.a(s);
+		return org.apache.commons.lang3.StringUtils.isEmpty(s);
 	}
 
 	public static Boolean isNotEmpty(String s)
 	{
-		return org.apache.commons.b.a.b(s);
+		return org.apache.commons.lang3.StringUtils.isNotEmpty(s);
 	}
 
 	public static String md5(String s)

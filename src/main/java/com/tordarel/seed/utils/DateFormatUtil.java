@@ -1,5 +1,6 @@
 package com.tordarel.seed.utils;
 
+import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -54,6 +55,17 @@ public class DateFormatUtil {
 
     public static String format(long time, String format){
         return FastDateFormat.getInstance(format).format(time);
+    }
+
+    /**
+     * Parses date with the given pattern; text that doesn't match gives null.
+     */
+    public static Date parse(String date, String format) {
+        try {
+            return FastDateFormat.getInstance(format).parse(date);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     public static String getTimeHexString(Calendar c) {

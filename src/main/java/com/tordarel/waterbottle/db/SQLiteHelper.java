@@ -3,8 +3,8 @@ package com.tordarel.waterbottle.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.tordarel.waterbottle.utils.AppUtil;
-import com.tordarel.waterbottle.utils.LogUtil;
+import com.tordarel.waterbottle.device.AppEnv;
+import com.tordarel.waterbottle.device.AppLogger;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
@@ -26,7 +26,7 @@ public class SQLiteHelper extends OrmLiteSqliteOpenHelper {
      * Computed when the class loads. The helper opens the database by DATABASE_NAME, not this
      * path.
      */
-    private static final String DATABASE_PATH = AppUtil.getAppCustomPath("Database")
+    private static final String DATABASE_PATH = AppEnv.getAppCustomPath("Database")
             + DATABASE_NAME;
     private SQLiteHelperCallBack callBack;
     private HashMap<String, Dao> daoHashMap;
@@ -46,11 +46,11 @@ public class SQLiteHelper extends OrmLiteSqliteOpenHelper {
         // Any exception is logged and rethrown unchecked, so opening the database fails instead of
         // going on without tables.
         try {
-            LogUtil.d("SQLiteHelper onCreate");
+            AppLogger.info("SQLiteHelper onCreate");
             //创建表
             callBack.onCreate(database, cs);
         } catch (Exception e) {
-            LogUtil.e("SQLiteHelper  Can't create database \n" + e.getMessage());
+            AppLogger.error("SQLiteHelper  Can't create database \n" + e.getMessage());
             throw new RuntimeException(e);
         }
     }
@@ -62,10 +62,10 @@ public class SQLiteHelper extends OrmLiteSqliteOpenHelper {
                           int oldVersion, int newVersion) {
         // As in onCreate, a failed migration is rethrown so the open fails.
         try {
-            LogUtil.i("SQLiteHelper onUpgrade");
+            AppLogger.info("SQLiteHelper onUpgrade");
             callBack.onUpgrade(db, cs, oldVersion, newVersion);
         } catch (Exception e) {
-            LogUtil.e("SQLiteHelper Can't drop databases \n" + e.getMessage());
+            AppLogger.error("SQLiteHelper Can't drop databases \n" + e.getMessage());
             throw new RuntimeException(e);
         }
     }
@@ -82,7 +82,7 @@ public class SQLiteHelper extends OrmLiteSqliteOpenHelper {
                 dao = super.getDao(clazz);
                 this.daoHashMap.put(clazz.getSimpleName(), dao);
             } catch (SQLException e) {
-                LogUtil.e(e.getMessage());
+                AppLogger.error(e.getMessage());
             }
         } else {
             dao = this.daoHashMap.get(clazz.getSimpleName());

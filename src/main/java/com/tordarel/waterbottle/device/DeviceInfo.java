@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.tordarel.seed.util.FileUtil;
 import com.tordarel.seed.util.StringUtil;
-import com.tordarel.waterbottle.manager.AppContext;
+import com.tordarel.waterbottle.manager.AppManager;
 
 import java.io.File;
 import java.net.NetworkInterface;
@@ -36,7 +36,7 @@ public class DeviceInfo {
 		if (StringUtil.isNotEmpty(clientId)) {
 			return clientId;
 		}
-		Context context = AppContext.getInstance().getContext();
+		Context context = AppManager.getInstance().getAppContxt();
 		// Lookup order is system settings (only when writable), then the external storage file,
 		// then the app files file, then a new random UUID.
 		if (SystemSettings.canWriteSettings(context)) {
@@ -75,7 +75,7 @@ public class DeviceInfo {
 	 * 保存 ClientId 到系统 或 SDCard或Files目录下
 	 */
 	public static void saveClientId(String clientId) {
-		Context context = AppContext.getInstance().getContext();
+		Context context = AppManager.getInstance().getAppContxt();
 		
 		// 保存到系统中
 		if (SystemSettings.canWriteSettings(context)) {
@@ -113,7 +113,7 @@ public class DeviceInfo {
 	public static String getDeviceId2() {
 		String rv = null;
 		try {
-			TelephonyManager telephonyManager = (TelephonyManager) AppContext.getInstance().getContext()
+			TelephonyManager telephonyManager = (TelephonyManager) AppManager.getInstance().getAppContxt()
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			rv = telephonyManager.getDeviceId();
 		} catch (Exception e) {
@@ -124,7 +124,7 @@ public class DeviceInfo {
 
 	public static DisplayMetrics getDisplayMetrics() {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
-		WindowManager windowManager = (WindowManager) AppContext.getInstance().getContext().getSystemService(Context.WINDOW_SERVICE);
+		WindowManager windowManager = (WindowManager) AppManager.getInstance().getAppContxt().getSystemService(Context.WINDOW_SERVICE);
 		windowManager.getDefaultDisplay().getMetrics(displaymetrics);
 		return displaymetrics;
 	}
@@ -166,7 +166,7 @@ public class DeviceInfo {
 	 */
 	public static String getMacAddress() {
 		String rv = "";
-		WifiManager wm = (WifiManager) AppContext.getInstance().getContext().getApplicationContext()
+		WifiManager wm = (WifiManager) AppManager.getInstance().getAppContxt().getApplicationContext()
 				.getSystemService(Context.WIFI_SERVICE);
 		if (wm != null) {
 			WifiInfo wifiInfo = wm.getConnectionInfo();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.tordarel.waterbottle.task.TaskController;
+import com.tordarel.seed.manager.ThreadManager;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public class LayoutPreLoader {
         if (layoutIds == null || layoutIds.length == 0) {
             return;
         }
-        TaskController.get().executeRunnableOnThread(new Runnable() {
+        ThreadManager.getInstance().executeRunnableOnThread(new Runnable() {
             @Override
             public void run() {
                 // Uses the application context so cached views hold no Activity.

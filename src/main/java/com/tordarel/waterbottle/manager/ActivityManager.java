@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import com.tordarel.seed.utils.StringUtil;
-import com.tordarel.waterbottle.utils.AppUtil;
+import com.tordarel.waterbottle.device.AppEnv;
 
 import java.util.List;
 import java.util.Stack;
@@ -81,7 +81,7 @@ public class ActivityManager {
             resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             List<ResolveInfo> apps = pm.queryIntentActivities(resolveIntent, 0);
             for (ResolveInfo resolveInfo : apps) {
-                if (!resolveInfo.activityInfo.applicationInfo.packageName.equalsIgnoreCase(AppUtil.getPackageName())) {
+                if (!resolveInfo.activityInfo.applicationInfo.packageName.equalsIgnoreCase(AppEnv.getPackageName2())) {
                     continue;
                 }
                 LauncherActivityName = resolveInfo.activityInfo.name;

@@ -3,9 +3,9 @@ package com.tordarel.waterbottle.manager;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.tordarel.waterbottle.utils.AppUtil;
+import com.tordarel.waterbottle.device.AppEnv;
 import com.tordarel.waterbottle.utils.DeviceUtil;
-import com.tordarel.waterbottle.utils.LogUtil;
+import com.tordarel.waterbottle.device.AppLogger;
 import com.tordarel.waterbottle.utils.WBConfigUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -30,7 +30,7 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
     /**
      * 崩溃日志保存目录
      **/
-    private static final String PATH = AppUtil.getFilesDir() + "/crash/";
+    private static final String PATH = AppEnv.getFilesPath() + "/crash/";
     private static final String FILE_NAME = "crash";
     private static final String FILE_NAME_SUFFIX = ".trace";
     private Thread crashThread;
@@ -81,9 +81,9 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
             dumpExceptionToSDCard(throwable);
             uploadExceptionToServer();
         } catch (IOException e) {
-            LogUtil.e("dump io exception");
+            AppLogger.error("dump io exception");
         }
-        LogUtil.e(throwable.getMessage(), 20);
+        AppLogger.error(throwable.getMessage());
         // Kept so dealWithCrash can forward this crash. It must be called after this method.
         this.crashThread = thread;
         this.crashThrowable = throwable;
@@ -119,7 +119,7 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
                 // 创建文件
                 file.createNewFile();
             } catch (IOException e) {
-                LogUtil.e(e.getMessage(), 20);
+                AppLogger.error(e.getMessage());
 
             }
         }
@@ -131,7 +131,7 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
             throwable.printStackTrace(pw);
             pw.close();
         } catch (Exception e) {
-            LogUtil.e("dump crash info failed");
+            AppLogger.error("dump crash info failed");
         }
     }
 
@@ -141,9 +141,9 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
      */
     private void dumpPhoneInfo(PrintWriter pw) throws PackageManager.NameNotFoundException {
         pw.print("App Version: ");
-        pw.print(AppUtil.getVersionName());
+        pw.print(AppEnv.getVersionName());
         pw.print('_');
-        pw.println(AppUtil.getVersionCode());
+        pw.println(AppEnv.getVersionCode());
 
         pw.print("OS Version: ");
         pw.print(Build.VERSION.RELEASE);

@@ -38,12 +38,12 @@ public class GlobalData {
     }
 
     /**
-     * Needs AppContext to already hold a context. The instance's preferences file is named after
+     * Needs AppManager to already hold a context. The instance's preferences file is named after
      * the package.
      */
     private void init() {
     	instance.packageName = AppEnv.getPackageName2();
-    	instance.context = AppContext.getInstance().getContext();
+    	instance.context = AppManager.getInstance().getAppContxt();
     	instance.preferences = instance.context.getSharedPreferences(instance.packageName, 0);
     }
     

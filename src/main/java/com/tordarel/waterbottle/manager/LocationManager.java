@@ -5,7 +5,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import com.tordarel.waterbottle.utils.LogUtil;
+import com.tordarel.waterbottle.device.AppLogger;
 
 /**
  * 地理位置管理单例
@@ -50,7 +50,7 @@ public class LocationManager {
                     longitude = location.getLongitude();
                     // wifiEnabled is set here from network provider fixes and status changes.
                     wifiEnabled = true;
-                    LogUtil.d("wifi listener: latitude[" + latitude + "]  longitude[" + longitude + "]");
+                    AppLogger.info("wifi listener: latitude[" + latitude + "]  longitude[" + longitude + "]");
                 } else {
                     wifiEnabled = false;
                 }

@@ -16,10 +16,12 @@ import android.text.format.Formatter;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.tordarel.seed.utils.FileUtil;
+import com.tordarel.seed.util.FileUtil;
 import com.tordarel.seed.utils.StringUtil;
 import com.tordarel.waterbottle.manager.AppManager;
-import com.tordarel.waterbottle.manager.ThreadManager;
+import com.tordarel.seed.manager.ThreadManager;
+import com.tordarel.waterbottle.device.AppEnv;
+import com.tordarel.waterbottle.device.AppLogger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -61,29 +63,29 @@ public class DeviceUtil {
         final Context appContext = AppManager.getInstance().getAppContxt();
 
         if(GlobalDataUtil.canUse(appContext)){
-            clientId = GlobalDataUtil.getString(appContext, AppUtil.getPackageName()+".clientid");
+            clientId = GlobalDataUtil.getString(appContext, AppEnv.getPackageName2()+".clientid");
         }
 
         // The file name is the MD5 of the package name, so each package on the device gets its own
         // file under moxi.
         if(StringUtil.emptyOrNull(clientId)){
             //read from sdcard
-            String clientIdFilePath = DeviceUtil.getSDCardPath() + "/moxi/"+StringUtil.getMD5(AppUtil.getPackageName());
+            String clientIdFilePath = DeviceUtil.getSDCardPath() + "/moxi/"+StringUtil.getMD5(AppEnv.getPackageName2());
             try {
-                clientId = FileUtil.getStrFromFile(clientIdFilePath);
+                clientId = FileUtil.readIfExists(clientIdFilePath);
             } catch (Exception e) {
-                LogUtil.e("read clientid from sdcard failure." + e.getMessage());
+                AppLogger.error("read clientid from sdcard failure." + e.getMessage());
             }
         }
 
         if(StringUtil.emptyOrNull(clientId)){
             //read from app files
-            String appFilePath = AppUtil.getFilesDir() + "/" + StringUtil.getMD5(AppUtil.getPackageName());
+            String appFilePath = AppEnv.getFilesPath() + "/" + StringUtil.getMD5(AppEnv.getPackageName2());
             try{
-                clientId = FileUtil.getStrFromFile(appFilePath);
+                clientId = FileUtil.readIfExists(appFilePath);
 
             } catch (Exception e){
-                LogUtil.e("read clientid from sdcard failure." + e.getMessage());
+                AppLogger.error("read clientid from sdcard failure." + e.getMessage());
 
             }
         }
@@ -108,30 +110,30 @@ public class DeviceUtil {
         Context appContext = AppManager.getInstance().getAppContxt();
         if(GlobalDataUtil.canUse(appContext)){
             try{
-                GlobalDataUtil.saveString(appContext, AppUtil.getPackageName()+".clientid", cid);
+                GlobalDataUtil.saveString(appContext, AppEnv.getPackageName2()+".clientid", cid);
             } catch (Exception e){
-                LogUtil.e("write clientId to globalData failure."+ e.getMessage());
+                AppLogger.error("write clientId to globalData failure."+ e.getMessage());
             }
         } else {
-            LogUtil.d("can't write clientId to globalData.");
+            AppLogger.warn("can't write clientId to globalData.");
         }
 
         //save in the sdcard
         try{
-            String clientIdFilePath = DeviceUtil.getSDCardPath() + "/moxi/"+StringUtil.getMD5(AppUtil.getPackageName());
+            String clientIdFilePath = DeviceUtil.getSDCardPath() + "/moxi/"+StringUtil.getMD5(AppEnv.getPackageName2());
             FileUtil.createFile(clientIdFilePath, true);
-            FileUtil.writeToFile(cid, clientIdFilePath, false);
+            FileUtil.writeLine(cid, clientIdFilePath, false);
         } catch (Exception e){
-            LogUtil.e("write clientId to sdcard failure."+ e.getMessage());
+            AppLogger.error("write clientId to sdcard failure."+ e.getMessage());
         }
 
         //save in the app's file
         try{
-            String appFilePath = AppUtil.getFilesDir() + "/" + StringUtil.getMD5(AppUtil.getPackageName());
+            String appFilePath = AppEnv.getFilesPath() + "/" + StringUtil.getMD5(AppEnv.getPackageName2());
             FileUtil.createFile(appFilePath, true);
-            FileUtil.writeToFile(cid, appFilePath, false);
+            FileUtil.writeLine(cid, appFilePath, false);
         } catch (Exception e){
-            LogUtil.e("write clientId to appfiles failure."+ e.getMessage());
+            AppLogger.error("write clientId to appfiles failure."+ e.getMessage());
         }
 
 
@@ -266,9 +268,9 @@ public class DeviceUtil {
 
                 int[] ids = new int[]{pid};
                 android.os.Debug.MemoryInfo[] memoryInfoArray = am.getProcessMemoryInfo(ids);
-                LogUtil.d("dalvikPrivateDirty="+memoryInfoArray[0].dalvikPrivateDirty/1024.0+"MB, heapSize="+memoryInfoArray[0].dalvikPss/1024.0+"MB");
-                LogUtil.d("nativePrivateDirty="+memoryInfoArray[0].nativePrivateDirty/1024.0+"MB, heapSize="+memoryInfoArray[0].nativePss/1024.0+"MB");
-                LogUtil.d("otherPrivateDirty="+memoryInfoArray[0].otherPrivateDirty/1024.0+"MB, heapSize="+memoryInfoArray[0].otherPss/1024.0+"MB");
+                AppLogger.info("dalvikPrivateDirty="+memoryInfoArray[0].dalvikPrivateDirty/1024.0+"MB, heapSize="+memoryInfoArray[0].dalvikPss/1024.0+"MB");
+                AppLogger.info("nativePrivateDirty="+memoryInfoArray[0].nativePrivateDirty/1024.0+"MB, heapSize="+memoryInfoArray[0].nativePss/1024.0+"MB");
+                AppLogger.info("otherPrivateDirty="+memoryInfoArray[0].otherPrivateDirty/1024.0+"MB, heapSize="+memoryInfoArray[0].otherPss/1024.0+"MB");
                 memorySize = memoryInfoArray[0].otherPrivateDirty;
                 break;
             }

@@ -15,7 +15,8 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.tordarel.seed.utils.FileUtil;
+import com.tordarel.seed.util.FileUtil;
+import com.tordarel.waterbottle.device.AppLogger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -310,7 +311,7 @@ public class ImageUtil {
 				try {
 					is.close();
 				} catch (IOException e) {
-					LogUtil.e(e.getMessage());
+					AppLogger.error(e.getMessage());
 				}
 			}
 		}
@@ -328,8 +329,8 @@ public class ImageUtil {
 		// written.
 		try {
 			File f = new File(path);
-			if (FileUtil.exist(path)) {
-				FileUtil.deleteFile(f);
+			if (FileUtil.fileExists(path)) {
+				FileUtil.deleteRecursively(f);
 			}
 			f.createNewFile();
 			FileOutputStream fOut = null;
@@ -337,7 +338,7 @@ public class ImageUtil {
 			img.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 			fOut.close();
 		} catch (Exception e) {
-			LogUtil.e(e.getMessage());
+			AppLogger.error(e.getMessage());
 		}
 	}
 	
@@ -360,7 +361,7 @@ public class ImageUtil {
 			options.inJustDecodeBounds = false;
 			bm = BitmapFactory.decodeFile(pathName, options);
 		} catch (Exception e) {
-			LogUtil.e(e.getMessage());
+			AppLogger.error(e.getMessage());
 		}
 		return bm;
 	}

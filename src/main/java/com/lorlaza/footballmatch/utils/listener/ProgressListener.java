@@ -5,7 +5,7 @@ package com.lorlaza.footballmatch.utils.listener;
  */
 public interface ProgressListener {
 
-    void onStart();
+    void onFinish();
 
     void onProgress(long max, long value);
 }
