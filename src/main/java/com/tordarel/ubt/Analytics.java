@@ -50,6 +50,10 @@ public class Analytics {
      * is returned but not cached.
      */
     public static String getHost() {
+        // The api.host setting points the analytics host at the same machine as the API.
+        if (System.getProperty("api.host") != null) {
+            return System.getProperty("api.host") + "ubt";
+        }
         // An empty stored value leaves host empty, so it is read again on the next call.
         if (StringUtil.isEmpty(host)) {
             if (AppManager.getInstance().getAppContxt() != null) {

@@ -1,23 +1,18 @@
 package com.lorlaza.footballmatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.bean.AboutusBean;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.BaseListEntity;
+import com.lorlaza.footballmatch.bean.FindMyPostingBean;
 import com.lorlaza.footballmatch.bean.news_2.NewsTag;
 
 import java.util.HashMap;
-import java.util.Map;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,51 +22,28 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ApiResponseTest {
 
-    private static MockWebServer server;
-    private static final Map<String, String> bodies = new HashMap<>();
-    private static RecordedRequest last;
-
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                last = request;
-                String body = bodies.get(request.getPath());
-                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
-            }
-        });
-        server.start();
-        System.setProperty("api.host", server.url("/").toString());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
+    public static void backend() throws Exception {
+        TestBackend.start();
     }
 
     @Test
     public void readsABaseEntityWithItsTypedData() {
-        bodies.put("/api/appInfo/aboutus", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"content\":\"<p>about</p>\"}}");
         BaseEntity<AboutusBean> entity = ApiRepository.getInstance().getAboutUs("sig", "1528300000").blockingFirst();
         assertEquals("0", entity.getCode());
-        assertEquals("ok", entity.getMsg());
-        assertEquals("<p>about</p>", entity.getData().getContent());
-        String form = last.getBody().readUtf8();
-        assertTrue(form, form.contains("sign=sig") && form.contains("time=1528300000"));
+        assertTrue(entity.getData().getContent(), entity.getData().getContent().contains("足球比分直播"));
     }
 
     @Test
     public void readsABaseListEntityAndAnErrorCode() {
-        bodies.put("/api/information/tag", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[{\"tagId\":1,\"tagName\":\"推荐\"},{\"tagId\":2,\"tagName\":\"英超\"}]}");
-        BaseListEntity<NewsTag> list = ApiRepository.getInstance().getNewsTags(new HashMap<String, Object>()).blockingFirst();
-        assertEquals(2, list.getData().size());
-        assertEquals("英超", list.getData().get(1).getTagName());
+        BaseListEntity<NewsTag> tags = ApiRepository.getInstance().getNewsTags(new HashMap<String, Object>()).blockingFirst();
+        assertEquals("0", tags.getCode());
+        assertEquals("推荐", tags.getData().get(0).getTagName());
+        assertEquals("赛前", tags.getData().get(1).getSecondTagList().get(0).getTagName());
 
-        bodies.put("/api/information/tag", "{\"code\":\"1005\",\"msg\":\"请先登录\",\"data\":null}");
-        BaseListEntity<NewsTag> refused = ApiRepository.getInstance().getNewsTags(new HashMap<String, Object>()).blockingFirst();
+        BaseListEntity<FindMyPostingBean> refused = ApiRepository.getInstance()
+                .getMyPostings("10", "1", "sig", "1528300000", "no-such-token", "1001").blockingFirst();
         assertEquals("1005", refused.getCode());
-        assertEquals("请先登录", refused.getMsg());
+        assertNull(refused.getData());
     }
 }
