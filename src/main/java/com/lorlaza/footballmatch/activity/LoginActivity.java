@@ -32,7 +32,7 @@ import com.lorlaza.footballmatch.callback.GenericCallback;
 import com.lorlaza.footballmatch.customview.ClearEditText;
 import com.lorlaza.footballmatch.customview.LoadingDialog;
 import com.lorlaza.footballmatch.presenter.LoginPresenter;
-import com.lorlaza.footballmatch.presenter.ThirdLoginPresenter;
+import com.lorlaza.footballmatch.presenter.LoginPresenter2;
 import com.lorlaza.footballmatch.utils.DeviceUtils;
 import com.lorlaza.footballmatch.utils.DevicesUtil;
 import com.lorlaza.footballmatch.utils.Md5Utils;
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity implements
     String baseStr = SignUtils.sign(map);
     map.put("sign", baseStr);
 
-    new ThirdLoginPresenter().login(this, map, this, LoginActivity.this);
+    new LoginPresenter2().login(this, map, this, LoginActivity.this);
   }
 
   private class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {

@@ -249,7 +249,7 @@ public class LoginZhucheActivity extends BaseActivity implements TwoCallback<Pro
         map.put("time",time);
         map.put("sign",forgetSign);
         if (title.equals("忘记密码")) {
-            registerPresenter.resetPassword(LoginZhucheActivity.this,map, this);
+            registerPresenter.bindPhone(LoginZhucheActivity.this,map, this);
         } else {
             registerPresenter.register(LoginZhucheActivity.this, smsCode, platForm,
                     registerId, telePhone, md5Pwd, time, registSign, this,this);

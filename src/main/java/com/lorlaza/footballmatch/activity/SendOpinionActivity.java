@@ -171,7 +171,7 @@ public class SendOpinionActivity extends BaseActivity implements View.OnClickLis
         viewModel.getBaseEntity().a(this, (BaseEntity baseEntity) -> {
             handleSendResult(baseEntity);
         });
-        viewModel.getNetworkState().a(this, s -> {
+        viewModel.getLiveData().observe(this, s -> {
             handleNetworkState(s);
         });
     }

@@ -109,7 +109,7 @@ public class CompetitiveLotteryFragment extends BaseFragment implements View.OnC
         viewModel = new EventListViewModel();
         loadEvents();
         viewModel.getEventListLiveData().a(this, eventList -> handleList(eventList));
-        viewModel.getStatusLiveData().a(this, o -> handleStatus(o));
+        viewModel.getLiveData().observe(this, o -> handleStatus(o));
     }
 
     @Override

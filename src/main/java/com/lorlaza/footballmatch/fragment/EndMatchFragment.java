@@ -25,7 +25,7 @@ import com.lorlaza.footballmatch.network.SessionManager;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.InstantMatch;
 import com.lorlaza.footballmatch.presenter.InstantMatchViewModel;
-import com.lorlaza.footballmatch.presenter.MatchCollectViewModel;
+import com.lorlaza.footballmatch.presenter.InstantMatchViewModel2;
 import com.lorlaza.footballmatch.utils.DeviceUtils;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.SignUtils;
@@ -49,7 +49,7 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
 
     private ImmMatchAdapter adapter;
     private InstantMatchViewModel matchViewModel; // 即时赛事ViewMode
-    private MatchCollectViewModel collectViewModel; // 收藏赛事ViewMode
+    private InstantMatchViewModel2 collectViewModel; // 收藏赛事ViewMode
     private List<InstantMatch.Matches> matches = new ArrayList<>(); // 即时赛事
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -90,7 +90,7 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
     @Override
     protected void initData() {
         matchViewModel = new InstantMatchViewModel();
-        collectViewModel = new MatchCollectViewModel();
+        collectViewModel = new InstantMatchViewModel2();
 
         refreshLayout.p();
         refreshLayout.setOnRefreshListener(this);
@@ -107,10 +107,10 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
 
         // Both view models send their status to handleNetResult, so a failed collect request also
         // shows the network toast and lowers page.
-        matchViewModel.getMatchList().observe(this, list -> showMatches(list));
-        matchViewModel.getNetResult().observe(this, o -> handleNetResult(o));
-        collectViewModel.getCollectResult().observe(this, baseEntity -> handleCollectResult(baseEntity));
-        collectViewModel.getNetResult().observe(this, o -> handleNetResult(o));
+        matchViewModel.getMatchesLiveData().observe(this, list -> showMatches(list));
+        matchViewModel.getLiveData().observe(this, o -> handleNetResult(o));
+        collectViewModel.getEntityLiveData().observe(this, baseEntity -> handleCollectResult(baseEntity));
+        collectViewModel.getLiveData().observe(this, o -> handleNetResult(o));
     }
 
     // 处理收藏网络请求

@@ -75,7 +75,7 @@ public class EuropeIndexFragment extends BaseFragment implements View.OnClickLis
         oddsViewModel = new OddsPanelViewModel();
         onFailure();
         oddsViewModel.getOddsPanel().observe(this, odds -> showOdds(odds));
-        oddsViewModel.getNetResult().observe(this, o -> handleNetResult(o));
+        oddsViewModel.getLiveData().observe(this, o -> handleNetResult(o));
 
     }
     // 网络请求结果处理

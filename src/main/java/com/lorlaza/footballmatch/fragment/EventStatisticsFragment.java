@@ -85,8 +85,8 @@ public class EventStatisticsFragment extends BaseFragment {
         params.put("time", time);
         String sign = SignUtils.getSign(params);
         statisticsViewModel.loadEventLogos(time, sign);
-        statisticsViewModel.getEventLogos().observe(this, events -> showSignInstructions(events));
-        statisticsViewModel.getNetResult().observe(this, o -> handleNetError(o));
+        statisticsViewModel.getLogoLiveData().observe(this, events -> showSignInstructions(events));
+        statisticsViewModel.getLiveData().observe(this, o -> handleNetError(o));
     }
 
     private void handleNetError(Object o) {

@@ -114,8 +114,8 @@ public class FootballLotteryFragment extends BaseFragment implements View.OnClic
     protected void initData() {
         lotteryViewModel = new EventListViewModel();
         onFailure();
-        lotteryViewModel.getEventList().observe(this, data -> showEvents(data));
-        lotteryViewModel.getNetResult().observe(this, o -> handleNetResult(o));
+        lotteryViewModel.getEventListLiveData().observe(this, data -> showEvents(data));
+        lotteryViewModel.getLiveData().observe(this, o -> handleNetResult(o));
     }
 
     // 网络请求

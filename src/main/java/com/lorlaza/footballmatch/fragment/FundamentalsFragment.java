@@ -151,7 +151,7 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
         // The fragment is the lifecycle owner, so updates reach these methods only while it is at
         // least started.
         presenter.getPanelData().observe(this, this::showPanel);
-        presenter.getOtherPanelData().observe(this, this::handleStatus);
+        presenter.getLiveData().observe(this, this::handleStatus);
     }
 
     /**

@@ -37,7 +37,7 @@ import java.util.List;
  * Paged list of point records with pull-to-refresh and load-more. page starts at 1, with ten
  * records per page.
  */
-public class IntegralDetailsFragment extends BaseFragment implements EntityCallback, IntegralDetailsAdapter.ItemClickListener, SignInPresenter.ErrorCallback {
+public class IntegralDetailsFragment extends BaseFragment implements EntityCallback, IntegralDetailsAdapter.ItemClickListener, SignInPresenter.FailureCallback {
     Unbinder unbinder;
 
     @BindView(R.id.integral_rv)

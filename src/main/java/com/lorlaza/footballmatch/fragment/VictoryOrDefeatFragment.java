@@ -153,15 +153,15 @@ public class VictoryOrDefeatFragment extends BaseFragment {
         // Sends the match request before the observers below are attached.
         onFailure();
 
-        viewModel.getEventViewData().observe(this, (PostEventView data) -> {
+        viewModel.getPostEventView().observe(this, (PostEventView data) -> {
                     showEventInfo(data);
                 }
         );
-        viewModel.getPostResultData().observe(this, (BaseEntity data) -> {
+        viewModel.getBaseEntity().observe(this, (BaseEntity data) -> {
                     showPostResult(data);
                 }
         );
-        viewModel.getNetStateData().observe(this, (Object data) -> {
+        viewModel.getLiveData().observe(this, (Object data) -> {
                     showNetworkStatus(data);
                 }
         );
@@ -189,7 +189,7 @@ public class VictoryOrDefeatFragment extends BaseFragment {
         requestMap.put("matchId", matchId);
         // The sign is computed over the entries put so far, so it must be added last.
         requestMap.put("sign", SignUtils.getSign(requestMap));
-        viewModel.requestEventView(requestMap);
+        viewModel.loadPostEventView(requestMap);
     }
 
 
@@ -412,7 +412,7 @@ public class VictoryOrDefeatFragment extends BaseFragment {
         requestMap.put("type", 2);
         requestMap.put("version", "2_0");
         requestMap.put("sign", SignUtils.getSign(requestMap));
-        viewModel.postEventView(requestMap);
+        viewModel.loadBaseEntity(requestMap);
     }
 
     /**

@@ -161,9 +161,9 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
         map.put("platform", DeviceUtils.getPlatform(getContext()));
         // Signed over time, locationId and platform only. "sign" is added after it is computed.
         map.put("sign", SignUtils.getSign(map));
-        dataPresenter.loadTags(map);
-        dataPresenter.getTags().observe(this, list -> showPlatformTags(list));
-        dataPresenter.getStatus().observe(this, status -> showStatus(status));
+        dataPresenter.loadPlatformTags(map);
+        dataPresenter.getPlatformTags().observe(this, list -> showPlatformTags(list));
+        dataPresenter.getLiveData().observe(this, status -> showStatus(status));
         onFailure();
     }
 
@@ -219,9 +219,9 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
         headThreeRel.setOnClickListener(this);
         headFourRel.setOnClickListener(this);
         handler.postDelayed(refreshTask, 1000);
-        matchPresenter.getInstantMatch().observe(this, matchbean -> showInstantMatch(matchbean));
-        matchPresenter.getStatus().observe(this, status -> showStatus(status));
-        matchPresenter.getCollectResult().observe(this, baseEntity -> handleCollect(baseEntity));
+        matchPresenter.getInstantMatchLiveData().observe(this, matchbean -> showInstantMatch(matchbean));
+        matchPresenter.getLiveData().observe(this, status -> showStatus(status));
+        matchPresenter.getEntityLiveData().observe(this, baseEntity -> handleCollect(baseEntity));
     }
 
     /**
@@ -248,7 +248,7 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
         // Signed over whatever optional keys were included, so the signature matches the actual
         // parameter set.
         map.put("sign", SignUtils.getSign(map));
-        matchPresenter.loadMatches(map);
+        matchPresenter.loadInstantMatch(map);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
         map.put("matchId", id);
         map.put("time", getCurrentTime());
         map.put("sign", SignUtils.getSign(map));
-        matchPresenter.collect(map);
+        matchPresenter.loadEntity(map);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.callback.EntityCallback;
 import com.lorlaza.footballmatch.callback.ErrorCallback;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fetches about-us content and passes the whole response entity, code and message included, to the
@@ -29,10 +29,10 @@ public class AboutUsPresenter {
         this.callback = callback;
         this.errorCallback = errorCallback;
         ApiRepository.getInstance().getAboutUs(str, str2)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> this.errorCallback.OnErrorIntent(throwable))
-                .b(new LogConsumer())
-                .a(new e() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> this.errorCallback.OnErrorIntent(throwable))
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<AboutusBean>)o);

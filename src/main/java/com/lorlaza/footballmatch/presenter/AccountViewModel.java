@@ -19,7 +19,7 @@ import com.lorlaza.footballmatch.utils.event.Record;
 import com.tordarel.seed.util.JsonUtil;
 import com.tordarel.ubt.Analytics;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class AccountViewModel extends SessionHelper {
         userCallback = genericView; this.errorCallback = errorCallback;
         // The error lambda reads the errorCallback field when the failure happens. A later login
         // call therefore redirects errors of a request still in flight to the newer callback.
-        ApiRepository.getInstance().getUserAlt(params).a(io.reactivex.a.b.a.a()).a(throwable -> this.errorCallback.OnErrorIntent(throwable)).b(new LogConsumer()).a(new e<UserBean>() {
+        ApiRepository.getInstance().getUserAlt(params).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(throwable -> this.errorCallback.OnErrorIntent(throwable)).doOnNext(new LogConsumer()).subscribe(new Consumer<UserBean>() {
             @Override
             public void accept(UserBean value) throws Exception {
                 handleUser(value);
@@ -62,7 +62,7 @@ public class AccountViewModel extends SessionHelper {
             if (!result.getData().getToken().equals("")) {
                 PreferenceUtils.putPreference(activity, "token", result.getData().getToken());
                 PreferenceUtils.putPreference(activity, "Userid", result.getData().getUserId());
-                PreferenceUtils.putBooleanPreference(activity, "STATUS", true);
+                PreferenceUtils.putPreference(activity, "STATUS", true);
                 PreferenceUtils.putPreference(activity, "userSign", result.getData().getUserSign());
                 PreferenceUtils.putPreference(activity, "username", result.getData().getUsername());
                 PreferenceUtils.putPreference(activity, "headerPic", result.getData().getHeaderPic());
@@ -70,16 +70,16 @@ public class AccountViewModel extends SessionHelper {
                 // The analytics event is always named "registered" with way "wechat", whatever
                 // login params were sent.
                 String json = JsonUtil.toJsonObject(result.getData()).toJSONString(); Map<String, String> map = new HashMap<>();
-                map.put("way", "wechat"); map.put("userInfo", json); Analytics.trackEvent("registered", map);
+                map.put("way", "wechat"); map.put("userInfo", json); Analytics.code("registered", map);
                 // These two events are raised only after all preferences above are written.
-                org.greenrobot.eventbus.c.a().d(new Label("refresh")); org.greenrobot.eventbus.c.a().d(new Record("finish"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Label("refresh")); org.greenrobot.eventbus.EventBus.getDefault().post(new Record("finish"));
             }
         }
     }
 
     public void bindPhone(final Activity activity, String phone, String code, String nickname, String headerPic, String channelId, String sex, TwoCallback phoneView) {
         this.phoneCallback = phoneView;
-        ApiRepository.getInstance().getTele(phone, code, nickname, headerPic, channelId, sex).a(io.reactivex.a.b.a.a()).a(new ErrorConsumer()).b(new LogConsumer()).a(new e<BaseEntity<TeleBean>>() {
+        ApiRepository.getInstance().getTele(phone, code, nickname, headerPic, channelId, sex).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(new ErrorConsumer()).doOnNext(new LogConsumer()).subscribe(new Consumer<BaseEntity<TeleBean>>() {
             @Override
             public void accept(BaseEntity<TeleBean> value) throws Exception {
                 handleBind(value);
@@ -89,7 +89,7 @@ public class AccountViewModel extends SessionHelper {
                 // "0" raises a Label("refresh").
                 handleBindResult(value); if (value.getCode().equals("1005")) logout(activity);
                 if (value.getCode().equals("0")) {
-                    org.greenrobot.eventbus.c.a().d(new Label("refresh"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Label("refresh"));
                 }
             }
         }, new ErrorConsumer());

@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.bean.AdBean;
 import com.lorlaza.footballmatch.api.ApiRepository;
@@ -18,10 +18,10 @@ import java.util.Map;
 
 public class AdViewModel extends BaseViewModel {
 
-    private j<AdBean> adLiveData = new j<>();
+    private MutableLiveData<AdBean> adLiveData = new MutableLiveData<>();
 
     {
-        adLiveData.a((AdBean) null);
+        adLiveData.postValue((AdBean) null);
     }
 
     /**
@@ -30,21 +30,21 @@ public class AdViewModel extends BaseViewModel {
      */
     public void loadAd(Map<String, Object> param) {
         ApiRepository.getInstance().getAd(param)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .a(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        liveData.a(throwable);
+                        liveData.postValue(throwable);
                     }
                 })
-                .b(new Consumer<AdBean>() {
+                .doOnNext(new Consumer<AdBean>() {
                     @Override
                     public void accept(AdBean baseEntity) throws Exception {
                         onAdReceived(baseEntity);
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -53,14 +53,14 @@ public class AdViewModel extends BaseViewModel {
      */
     public void onAdReceived(AdBean adBean) {
         if (adBean != null && adBean.getCode().equals("0")) {
-            adLiveData.a(adBean);
-            liveData.a("success");
+            adLiveData.postValue(adBean);
+            liveData.postValue("success");
         } else {
-            liveData.a("no data");
+            liveData.postValue("no data");
         }
     }
 
-    public j<AdBean> getAdLiveData() {
+    public MutableLiveData<AdBean> getAdLiveData() {
         return adLiveData;
     }
 }

@@ -32,7 +32,7 @@ public class AddDataPresenter{
     public void uploadData(Map<String, RequestBody> bodyMap, List<MultipartBody.Part> files, EntityCallback dv, ErrorCallback ev) {
         this.dataView = dv;
         this.errorView = ev;
-        ApiRepository.getInstance().submitWithFiles(bodyMap,files)
+        ApiRepository.getInstance().uploadFiles(bodyMap,files)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError((Throwable e) -> {//错误处理
                     // Reads the field, which was set from ev at the start of this call.

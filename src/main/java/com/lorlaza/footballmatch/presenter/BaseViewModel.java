@@ -1,19 +1,19 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 /**
  * Subclasses post status to liveData: successMessage, emptyMessage, a Throwable or other strings.
  */
 public class BaseViewModel {
-    protected j<Object> liveData;
+    protected MutableLiveData<Object> liveData;
     protected String emptyMessage="no data";
     protected String successMessage="success";
     public BaseViewModel() {
-        liveData=new j<>();
+        liveData=new MutableLiveData<>();
     }
 
-    public j<Object> getLiveData() {
+    public MutableLiveData<Object> getLiveData() {
         return liveData;
     }
 }

@@ -7,7 +7,7 @@ import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.CheckPostData;
 import com.lorlaza.footballmatch.callback.EntityCallback;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.util.Map;
@@ -18,7 +18,7 @@ import retrofit2.HttpException;
  * Acts as its own error consumer for the final step, turning failures into a short message for
  * ErrorListener.
  */
-public class CheckPostPresenter implements  e {
+public class CheckPostPresenter implements  Consumer {
     private final static String TAG = "dl";
 
     private EntityCallback callback;
@@ -34,10 +34,10 @@ public class CheckPostPresenter implements  e {
         // Passing this as the last handler routes failures to accept(), which casts to Throwable
         // and calls handleError.
         ApiRepository.getInstance().getCheckPost(mmap)
-                .a(io.reactivex.a.b.a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<CheckPostData>)o);

@@ -12,15 +12,15 @@ import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.LogConsumer;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
 /**
- * Implements e so the class itself can be the final handler in loadClipArticles, with failures
+ * Implements Consumer so the class itself can be the final handler in loadClipArticles, with failures
  * forwarded to onError.
  */
-public class ClipArticleViewModel extends SessionHelper implements e {
+public class ClipArticleViewModel extends SessionHelper implements Consumer {
     private static final String TAG = "u";
     private ListCallback articleView;
     private ErrorCallback errorCallback;
@@ -39,10 +39,10 @@ public class ClipArticleViewModel extends SessionHelper implements e {
         // The errorCallback field is read when a failure happens, so a later call to either method
         // redirects errors of an earlier request.
         ApiRepository.getInstance().getClipArticles(param)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> this.errorCallback.OnErrorIntent(throwable))
-                .b(new LogConsumer())
-                .a(new e<BaseListEntity<ClipArticleBean>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> this.errorCallback.OnErrorIntent(throwable))
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseListEntity<ClipArticleBean>>() {
                     @Override
                     public void accept(BaseListEntity<ClipArticleBean> value) throws Exception {
                         handleClipArticles(value);
@@ -66,10 +66,10 @@ public class ClipArticleViewModel extends SessionHelper implements e {
         // Here the final handler also goes to the errorCallback field, not to this class. Failures
         // from both failure steps therefore reach errorCallback.
         ApiRepository.getInstance().reportContent(params)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> this.errorCallback.OnErrorIntent(throwable))
-                .b(new LogConsumer())
-                .a(new e<BaseEntity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> this.errorCallback.OnErrorIntent(throwable))
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(BaseEntity value) throws Exception {
                         handleSubmit(value);

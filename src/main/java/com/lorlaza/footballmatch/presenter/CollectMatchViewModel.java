@@ -12,7 +12,7 @@ import com.lorlaza.footballmatch.api2.ErrorConsumer;
 import com.lorlaza.footballmatch.api2.LogConsumer;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -24,14 +24,14 @@ import java.util.Map;
 public class CollectMatchViewModel extends SessionHelper {
 
     private static final String TAG = "r";
-    private android.arch.lifecycle.j<List<CollectMatchBean>> collectData = new android.arch.lifecycle.j<>();
+    private android.arch.lifecycle.MutableLiveData<List<CollectMatchBean>> collectData = new android.arch.lifecycle.MutableLiveData<>();
     private ErrorCallback errorCallback;
 
 
     public CollectMatchViewModel() {
         super();
         // collectData starts as null, so observers must accept null before the first response.
-        collectData.a((List<CollectMatchBean>) null);
+        collectData.postValue((List<CollectMatchBean>) null);
     }
 
     public void loadCollectMatches(Map<String, Object> parameters, FragmentActivity activity, ErrorCallback errorCallback) {
@@ -39,9 +39,9 @@ public class CollectMatchViewModel extends SessionHelper {
         // The error lambda reads the field at failure time, so a later call redirects errors of a
         // request still in flight.
         ApiRepository.getInstance().getCollectMatches(parameters)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> this.errorCallback.OnErrorIntent(throwable))
-                .b(new e<BaseListEntity<CollectMatchBean>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> this.errorCallback.OnErrorIntent(throwable))
+                .doOnNext(new Consumer<BaseListEntity<CollectMatchBean>>() {
                     @Override
                     public void accept(BaseListEntity<CollectMatchBean> value) throws Exception {
                         handleCollect(value);
@@ -55,14 +55,14 @@ public class CollectMatchViewModel extends SessionHelper {
                             logout(activity);
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setCollectMatches(List<CollectMatchBean> collectMatches) {
-        collectData.a(collectMatches);
+        collectData.postValue(collectMatches);
     }
 
-    public android.arch.lifecycle.j<List<CollectMatchBean>> getCollectData() {
+    public android.arch.lifecycle.MutableLiveData<List<CollectMatchBean>> getCollectData() {
         return this.collectData;
     }
 
@@ -70,9 +70,9 @@ public class CollectMatchViewModel extends SessionHelper {
         this.errorCallback = errorCallback;
         // Errors here also go through the errorCallback field, which this call has just replaced.
         ApiRepository.getInstance().clearCache(params)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> this.errorCallback.OnErrorIntent(throwable))
-                .b(new e<BaseEntity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> this.errorCallback.OnErrorIntent(throwable))
+                .doOnNext(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(BaseEntity value) throws Exception {
                         handleRemove(value);
@@ -86,6 +86,6 @@ public class CollectMatchViewModel extends SessionHelper {
                             logout(activity);
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 }

@@ -15,9 +15,9 @@ import com.lorlaza.footballmatch.callback.TwoCallback;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.lorlaza.footballmatch.utils.event.Label;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts comments and replies. Both paths toast the server message, create a Label("refresh") on
@@ -39,10 +39,10 @@ public class CommentPresenter extends SessionHelper {
         this.errorCallback = errorCallback;
         // Both methods share the errorCallback field read by the error lambdas, so starting either
         // request replaces the error target of the other if it is still pending.
-        ApiRepository.getInstance().getCommentPost(str, str2, str3, str4, str5,str6).a(io.reactivex.a.b.a.a())
-                .a(throwable -> this.errorCallback.OnErrorIntent(throwable))
-                .b(new LogConsumer())
-                .a(new e() {
+        ApiRepository.getInstance().getCommentPost(str, str2, str3, str4, str5,str6).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> this.errorCallback.OnErrorIntent(throwable))
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<CommentBean>)o);
@@ -56,7 +56,7 @@ public class CommentPresenter extends SessionHelper {
                         // The two checks are separate ifs, but one code matches at most one of
                         // them, so refresh and logout never both happen.
                         if (commentBean.getCode().equals("0")) {
-                            c.a().d(new Label("refresh"));
+                            EventBus.getDefault().post(new Label("refresh"));
                         }
                         if (commentBean.getCode().equals("1005")) {
                             logout(activity);
@@ -73,10 +73,10 @@ public class CommentPresenter extends SessionHelper {
         this.extraCallback = extraCallback;
         this.errorCallback = errorCallback;
         ApiRepository.getInstance().getCommentUser(str, str2, str3, str4, str5,str6,str7,str8)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> this.errorCallback.OnErrorIntent(throwable))
-                .b(new LogConsumer())
-                .a(new e() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> this.errorCallback.OnErrorIntent(throwable))
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<CommentUserBean>)o);
@@ -86,7 +86,7 @@ public class CommentPresenter extends SessionHelper {
                         ToastUtils.showToast(activity, commentUserBean.getMsg());
                         deliverCommentUser(commentUserBean);
                         if (commentUserBean.getCode().equals("0")) {
-                            c.a().d(new Label("refresh"));
+                            EventBus.getDefault().post(new Label("refresh"));
                         }
                         if (commentUserBean.getCode().equals("1005")) {
                             logout(activity);

@@ -36,8 +36,8 @@ public class CommentsPresenter extends SessionHelper {
 
         // The signing and session arguments are passed on unchanged and in this order.
         ApiRepository.getInstance().getCommentsList(sign, signType, version, terminalCode, sessionKey, loading)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Uses the errorCallback parameter captured with this request, not the
@@ -45,7 +45,7 @@ public class CommentsPresenter extends SessionHelper {
                         errorCallback.OnErrorIntent(throwable);
                     }
                 })
-                .b(new Consumer<BaseListEntity<CommentsBean>>() {
+                .doOnNext(new Consumer<BaseListEntity<CommentsBean>>() {
                     @Override
                     public void accept(BaseListEntity<CommentsBean> commentsBeanBaseListEntity) throws Exception {
                         // Only code "0" reaches the list callback. "1005" calls logout(activity)
@@ -60,7 +60,7 @@ public class CommentsPresenter extends SessionHelper {
                         }
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void showComments(BaseListEntity<CommentsBean> baseListEntity){

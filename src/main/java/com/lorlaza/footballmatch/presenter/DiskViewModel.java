@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.Disk;
@@ -20,28 +20,28 @@ public class DiskViewModel extends BaseViewModel {
 
     private static final String TAG = DiskViewModel.class.getSimpleName();
 
-    private j<Disk> diskLiveData = new j<>();
+    private MutableLiveData<Disk> diskLiveData = new MutableLiveData<>();
 
     {
-        diskLiveData.a((Disk) null);
+        diskLiveData.postValue((Disk) null);
     }
 
     public void loadDisk(Map<String, Object> param) {
         ApiRepository.getInstance().getDisk(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        liveData.a(throwable);
+                        liveData.postValue(throwable);
                     }
                 })
-                .b(new Consumer<BaseEntity<Disk>>() {
+                .doOnNext(new Consumer<BaseEntity<Disk>>() {
                     @Override
                     public void accept(BaseEntity<Disk> baseEntity) throws Exception {
                         onDiskReceived(baseEntity.getData());
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -50,10 +50,10 @@ public class DiskViewModel extends BaseViewModel {
      */
     private void onDiskReceived(Disk disk) {
         if (disk != null) {
-            diskLiveData.a(disk);
-            liveData.a("success");
+            diskLiveData.postValue(disk);
+            liveData.postValue("success");
         } else {
-            liveData.a("no data");
+            liveData.postValue("no data");
         }
     }
 }

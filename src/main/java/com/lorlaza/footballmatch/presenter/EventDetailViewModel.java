@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.EventViewDetail;
@@ -28,32 +28,32 @@ public class EventDetailViewModel extends BaseViewModel {
      * Detail, follow and unfollow results are kept apart, while all three report their status on
      * the one shared liveData.
      */
-    private j<EventViewDetail> detailLiveData = new j<>();
-    private j<BaseEntity> followLiveData = new j<>();
-    private j<BaseEntity> unfollowLiveData = new j<>();
+    private MutableLiveData<EventViewDetail> detailLiveData = new MutableLiveData<>();
+    private MutableLiveData<BaseEntity> followLiveData = new MutableLiveData<>();
+    private MutableLiveData<BaseEntity> unfollowLiveData = new MutableLiveData<>();
 
     {
-        detailLiveData.a((EventViewDetail) null);
-        followLiveData.a((BaseEntity) null);
-        unfollowLiveData.a((BaseEntity) null);
+        detailLiveData.postValue((EventViewDetail) null);
+        followLiveData.postValue((BaseEntity) null);
+        unfollowLiveData.postValue((BaseEntity) null);
     }
 
     public void loadEventDetail(Map<String, Object> param) {
         ApiRepository.getInstance().getEventViewDetail(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        liveData.a(throwable);
+                        liveData.postValue(throwable);
                     }
                 })
-                .b(new Consumer<BaseEntity<EventViewDetail>>() {
+                .doOnNext(new Consumer<BaseEntity<EventViewDetail>>() {
                     @Override
                     public void accept(BaseEntity<EventViewDetail> listBaseEntity) throws Exception {
                         onEventDetailReceived(listBaseEntity);
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -64,30 +64,30 @@ public class EventDetailViewModel extends BaseViewModel {
     private void onEventDetailReceived(BaseEntity<EventViewDetail> eventViewDetail) {
         if (eventViewDetail != null) {
             if (eventViewDetail.getCode().equals("0")) {
-                EventBus.a().d(new Label("refresh"));
-                detailLiveData.a(eventViewDetail.getData());
-                liveData.a("success");
+                EventBus.getDefault().post(new Label("refresh"));
+                detailLiveData.postValue(eventViewDetail.getData());
+                liveData.postValue("success");
             } else if (eventViewDetail.getCode().equals("1005")) {
-                liveData.a("UIfinish");
+                liveData.postValue("UIfinish");
             }
         }
     }
 
-    public j<EventViewDetail> getDetailLiveData() {
+    public MutableLiveData<EventViewDetail> getDetailLiveData() {
         return detailLiveData;
     }
 
 
     public void followEvent(Map<String, Object> param) {
-        ApiRepository.getInstance().followEvent(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+        ApiRepository.getInstance().submitEventViewOperation(param)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        liveData.a(throwable);
+                        liveData.postValue(throwable);
                     }
                 })
-                .b(new Consumer<Object>() {
+                .doOnNext(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // The response arrives untyped and is cast to BaseEntity; any other type
@@ -95,7 +95,7 @@ public class EventDetailViewModel extends BaseViewModel {
                         handleFollowResult((BaseEntity)o);
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -105,36 +105,36 @@ public class EventDetailViewModel extends BaseViewModel {
     protected void handleFollowResult(BaseEntity followResp) throws Exception {
         if (followResp != null) {
             if (followResp.getCode().equals("0")) {
-                EventBus.a().d(new Label("refresh"));
-                followLiveData.a(followResp);
-                liveData.a("success");
+                EventBus.getDefault().post(new Label("refresh"));
+                followLiveData.postValue(followResp);
+                liveData.postValue("success");
             } else {
-                liveData.a(followResp.getCode());
+                liveData.postValue(followResp.getCode());
             }
         }
     }
 
-    public j<BaseEntity> getFollowLiveData() {
+    public MutableLiveData<BaseEntity> getFollowLiveData() {
         return followLiveData;
     }
 
     public void unfollowEvent(Map<String, Object> param) {
-        ApiRepository.getInstance().unfollowEvent(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+        ApiRepository.getInstance().submitEventViewStatus(param)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        liveData.a(throwable);
+                        liveData.postValue(throwable);
                     }
                 })
-                .b(new Consumer<Object>() {
+                .doOnNext(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Same untyped response and BaseEntity cast as in followEvent.
                         handleUnfollowResult((BaseEntity)o);
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -144,14 +144,14 @@ public class EventDetailViewModel extends BaseViewModel {
     protected void handleUnfollowResult(BaseEntity unfollowResp) throws Exception {
         if (unfollowResp != null) {
             if (unfollowResp.getCode().equals("0")) {
-                EventBus.a().d(new Label("refresh"));
-                unfollowLiveData.a(unfollowResp);
-                liveData.a("success");
+                EventBus.getDefault().post(new Label("refresh"));
+                unfollowLiveData.postValue(unfollowResp);
+                liveData.postValue("success");
             }
         }
     }
 
-    public j<BaseEntity> getUnfollowLiveData() {
+    public MutableLiveData<BaseEntity> getUnfollowLiveData() {
         return unfollowLiveData;
     }
 }

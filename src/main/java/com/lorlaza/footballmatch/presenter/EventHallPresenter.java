@@ -11,8 +11,8 @@ import com.lorlaza.footballmatch.callback.EntityCallback;
 import com.lorlaza.footballmatch.callback.ErrorCallback;
 import com.lorlaza.footballmatch.callback.SessionHelper;
 
-import io.reactivex.a.b.a;
-import io.reactivex.b.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
@@ -33,10 +33,10 @@ public class EventHallPresenter extends SessionHelper {
        // reach the view unchanged.
        dataView=entityCallback;
        errorView=callback;
-       ApiRepository.getInstance().getEventViewHall(map).a(a.a())
-                .a(throwable -> {errorView.OnErrorIntent(throwable);})
-                .b(new LogConsumer() )
-                .a(new e() {
+       ApiRepository.getInstance().getEventViewHall(map).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {errorView.OnErrorIntent(throwable);})
+                .doOnNext(new LogConsumer() )
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<eventViewHallbean>)o);

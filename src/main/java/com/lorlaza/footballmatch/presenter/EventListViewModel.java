@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.bean.EventList;
 import com.lorlaza.footballmatch.api.ApiRepository;
@@ -19,10 +19,10 @@ import java.util.Map;
 public class EventListViewModel extends BaseViewModel {
     private static final String TAG = EventListViewModel.class.getSimpleName();
 
-    private j<EventList> eventListLiveData = new j<>();
+    private MutableLiveData<EventList> eventListLiveData = new MutableLiveData<>();
 
     {
-        eventListLiveData.a((EventList) null);
+        eventListLiveData.postValue((EventList) null);
     }
 
     /**
@@ -31,20 +31,20 @@ public class EventListViewModel extends BaseViewModel {
      */
     public void loadEventList(Map<String, Object> param) {
         ApiRepository.getInstance().getEventList(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        liveData.a(throwable);
+                        liveData.postValue(throwable);
                     }
                 })
-                .b(new Consumer<EventList>() {
+                .doOnNext(new Consumer<EventList>() {
                     @Override
                     public void accept(EventList eventList) throws Exception {
                         onEventListReceived(eventList);
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -53,15 +53,15 @@ public class EventListViewModel extends BaseViewModel {
      */
     private void onEventListReceived(EventList eventList) {
         if (eventList != null) {
-            eventListLiveData.a(eventList);
-            liveData.a(successMessage);
+            eventListLiveData.postValue(eventList);
+            liveData.postValue(successMessage);
         } else {
-            liveData.a(emptyMessage);
+            liveData.postValue(emptyMessage);
         }
 
     }
 
-    public j<EventList> getEventListLiveData() {
+    public MutableLiveData<EventList> getEventListLiveData() {
         return eventListLiveData;
     }
 }

@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.bean.BaseListEntity;
 import com.lorlaza.footballmatch.bean.EventLogo;
@@ -20,10 +20,10 @@ import java.util.List;
 public class EventLogoViewModel extends BaseViewModel {
     private static final String TAG = EventLogoViewModel.class.getSimpleName();
 
-    private j<List<EventLogo>> logoLiveData = new j<>();
+    private MutableLiveData<List<EventLogo>> logoLiveData = new MutableLiveData<>();
 
     {
-        logoLiveData.a((List<EventLogo>) null);
+        logoLiveData.postValue((List<EventLogo>) null);
     }
 
     /**
@@ -32,20 +32,20 @@ public class EventLogoViewModel extends BaseViewModel {
      */
     public void loadEventLogos(String community, String countryCode) {
         ApiRepository.getInstance().getEventLogo(community, countryCode)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        liveData.a(throwable);
+                        liveData.postValue(throwable);
                     }
                 })
-                .b(new Consumer<BaseListEntity<EventLogo>>() {
+                .doOnNext(new Consumer<BaseListEntity<EventLogo>>() {
                     @Override
                     public void accept(BaseListEntity<EventLogo> eventLogoBaseListEntity) throws Exception {
                         onEventLogosReceived(eventLogoBaseListEntity.getData());
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -54,14 +54,14 @@ public class EventLogoViewModel extends BaseViewModel {
      */
     private void onEventLogosReceived(List<EventLogo> eventLogos) {
         if (eventLogos != null && eventLogos.size() > 0) {
-            logoLiveData.a(eventLogos);
-            liveData.a(successMessage);
+            logoLiveData.postValue(eventLogos);
+            liveData.postValue(successMessage);
         } else {
-            liveData.a(emptyMessage);
+            liveData.postValue(emptyMessage);
         }
     }
 
-    public j<List<EventLogo>> getLogoLiveData() {
+    public MutableLiveData<List<EventLogo>> getLogoLiveData() {
         return logoLiveData;
     }
 }

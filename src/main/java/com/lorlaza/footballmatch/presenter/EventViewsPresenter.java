@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.v4.app.FragmentActivity;
 
 import com.lorlaza.footballmatch.api.ApiRepository;
@@ -11,7 +11,7 @@ import com.lorlaza.footballmatch.bean.myEventViewsBean;
 import com.lorlaza.footballmatch.callback.ErrorCallback;
 import com.lorlaza.footballmatch.callback.SessionHelper;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -26,12 +26,12 @@ public class EventViewsPresenter extends SessionHelper {
     /**
      * Set to null by the constructor, and stays null until the first response is handled.
      */
-    private j<List<myEventViewsBean>> eventViews = new j<>();
+    private MutableLiveData<List<myEventViewsBean>> eventViews = new MutableLiveData<>();
 
     private ErrorCallback listener;
 
     public EventViewsPresenter() {
-        eventViews.a((List<myEventViewsBean>)null);
+        eventViews.postValue((List<myEventViewsBean>)null);
     }
 
     /**
@@ -42,9 +42,9 @@ public class EventViewsPresenter extends SessionHelper {
         this.listener = listener;
 
         ApiRepository.getInstance().getMyEventViews(options)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> this.listener.OnErrorIntent(throwable))
-                .b(new e() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> this.listener.OnErrorIntent(throwable))
+                .doOnNext(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseListEntity<myEventViewsBean>)o);
@@ -59,14 +59,14 @@ public class EventViewsPresenter extends SessionHelper {
                         }
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setEventViews(List<myEventViewsBean> myEventViews) {
-        this.eventViews.a(myEventViews);
+        this.eventViews.postValue(myEventViews);
     }
 
-    public j<List<myEventViewsBean>> getEventViews() {
+    public MutableLiveData<List<myEventViewsBean>> getEventViews() {
         return eventViews;
     }
 }

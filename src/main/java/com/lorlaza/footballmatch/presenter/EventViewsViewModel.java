@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.EventViews;
@@ -20,27 +20,27 @@ public class EventViewsViewModel extends BaseViewModel {
 
     private static final String TAG = EventViewsViewModel.class.getSimpleName();
 
-    private j<EventViews> viewsLiveData = new j<>();
+    private MutableLiveData<EventViews> viewsLiveData = new MutableLiveData<>();
     {
-        viewsLiveData.a((EventViews) null);
+        viewsLiveData.postValue((EventViews) null);
     }
 
     public void loadEventViews(Map<String, Object> param) {
         ApiRepository.getInstance().getEventViews(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        liveData.a(throwable);
+                        liveData.postValue(throwable);
                     }
                 })
-                .b(new Consumer<BaseEntity<EventViews>>() {
+                .doOnNext(new Consumer<BaseEntity<EventViews>>() {
                     @Override
                     public void accept(BaseEntity<EventViews> eventViewsBaseEntity) throws Exception {
                         onEventViewsReceived(eventViewsBaseEntity.getData());
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -49,14 +49,14 @@ public class EventViewsViewModel extends BaseViewModel {
      */
     private void onEventViewsReceived(EventViews eventViews){
         if (eventViews != null) {
-            viewsLiveData.a(eventViews);
-            liveData.a("success");
+            viewsLiveData.postValue(eventViews);
+            liveData.postValue("success");
         } else {
-            liveData.a("no data");
+            liveData.postValue("no data");
         }
     }
 
-    public j<EventViews> getViewsLiveData() {
+    public MutableLiveData<EventViews> getViewsLiveData() {
         return viewsLiveData;
     }
 }

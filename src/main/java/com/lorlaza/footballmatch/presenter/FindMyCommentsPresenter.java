@@ -39,15 +39,15 @@ public class FindMyCommentsPresenter extends SessionHelper {
 
         // The signing and session arguments are passed on unchanged and in this order.
         ApiRepository.getInstance().getMyComments(sign ,signType ,version ,terminalCode ,sessionKey ,loading)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         FindMyCommentsPresenter.this.callback.OnErrorIntent(throwable);
                     }
                 })
-                .b(new LogConsumer())
-                .a(new Consumer<BaseListEntity<FindMycommentsBean>>() {
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseListEntity<FindMycommentsBean>>() {
                     @Override
                     public void accept(BaseListEntity<FindMycommentsBean> findMycommentsBeanBaseListEntity) throws Exception {
                         // The list always goes to commentsCallback first. Code "1005" then also

@@ -41,15 +41,15 @@ public class FindMyPostingPresenter extends SessionHelper {
 
         // The signing and session arguments are passed on unchanged and in this order.
         ApiRepository.getInstance().getMyPostings(sign ,signType ,version ,terminalCode ,sessionKey ,loading)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         FindMyPostingPresenter.this.callback.OnErrorIntent(throwable);
                     }
                 })
-                .b(new LogConsumer())
-                .a(new Consumer<BaseListEntity<FindMyPostingBean>>() {
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseListEntity<FindMyPostingBean>>() {
                     @Override
                     public void accept(BaseListEntity<FindMyPostingBean> myPostingBeanBaseListEntity) throws Exception {
                         // The list always goes to postingCallback first. Code "1005" then also

@@ -16,10 +16,10 @@ import com.lorlaza.footballmatch.callback.ThreeCallback;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.lorlaza.footballmatch.utils.event.Label;
 
-import io.reactivex.a.b.a;
-import io.reactivex.b.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 用户添加删除关注
@@ -50,9 +50,9 @@ public class FollowCollectPresenter extends SessionHelper {
          errorView=callback;
          context=activity;
          followView=entityCallback;
-        ApiRepository.getInstance().addOrCancelAttention(userId, attentionUserId, handleType, matchId, matchTeamId, type).a(a.a())
-                .a(throwable -> {errorView.OnErrorIntent(throwable);})
-                .b(new e() {
+        ApiRepository.getInstance().addOrCancelAttention(userId, attentionUserId, handleType, matchId, matchTeamId, type).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {errorView.OnErrorIntent(throwable);})
+                .doOnNext(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<AddAndCancelAtteBean>)o);
@@ -70,7 +70,7 @@ public class FollowCollectPresenter extends SessionHelper {
                         }
                     }
                 })
-                .a(new LogConsumer()
+                .subscribe(new LogConsumer()
                         , new ErrorConsumer());
     }
     /**
@@ -97,9 +97,9 @@ public class FollowCollectPresenter extends SessionHelper {
         context=activity;
         collectView=entityCallback;
         errorView=callback;
-        ApiRepository.getInstance().collectOrCancelByPost(userId, typeId, type, handleType, collectType).a(a.a())
-                .a(throwable -> {errorView.OnErrorIntent(throwable);})
-                .b(new e() {
+        ApiRepository.getInstance().collectOrCancelByPost(userId, typeId, type, handleType, collectType).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {errorView.OnErrorIntent(throwable);})
+                .doOnNext(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<collectAndCancel_Bean>)o);
@@ -113,11 +113,11 @@ public class FollowCollectPresenter extends SessionHelper {
                         }
                         if(result.getCode().equals("0")){
                             //操作成功后发送刷新事件
-                            c.a().d(new Label("refresh"));
+                            EventBus.getDefault().post(new Label("refresh"));
                         }
                     }
                 })
-                .a(new LogConsumer()
+                .subscribe(new LogConsumer()
                         , new ErrorConsumer());
     }
 

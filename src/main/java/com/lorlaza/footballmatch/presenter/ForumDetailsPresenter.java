@@ -34,8 +34,8 @@ public class ForumDetailsPresenter {
         this.forumCallback = forumCallback;
 
         ApiRepository.getInstance().submitSuggestion(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Reads the field, not the parameter, so it reaches whichever callback was
@@ -43,10 +43,10 @@ public class ForumDetailsPresenter {
                         ForumDetailsPresenter.this.callback.OnErrorIntent(throwable);
                     }
                 })
-                .b(new LogConsumer())
-                .a(new Consumer<BaseEntity<ForumDetailsData>>() {
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseEntity>() {
                     @Override
-                    public void accept(BaseEntity<ForumDetailsData> forumDetailsDataBaseEntity) throws Exception {
+                    public void accept(BaseEntity forumDetailsDataBaseEntity) throws Exception {
                         showForumDetails(forumDetailsDataBaseEntity);
                     }
                 }, new ErrorConsumer());

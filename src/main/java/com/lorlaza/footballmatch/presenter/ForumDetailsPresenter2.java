@@ -8,7 +8,7 @@ import com.lorlaza.footballmatch.bean.ForumDetailsData;
 import com.lorlaza.footballmatch.callback.EntityCallback;
 import com.lorlaza.footballmatch.callback.ErrorCallback;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
@@ -28,10 +28,10 @@ public class ForumDetailsPresenter2 {
         // The error lambda captures the errorCallback parameter. The field assignment above
         // therefore does not change which callback this request reports errors to.
         ApiRepository.getInstance().getForumDetails(map)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> errorCallback.OnErrorIntent(throwable))
-                .b(new LogConsumer())
-                .a(new e() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> errorCallback.OnErrorIntent(throwable))
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<ForumDetailsData>)o);

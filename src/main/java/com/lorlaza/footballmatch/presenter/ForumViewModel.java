@@ -11,7 +11,7 @@ import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.ErrorConsumer;
 import com.lorlaza.footballmatch.api2.LogConsumer;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.util.List;
@@ -23,7 +23,7 @@ import retrofit2.HttpException;
  * Loads forum and news data for one EntityCallback at a time. The class is also passed as the
  * final handler for most requests, so their failures arrive in accept.
  */
-public class ForumViewModel implements e {
+public class ForumViewModel implements Consumer {
     private static final String TAG = "q";
     /**
      * Every load replaces this field. If two requests overlap, both results go to the view passed
@@ -47,10 +47,10 @@ public class ForumViewModel implements e {
         // onError and from there to errorListener. The other loads that pass this class behave the
         // same way.
         ApiRepository.getInstance().getPointTypes(params)
-                .a(io.reactivex.a.b.a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e<BaseEntity<PointTypeList>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseEntity<PointTypeList>>() {
                     @Override
                     public void accept(BaseEntity<PointTypeList> value) throws Exception {
                         handlePointTypes(value);
@@ -69,10 +69,10 @@ public class ForumViewModel implements e {
     public void loadNews(Map<String, Object> params, EntityCallback view) {
         callback = view;
         ApiRepository.getInstance().getNewsListAlt(params)
-                .a(io.reactivex.a.b.a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e<BaseEntity<List<NewBean>>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseEntity<List<NewBean>>>() {
                     @Override
                     public void accept(BaseEntity<List<NewBean>> value) throws Exception {
                         handleNewsAlt(value);
@@ -93,10 +93,10 @@ public class ForumViewModel implements e {
         // This request passes a new ErrorConsumer instead of this class, so its failures never
         // reach onError or errorListener.
         ApiRepository.getInstance().getPersonalForumByMap(params)
-                .a(io.reactivex.a.b.a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e<BaseEntity<PersonalForumData>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseEntity<PersonalForumData>>() {
                     @Override
                     public void accept(BaseEntity<PersonalForumData> value) throws Exception {
                         handlePersonalForum(value);
@@ -119,10 +119,10 @@ public class ForumViewModel implements e {
     public void loadPersonalForumPage(int appType, String token, String lastUtil, EntityCallback view) {
         callback = view;
         ApiRepository.getInstance().getPersonalForum(appType, token, lastUtil)
-                .a(io.reactivex.a.b.a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e<BaseEntity<PersonalForumData>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseEntity<PersonalForumData>>() {
                     @Override
                     public void accept(BaseEntity<PersonalForumData> value) throws Exception {
                         handlePersonalForumPage(value);
@@ -137,10 +137,10 @@ public class ForumViewModel implements e {
     public void loadNewsPage(int appType, int platType, String pointType, String teamId, String newsIds, String lastUtil, EntityCallback view) {
         callback = view;
         ApiRepository.getInstance().getNewsList(appType, platType, pointType, teamId, newsIds, lastUtil)
-                .a(io.reactivex.a.b.a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e<BaseEntity<List<NewBean>>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseEntity<List<NewBean>>>() {
                     @Override
                     public void accept(BaseEntity<List<NewBean>> value) throws Exception {
                         handleNewsPage(value);
@@ -159,10 +159,10 @@ public class ForumViewModel implements e {
     public void loadCircle(Map<String, Object> params, EntityCallback view) {
         callback = view;
         ApiRepository.getInstance().getCircle(params)
-                .a(io.reactivex.a.b.a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e<BaseEntity<CircleData>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseEntity<CircleData>>() {
                     @Override
                     public void accept(BaseEntity<CircleData> value) throws Exception {
                         handleCircle(value);
@@ -185,10 +185,10 @@ public class ForumViewModel implements e {
     public void loadNewDetail(int appType, int platType, int dataType, String baseId, String deviceId, String networkType, EntityCallback view) {
         callback = view;
         ApiRepository.getInstance().getNews(appType, platType, dataType, baseId, deviceId, networkType)
-                .a(io.reactivex.a.b.a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e<BaseEntity<NewBean>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseEntity<NewBean>>() {
                     @Override
                     public void accept(BaseEntity<NewBean> value) throws Exception {
                         handleNewDetail(value);
@@ -207,10 +207,10 @@ public class ForumViewModel implements e {
     public void loadHallFame(String type, String teamId, EntityCallback view) {
         callback = view;
         ApiRepository.getInstance().getHallFame(type, teamId)
-                .a(io.reactivex.a.b.a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e<BaseEntity<HallFameData>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseEntity<HallFameData>>() {
                     @Override
                     public void accept(BaseEntity<HallFameData> value) throws Exception {
                         handleHallFame(value);
@@ -229,10 +229,10 @@ public class ForumViewModel implements e {
     public void loadNewsList(Map<String, Object> params, EntityCallback view) {
         callback = view;
         ApiRepository.getInstance().getNewsListByMap(params)
-                .a(io.reactivex.a.b.a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e<BaseEntity<List<NewBean>>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseEntity<List<NewBean>>>() {
                     @Override
                     public void accept(BaseEntity<List<NewBean>> value) throws Exception {
                         handleNewsList(value);
@@ -251,10 +251,10 @@ public class ForumViewModel implements e {
     public void loadNewDetailByMap(Map<String, Object> params, EntityCallback view) {
         callback = view;
         ApiRepository.getInstance().getNewsByMap(params)
-                .a(io.reactivex.a.b.a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e<BaseEntity<NewBean>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseEntity<NewBean>>() {
                     @Override
                     public void accept(BaseEntity<NewBean> value) throws Exception {
                         handleNewDetailByMap(value);

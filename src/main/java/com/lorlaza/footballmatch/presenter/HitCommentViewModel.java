@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.bean.HitCommentResult;
 import com.lorlaza.footballmatch.api.ApiRepository;
@@ -16,10 +16,10 @@ public class HitCommentViewModel extends BaseViewModel {
 
     private static final String TAG = HitCommentViewModel.class.getSimpleName();
 
-    private j<HitCommentResult> hitLiveData = new j<>();
+    private MutableLiveData<HitCommentResult> hitLiveData = new MutableLiveData<>();
 
     {
-        hitLiveData.a((HitCommentResult) null);
+        hitLiveData.postValue((HitCommentResult) null);
     }
 
     /**
@@ -28,20 +28,20 @@ public class HitCommentViewModel extends BaseViewModel {
      */
     public void hitComment(Map<String, Object> param, final int position) {
         ApiRepository.getInstance().hitComment(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        liveData.a(throwable);
+                        liveData.postValue(throwable);
                     }
                 })
-                .b(new Consumer<HitCommentResult>() {
+                .doOnNext(new Consumer<HitCommentResult>() {
                     @Override
                     public void accept(HitCommentResult hitCommentResult) throws Exception {
                         onHitCommentReceived(hitCommentResult, position);
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     // 记录结果所对应的列表位置
@@ -49,10 +49,10 @@ public class HitCommentViewModel extends BaseViewModel {
         // The result is changed in place before it goes to hitLiveData. No status goes to liveData
         // on success, and the response code is not checked.
         hitCommentResult.position = position;
-        hitLiveData.a(hitCommentResult);
+        hitLiveData.postValue(hitCommentResult);
     }
 
-    public j<HitCommentResult> getHitLiveData() {
+    public MutableLiveData<HitCommentResult> getHitLiveData() {
         return hitLiveData;
     }
 }

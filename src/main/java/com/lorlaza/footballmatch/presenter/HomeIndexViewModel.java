@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.GoodRecommendationBean;
@@ -18,33 +18,33 @@ import java.util.Map;
 public class HomeIndexViewModel extends BaseViewModel {
     private static final String TAG = HomeIndexViewModel.class.getSimpleName();
 
-    private j<HomeIndex> homeLiveData = new j<>();
-    private j<List<GoodRecommendationBean>> recommendationLiveData = new j<>();
+    private MutableLiveData<HomeIndex> homeLiveData = new MutableLiveData<>();
+    private MutableLiveData<List<GoodRecommendationBean>> recommendationLiveData = new MutableLiveData<>();
 
     {
-        homeLiveData.a((HomeIndex) null);
-        recommendationLiveData.a((List<GoodRecommendationBean>) null);
+        homeLiveData.postValue((HomeIndex) null);
+        recommendationLiveData.postValue((List<GoodRecommendationBean>) null);
         // Unlike the other view models here, the shared liveData is also given null at
         // construction.
-        liveData.a((Object) null);
+        liveData.postValue((Object) null);
     }
 
     public void loadHomeIndex(Map<String, Object> param) {
         ApiRepository.getInstance().getHomeIndex(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        liveData.a(throwable);
+                        liveData.postValue(throwable);
                     }
                 })
-                .b(new Consumer<BaseEntity<HomeIndex>>() {
+                .doOnNext(new Consumer<BaseEntity<HomeIndex>>() {
                     @Override
                     public void accept(BaseEntity<HomeIndex> baseEntity) throws Exception {
                         onHomeIndexReceived(baseEntity);
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -55,15 +55,15 @@ public class HomeIndexViewModel extends BaseViewModel {
     public void onHomeIndexReceived(BaseEntity<HomeIndex> baseEntity) {
         if (baseEntity != null) {
             if (baseEntity.getCode().equals("0")) {
-                homeLiveData.a(baseEntity.getData());
-                liveData.a("success");
+                homeLiveData.postValue(baseEntity.getData());
+                liveData.postValue("success");
             } else {
-                liveData.a(baseEntity.getMsg());
+                liveData.postValue(baseEntity.getMsg());
             }
         }
     }
 
-    public j<HomeIndex> getHomeLiveData() {
+    public MutableLiveData<HomeIndex> getHomeLiveData() {
         return homeLiveData;
     }
 

@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.InstantMatch;
@@ -21,27 +21,27 @@ import java.util.Map;
 public class InstantMatchViewModel extends BaseViewModel {
     private static final String TAG = InstantMatchViewModel.class.getSimpleName();
 
-    private j<List<InstantMatch.Matches>> matchesLiveData = new j<>();
+    private MutableLiveData<List<InstantMatch.Matches>> matchesLiveData = new MutableLiveData<>();
     {
-        matchesLiveData.a((List<InstantMatch.Matches>) null);
+        matchesLiveData.postValue((List<InstantMatch.Matches>) null);
     }
 
     public void loadInstantMatch(Map<String, Object> param) {
         ApiRepository.getInstance().getInstantMatch(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        liveData.a(throwable);
+                        liveData.postValue(throwable);
                     }
                 })
-                .b(new Consumer<BaseEntity<InstantMatch>>() {
+                .doOnNext(new Consumer<BaseEntity<InstantMatch>>() {
                     @Override
                     public void accept(BaseEntity<InstantMatch> baseEntity) throws Exception {
                         onInstantMatchReceived(baseEntity.getData());
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -65,14 +65,14 @@ public class InstantMatchViewModel extends BaseViewModel {
                     instantMatch.getMatches().add(showIndex, match);// 广告数据填充到正确的位置
                 }
             }
-            matchesLiveData.a(instantMatch.getMatches());
-            liveData.a("success");
+            matchesLiveData.postValue(instantMatch.getMatches());
+            liveData.postValue("success");
         } else {
-            liveData.a("no data");
+            liveData.postValue("no data");
         }
     }
 
-    public j<List<InstantMatch.Matches>> getMatchesLiveData() {
+    public MutableLiveData<List<InstantMatch.Matches>> getMatchesLiveData() {
         return matchesLiveData;
     }
 

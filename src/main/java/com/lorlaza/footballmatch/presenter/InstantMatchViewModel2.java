@@ -48,7 +48,7 @@ public class InstantMatchViewModel2 extends BaseViewModel {
         ApiRepository.getInstance().getInstantMatch(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError((Throwable e) -> {//错误处理
-                    logHelper.log(e);
+                    liveData.setValue(e);
                 })
                 .doOnNext((BaseEntity<InstantMatch> res) -> {//请求结果处理
                     handleInstantMatch(res.getData());
@@ -59,7 +59,7 @@ public class InstantMatchViewModel2 extends BaseViewModel {
 
     /**
      * Merges adverts into the match list as extra rows, then publishes the whole InstantMatch. A
-     * null response is only logged and nothing is published.
+     * null response only reports "no data" and nothing is published.
      */
     private void handleInstantMatch(InstantMatch instantMatch) {
         if (instantMatch != null) {
@@ -81,9 +81,9 @@ public class InstantMatchViewModel2 extends BaseViewModel {
                 }
             }
             instantMatchLiveData.setValue(instantMatch);
-            logHelper.log("success");
+            liveData.setValue("success");
         } else {
-            logHelper.log("no data");
+            liveData.setValue("no data");
         }
     }
 
@@ -96,7 +96,7 @@ public class InstantMatchViewModel2 extends BaseViewModel {
         ApiRepository.getInstance().getInstantMatch(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError((Throwable e) -> {//错误处理
-                    logHelper.log(e);
+                    liveData.setValue(e);
                 })
                 .doOnNext((BaseEntity<InstantMatch> res) -> {//请求结果处理
                     handleMatches(res.getData());
@@ -127,9 +127,9 @@ public class InstantMatchViewModel2 extends BaseViewModel {
                 }
             }
             matchesLiveData.setValue(instantMatch.getMatches());
-            logHelper.log("success");
+            liveData.setValue("success");
         } else {
-            logHelper.log("no data");
+            liveData.setValue("no data");
         }
     }
 
@@ -139,10 +139,10 @@ public class InstantMatchViewModel2 extends BaseViewModel {
     }
 
     public void loadEntity(Map<String, Object> params) {
-        ApiRepository.getInstance().submitParams(params)
+        ApiRepository.getInstance().submitForumAction(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError((Throwable e) -> {//错误处理
-                    logHelper.log(e);
+                    liveData.setValue(e);
                 })
                 .doOnNext((BaseEntity res) -> {//请求结果处理
                     handleEntity(res);
@@ -152,14 +152,14 @@ public class InstantMatchViewModel2 extends BaseViewModel {
 
     /**
      * Only code "0" is published. A null entity or any other code leaves the previous value in
-     * place and just logs.
+     * place and just reports "no data".
      */
     private void handleEntity(BaseEntity entity) {
         if (entity != null && entity.getCode().equals("0")) {
             entityLiveData.setValue(entity);
-            logHelper.log("success");
+            liveData.setValue("success");
         } else {
-            logHelper.log("no data");
+            liveData.setValue("no data");
         }
     }
 

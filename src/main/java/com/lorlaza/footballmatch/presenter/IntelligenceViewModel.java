@@ -29,7 +29,7 @@ public class IntelligenceViewModel extends BaseViewModel {
         ApiRepository.getInstance().getIntelligence(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError((Throwable e) -> {//错误处理
-                    logHelper.log(e);
+                    liveData.setValue(e);
                 })
                 .doOnNext((BaseEntity<Intelligence> res) -> {//请求结果处理
                     setIntelligence(res);

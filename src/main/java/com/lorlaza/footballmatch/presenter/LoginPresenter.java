@@ -101,10 +101,10 @@ public class LoginPresenter {
                 // Stored in HashMap toString form, e.g. {Userid=42}.
                 GlobalData.putString2(activity, "userInfo", m.toString());
                 GlobalData.putString2(activity, "ubt.host", "https://ubt.example/ubt");
-                // track runs only once Analytics reports it is ready, so the event is not sent
+                // trace runs only once Analytics reports it is ready, so the event is not sent
                 // before setup.
-                Analytics.runWhenReady(activity , ()->{
-                    Analytics.track("userInfo", props);
+                Analytics.init(activity , ()->{
+                    Analytics.trace("userInfo", props);
                 });
                 // After registration a "registerAndLogin" Label is posted and the activity
                 // finishes with no result. Otherwise "refresh" is posted and Login_back_Mine is

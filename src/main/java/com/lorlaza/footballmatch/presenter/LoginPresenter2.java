@@ -3,7 +3,7 @@ package com.lorlaza.footballmatch.presenter;
 import android.app.Activity;
 import android.content.Context;
 
-import com.tordarel.core.EventTracker;
+import com.tordarel.ubt.Analytics;
 import com.tordarel.seed.util.JsonUtil;
 import com.tordarel.waterbottle.manager.GlobalData;
 import com.lorlaza.footballmatch.api.ApiRepository;
@@ -19,10 +19,10 @@ import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.lorlaza.footballmatch.utils.event.Label;
 
-import io.reactivex.a.b.a;
-import io.reactivex.b.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,10 +45,10 @@ public class LoginPresenter2 {
     public void login(Activity activity, Map<String,Object> map, GenericCallback entityCallback, ErrorCallback callback) {
         dataView=entityCallback;
         errorView=callback;
-        ApiRepository.getInstance().getUserInfo(map).a(a.a())
-                .a(throwable -> {errorView.OnErrorIntent(throwable);})
-                .b(new LogConsumer() )
-                .a(new e() {
+        ApiRepository.getInstance().getUserInfo(map).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {errorView.OnErrorIntent(throwable);})
+                .doOnNext(new LogConsumer() )
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((UserBean)o);
@@ -94,11 +94,11 @@ public class LoginPresenter2 {
                 // "{Userid=42}".
                 GlobalData.putString2(activity, "userInfo", map3.toString());
                 GlobalData.putString2(activity, "ubt.host", "https://ubt.sportsapp.example/ubt");
-                // The userInfo event is deferred through runOnReady instead of being tracked
+                // The userInfo event is deferred through Analytics.init instead of being traced
                 // directly.
-                EventTracker.runOnReady(activity, () -> EventTracker.track("userInfo", map));
+                Analytics.init(activity, () -> Analytics.trace("userInfo", map));
                 //登录成功后发送刷新事件
-                c.a().d(new Label("refresh"));
+                EventBus.getDefault().post(new Label("refresh"));
             }
 
         }
@@ -111,10 +111,10 @@ public class LoginPresenter2 {
     public void bindSocial(Activity activity, Map<String,Object> map, EntityCallback entityCallback) {
         bindView=entityCallback;
         context=activity;
-        ApiRepository.getInstance().bindSocial(map).a(a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer() )
-                .a(new e() {
+        ApiRepository.getInstance().bindSocial(map).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer() )
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<bindSocialBean>)o);

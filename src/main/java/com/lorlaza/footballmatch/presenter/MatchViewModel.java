@@ -15,40 +15,40 @@ import java.util.Map;
  */
 public class MatchViewModel extends BaseViewModel {
     private static final String TAG = "j";
-    private android.arch.lifecycle.j<BasicPanel> panelData = new android.arch.lifecycle.j<>();
-    private android.arch.lifecycle.j<BasicPanel> otherPanelData = new android.arch.lifecycle.j<>();
-    private android.arch.lifecycle.j<BaseEntity<PostEventView>> postEventData = new android.arch.lifecycle.j<>();
+    private android.arch.lifecycle.MutableLiveData<BasicPanel> panelData = new android.arch.lifecycle.MutableLiveData<>();
+    private android.arch.lifecycle.MutableLiveData<BasicPanel> otherPanelData = new android.arch.lifecycle.MutableLiveData<>();
+    private android.arch.lifecycle.MutableLiveData<BaseEntity<PostEventView>> postEventData = new android.arch.lifecycle.MutableLiveData<>();
 
     public MatchViewModel() {
         super();
         // Every holder starts out holding null, so observers must accept null before the first
         // response arrives.
-        otherPanelData.a((BasicPanel) null); panelData.a((BasicPanel) null); postEventData.a((BaseEntity<PostEventView>) null);
+        otherPanelData.postValue((BasicPanel) null); panelData.postValue((BasicPanel) null); postEventData.postValue((BaseEntity<PostEventView>) null);
     }
 
     public void loadPanel(String fixtureId, int apptype, String zoneType, String zoneTime) {
-        ApiRepository.getInstance().getBasicPanel(fixtureId, apptype, zoneType, zoneTime).a(io.reactivex.a.b.a.a()).a(throwable -> LogHelper.logError(throwable)).b(entity -> onPanelLoaded(entity.getData())).a(new LogConsumer(), new ErrorConsumer());
+        ApiRepository.getInstance().getBasicPanel(fixtureId, apptype, zoneType, zoneTime).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(throwable -> liveData.postValue(throwable)).doOnNext(entity -> onPanelLoaded(entity.getData())).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
-     * A null payload is only logged and the holder keeps its previous value, so an empty response
+     * A null payload reports "no data" and the holder keeps its previous value, so an empty response
      * never clears a panel already shown.
      */
     private void onPanelLoaded(BasicPanel basicPanel) {
         if (basicPanel != null) {
-            panelData.a(basicPanel);
-            LogHelper.logMessage("success");
+            panelData.postValue(basicPanel);
+            liveData.postValue("success");
         } else {
-            LogHelper.logMessage("no data");
+            liveData.postValue("no data");
         }
     }
 
-    public android.arch.lifecycle.j<BasicPanel> getPanelData() {
+    public android.arch.lifecycle.MutableLiveData<BasicPanel> getPanelData() {
         return this.panelData;
     }
 
     public void loadPanelByMap(Map<String, Object> params) {
-        ApiRepository.getInstance().getBasicPanelByMap(params).a(io.reactivex.a.b.a.a()).a(throwable -> LogHelper.logError(throwable)).b(entity -> onOtherPanelLoaded(entity.getData())).a(new LogConsumer(), new ErrorConsumer());
+        ApiRepository.getInstance().getBasicPanelByMap(params).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(throwable -> liveData.postValue(throwable)).doOnNext(entity -> onOtherPanelLoaded(entity.getData())).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -56,14 +56,14 @@ public class MatchViewModel extends BaseViewModel {
      */
     private void onOtherPanelLoaded(BasicPanel basicPanel) {
         if (basicPanel != null) {
-            otherPanelData.a(basicPanel);
-            LogHelper.logMessage("success");
+            otherPanelData.postValue(basicPanel);
+            liveData.postValue("success");
         } else {
-            LogHelper.logMessage("no data");
+            liveData.postValue("no data");
         }
     }
 
-    public android.arch.lifecycle.j<BasicPanel> getOtherPanelData() {
+    public android.arch.lifecycle.MutableLiveData<BasicPanel> getOtherPanelData() {
         return this.otherPanelData;
     }
 }

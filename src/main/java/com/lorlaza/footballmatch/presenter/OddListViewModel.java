@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.bean.BaseListEntity;
 import com.lorlaza.footballmatch.bean.OddList;
@@ -22,10 +22,10 @@ public class OddListViewModel extends BaseViewModel {
 
     private static final String TAG = OddListViewModel.class.getSimpleName();
 
-    private j<List<OddList>> oddsLiveData = new j<>();
+    private MutableLiveData<List<OddList>> oddsLiveData = new MutableLiveData<>();
 
     {
-        oddsLiveData.a((List<OddList>) null);
+        oddsLiveData.postValue((List<OddList>) null);
     }
 
     /**
@@ -34,20 +34,20 @@ public class OddListViewModel extends BaseViewModel {
      */
     public void loadOdds(Map<String, Object> param) {
         ApiRepository.getInstance().getOddList(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        liveData.a((throwable));
+                        liveData.postValue((throwable));
                     }
                 })
-                .b(new Consumer<BaseListEntity<OddList>>() {
+                .doOnNext(new Consumer<BaseListEntity<OddList>>() {
                     @Override
                     public void accept(BaseListEntity<OddList> baseListEntity) throws Exception {
                         onOddsReceived(baseListEntity.getData());
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -56,14 +56,14 @@ public class OddListViewModel extends BaseViewModel {
      */
     private void onOddsReceived(List<OddList> list) {
         if (list != null && list.size() > 0) {
-            oddsLiveData.a(list);
-            liveData.a("success");
+            oddsLiveData.postValue(list);
+            liveData.postValue("success");
         } else {
-            liveData.a("no data");
+            liveData.postValue("no data");
         }
     }
 
-    public j<List<OddList>> getOddsLiveData() {
+    public MutableLiveData<List<OddList>> getOddsLiveData() {
         return oddsLiveData;
     }
 

@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.ErrorConsumer;
@@ -12,33 +12,33 @@ import java.util.List;
 public class OddsCompanyViewModel extends BaseViewModel {
     private final static String TAG = "cx";
 
-    private j<List<OddsCompany>> oddsCompanies = new j<>();
+    private MutableLiveData<List<OddsCompany>> oddsCompanies = new MutableLiveData<>();
 
     public OddsCompanyViewModel() {
         // Stays null until a non-empty list arrives.
-        oddsCompanies.a((List<OddsCompany>)null);
+        oddsCompanies.postValue((List<OddsCompany>)null);
     }
 
     public void loadOddsCompanies(String key, String cid) {
         ApiRepository.getInstance().getOddsCompany(key, cid)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> liveData.a(throwable))
-                .b(baseListEntity -> setOddsCompanies(baseListEntity.getData()))
-                .a(new LogConsumer(), new ErrorConsumer());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> liveData.postValue(throwable))
+                .doOnNext(baseListEntity -> setOddsCompanies(baseListEntity.getData()))
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setOddsCompanies(List<OddsCompany> oddsCompanies) {
         // A null or empty list leaves the previously stored companies in place. In that case only
         // "no data" is pushed to liveData.
         if (oddsCompanies != null && oddsCompanies.size() > 0) {
-            this.oddsCompanies.a(oddsCompanies);
-            liveData.a("success");
+            this.oddsCompanies.postValue(oddsCompanies);
+            liveData.postValue("success");
         } else {
-            liveData.a("no data");
+            liveData.postValue("no data");
         }
     }
 
-    public j<List<OddsCompany>> getOddsCompanies() {
+    public MutableLiveData<List<OddsCompany>> getOddsCompanies() {
         return oddsCompanies;
     }
 }

@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.ErrorConsumer;
@@ -12,33 +12,33 @@ import java.util.Map;
 public class OddsPanelViewModel extends BaseViewModel {
     private final static String TAG = "da";
 
-    private j<OddsPanel> oddsPanel = new j<>();
+    private MutableLiveData<OddsPanel> oddsPanel = new MutableLiveData<>();
 
     public OddsPanelViewModel() {
         // Stays null until the first non-null panel is returned.
-        oddsPanel.a((OddsPanel)null);
+        oddsPanel.postValue((OddsPanel)null);
     }
 
     public void loadOddsPanel(Map<String,Object> map) {
         ApiRepository.getInstance().getOddsPanel(map)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> liveData.a(throwable))
-                .b(baseEntity -> setOddsPanel(baseEntity.getData()))
-                .a(new LogConsumer(), new ErrorConsumer());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> liveData.postValue(throwable))
+                .doOnNext(baseEntity -> setOddsPanel(baseEntity.getData()))
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setOddsPanel(OddsPanel oddsPanel) {
         // A null panel keeps whatever was last stored, and the status becomes "no data" instead of
         // "success".
         if (oddsPanel != null) {
-            this.oddsPanel.a(oddsPanel);
-            liveData.a("success");
+            this.oddsPanel.postValue(oddsPanel);
+            liveData.postValue("success");
         } else {
-            liveData.a("no data");
+            liveData.postValue("no data");
         }
     }
 
-    public j<OddsPanel> getOddsPanel() {
+    public MutableLiveData<OddsPanel> getOddsPanel() {
         return oddsPanel;
     }
 }

@@ -7,7 +7,7 @@ import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.OfficialReleaseBean;
 import com.lorlaza.footballmatch.callback.EntityCallback;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
@@ -26,9 +26,9 @@ public class OfficialReleasePresenter {
         this.callback = callback;
 
         ApiRepository.getInstance().getOfficialRelease(options)
-                .a(io.reactivex.a.b.a.a())
-                .a(new ErrorConsumer())
-                .b(new e() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<OfficialReleaseBean>)o);
@@ -38,7 +38,7 @@ public class OfficialReleasePresenter {
                         deliverResult(baseListEntity);
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
 
     }
 

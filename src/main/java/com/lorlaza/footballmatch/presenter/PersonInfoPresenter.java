@@ -11,7 +11,7 @@ import com.lorlaza.footballmatch.callback.EntityCallback;
 import com.lorlaza.footballmatch.callback.ErrorCallback;
 import com.lorlaza.footballmatch.callback.SessionHelper;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads profile data for the four string arguments, and calls logout when the server answers with
@@ -28,10 +28,10 @@ public class PersonInfoPresenter extends SessionHelper {
         // The error lambda captures the errorCallback parameter, not the field, so each request
         // reports errors to the callback it was started with.
         ApiRepository.getInstance().getPersion(str, str2, str3, str4)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> errorCallback.OnErrorIntent(throwable))
-                .b(new LogConsumer())
-                .a(new e() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> errorCallback.OnErrorIntent(throwable))
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<PersionBean>)o);

@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.ErrorConsumer;
@@ -14,20 +14,20 @@ import java.util.Map;
 public class PlatformTagViewModel extends BaseViewModel {
     private final static String TAG = "di";
 
-    private j<List<ListPlatformTag>> platformTags = new j<>();
+    private MutableLiveData<List<ListPlatformTag>> platformTags = new MutableLiveData<>();
 
     public PlatformTagViewModel() {
-        platformTags.a((List<ListPlatformTag>)null);
+        platformTags.postValue((List<ListPlatformTag>)null);
         // The shared status holder also starts at null, alongside the tag list.
-        liveData.a((Object) null);
+        liveData.postValue((Object) null);
     }
 
     public void loadPlatformTags(Map<String, Object> options) {
         ApiRepository.getInstance().getPlatformTags(options)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> liveData.a(throwable))
-                .b(baseListEntity -> handlePlatformTags(baseListEntity))
-                .a(new LogConsumer(), new ErrorConsumer());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> liveData.postValue(throwable))
+                .doOnNext(baseListEntity -> handlePlatformTags(baseListEntity))
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     public void handlePlatformTags(BaseListEntity<ListPlatformTag> baseListEntity) {
@@ -36,15 +36,15 @@ public class PlatformTagViewModel extends BaseViewModel {
             // Only code "0" publishes the tags. Any other code pushes the server's msg as the
             // status and leaves the tags unchanged.
             if (baseListEntity.getCode().equals("0")) {
-                platformTags.a(baseListEntity.getData());
-                liveData.a("success");
+                platformTags.postValue(baseListEntity.getData());
+                liveData.postValue("success");
             } else {
-                liveData.a(baseListEntity.getMsg());
+                liveData.postValue(baseListEntity.getMsg());
             }
         }
     }
 
-    public j<List<ListPlatformTag>> getPlatformTags() {
+    public MutableLiveData<List<ListPlatformTag>> getPlatformTags() {
         return platformTags;
     }
 }

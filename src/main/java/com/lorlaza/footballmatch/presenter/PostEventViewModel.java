@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.ErrorConsumer;
@@ -13,23 +13,23 @@ import java.util.Map;
 public class PostEventViewModel extends BaseViewModel {
     private final static String TAG = "dm";
 
-    private j<PostEventView> postEventView = new j<>();
+    private MutableLiveData<PostEventView> postEventView = new MutableLiveData<>();
     /**
-     * Holds the submitPostEvent response, separate from the view data loaded by loadPostEventView.
+     * Holds the submitEventViewAction response, separate from the view data loaded by loadPostEventView.
      */
-    private j<BaseEntity> baseEntity = new j<>();
+    private MutableLiveData<BaseEntity> baseEntity = new MutableLiveData<>();
 
     public PostEventViewModel() {
-        postEventView.a((PostEventView)null);
-        baseEntity.a((BaseEntity)null);
+        postEventView.postValue((PostEventView)null);
+        baseEntity.postValue((BaseEntity)null);
     }
 
     public void loadPostEventView(Map<String,Object> map) {
         ApiRepository.getInstance().getPostEventView(map)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> liveData.a(throwable))
-                .b(baseEntity -> setPostEventView(baseEntity.getData()))
-                .a(new LogConsumer(), new ErrorConsumer());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> liveData.postValue(throwable))
+                .doOnNext(baseEntity -> setPostEventView(baseEntity.getData()))
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -38,37 +38,37 @@ public class PostEventViewModel extends BaseViewModel {
      */
     private void setPostEventView(PostEventView postEventView) {
         if (postEventView != null) {
-            this.postEventView.a(postEventView);
-            liveData.a(successMessage);
+            this.postEventView.postValue(postEventView);
+            liveData.postValue(successMessage);
         } else {
-            liveData.a(emptyMessage);
+            liveData.postValue(emptyMessage);
         }
     }
 
-    public j<PostEventView> getPostEventView() {
+    public MutableLiveData<PostEventView> getPostEventView() {
         return postEventView;
     }
 
     public void loadBaseEntity(Map<String,Object> map) {
-        ApiRepository.getInstance().submitPostEvent(map)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> liveData.a(throwable))
-                .b(baseEntity -> setBaseEntity(baseEntity))
-                .a(new LogConsumer(), new ErrorConsumer());
+        ApiRepository.getInstance().submitEventViewAction(map)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> liveData.postValue(throwable))
+                .doOnNext(baseEntity -> setBaseEntity(baseEntity))
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setBaseEntity(BaseEntity baseEntity) {
         // Any non-null entity counts as success here, whatever its code. Only a null entity
         // reports emptyMessage.
         if (baseEntity != null) {
-            this.baseEntity.a(baseEntity);
-            liveData.a(successMessage);
+            this.baseEntity.postValue(baseEntity);
+            liveData.postValue(successMessage);
         } else {
-            liveData.a(emptyMessage);
+            liveData.postValue(emptyMessage);
         }
     }
 
-    public j<BaseEntity> getBaseEntity() {
+    public MutableLiveData<BaseEntity> getBaseEntity() {
         return baseEntity;
     }
 }

@@ -10,7 +10,7 @@ import com.lorlaza.footballmatch.bean.ProtocolBean;
 import com.lorlaza.footballmatch.callback.ErrorCallback;
 import com.lorlaza.footballmatch.callback.TwoCallback;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
@@ -32,9 +32,9 @@ public class ProtocolPresenter {
         // through the extraCallback field. A newer call redirects pending results but not pending
         // errors.
         ApiRepository.getInstance().getProtocol(map)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> errorCallback.OnErrorIntent(throwable))
-                .b(new e() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> errorCallback.OnErrorIntent(throwable))
+                .doOnNext(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<ProtocolBean>)o);
@@ -43,7 +43,7 @@ public class ProtocolPresenter {
                     public void handleResult(BaseEntity<ProtocolBean> protocolBeanBaseEntity) throws Exception {
                         deliverProtocol(protocolBeanBaseEntity);
                     }
-                }).a(new LogConsumer(), new ErrorConsumer());
+                }).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void deliverProtocol(BaseEntity<ProtocolBean> protocolBeanBaseEntity) {

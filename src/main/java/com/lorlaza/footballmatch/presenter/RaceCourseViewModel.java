@@ -1,31 +1,31 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.ErrorConsumer;
 import com.lorlaza.footballmatch.api2.LogConsumer;
 import com.lorlaza.footballmatch.bean.RaceCourse;
 
-import io.reactivex.a.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
 public class RaceCourseViewModel extends  BaseViewModel {
 
     private static final String TAG = "fi";
-    private j<RaceCourse> raceCourse=new j<>();
+    private MutableLiveData<RaceCourse> raceCourse=new MutableLiveData<>();
 
     public RaceCourseViewModel() {
-        this.raceCourse.a((RaceCourse) null);
+        this.raceCourse.postValue((RaceCourse) null);
     }
 
     public void loadRaceCourse(Map<String,Object> map){
         // The payload is handled directly, and the response code is not checked.
-        ApiRepository.getInstance().getRaceCourse(map).a(a.a())
-                .a(throwable -> {liveData.a(throwable);})
-                .b(responseBody->handleRaceCourse(responseBody.getData()))
-                .a(new LogConsumer()
+        ApiRepository.getInstance().getRaceCourse(map).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {liveData.postValue(throwable);})
+                .doOnNext(responseBody->handleRaceCourse(responseBody.getData()))
+                .subscribe(new LogConsumer()
                         , new ErrorConsumer());
     }
 
@@ -34,16 +34,16 @@ public class RaceCourseViewModel extends  BaseViewModel {
         // its previous value.
         if(result.matches!=null){
             if(result.matches.size()>0){
-                raceCourse.a(result);
-                liveData.a(successMessage);
+                raceCourse.postValue(result);
+                liveData.postValue(successMessage);
             }
         }
         else{
-            liveData.a(emptyMessage);
+            liveData.postValue(emptyMessage);
         }
     }
 
-    public j<RaceCourse> getRaceCourse() {
+    public MutableLiveData<RaceCourse> getRaceCourse() {
         return raceCourse;
     }
 

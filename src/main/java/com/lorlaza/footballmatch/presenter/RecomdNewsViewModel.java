@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.ErrorConsumer;
@@ -12,21 +12,21 @@ import java.util.Map;
 
 public class RecomdNewsViewModel extends BaseViewModel {
 
-    private j<BaseEntity<RecomdNews>> recomdNews = new j<>();
+    private MutableLiveData<BaseEntity<RecomdNews>> recomdNews = new MutableLiveData<>();
 
     /**
      * Stays null until the first response.
      */
     public RecomdNewsViewModel() {
-        recomdNews.a((BaseEntity<RecomdNews>)null);
+        recomdNews.postValue((BaseEntity<RecomdNews>)null);
     }
 
     public void loadRecomdNews(Map<String, Object> map) {
         ApiRepository.getInstance().getRecommendNews(map)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> liveData.a(throwable))
-                .b(baseEntity -> setRecomdNews(baseEntity))
-                .a(new LogConsumer(), new ErrorConsumer());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> liveData.postValue(throwable))
+                .doOnNext(baseEntity -> setRecomdNews(baseEntity))
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -34,10 +34,10 @@ public class RecomdNewsViewModel extends BaseViewModel {
      * Observers must read its code and msg themselves.
      */
     public void setRecomdNews(BaseEntity<RecomdNews> baseEntity) {
-        recomdNews.a(baseEntity);
+        recomdNews.postValue(baseEntity);
     }
 
-    public j<BaseEntity<RecomdNews>> getRecomdNews() {
+    public MutableLiveData<BaseEntity<RecomdNews>> getRecomdNews() {
         return recomdNews;
     }
 }

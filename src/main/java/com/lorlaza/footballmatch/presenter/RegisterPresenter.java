@@ -17,7 +17,7 @@ import com.lorlaza.footballmatch.customview.Popview;
 import com.lorlaza.footballmatch.utils.DebugLog;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class RegisterPresenter {
         this.errorCallback = errorCallback;
         // The error lambda captures the errorCallback parameter. bindPhone's lambda reads the
         // field instead, which later calls can replace.
-        ApiRepository.getInstance().getUser(str, str2, str3, str4, str5, str6, str7).a(io.reactivex.a.b.a.a()).a(throwable -> errorCallback.OnErrorIntent(throwable)).b(new LogConsumer()).a(new e() {
+        ApiRepository.getInstance().getUser(str, str2, str3, str4, str5, str6, str7).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(throwable -> errorCallback.OnErrorIntent(throwable)).doOnNext(new LogConsumer()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleResult((UserBean)o);
@@ -71,7 +71,7 @@ public class RegisterPresenter {
             param.put("way", "phone");
 
 
-            Analytics.trackEvent("registered", param);
+            Analytics.code("registered", param);
 
             registerCallback.RegisterData(userBean);
         }
@@ -86,10 +86,10 @@ public class RegisterPresenter {
         this.errorCallback = errorCallback;
 
         ApiRepository.getInstance().logout(map)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> this.errorCallback.OnErrorIntent(throwable))
-                .b(new LogConsumer())
-                .a(new e() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> this.errorCallback.OnErrorIntent(throwable))
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity)o);

@@ -10,10 +10,10 @@ import com.lorlaza.footballmatch.callback.ErrorCallback;
 import com.lorlaza.footballmatch.callback.TwoCallback;
 import com.lorlaza.footballmatch.utils.event.Label;
 
-import io.reactivex.a.b.a;
-import io.reactivex.b.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each call replaces the stored callbacks, so only the most recent caller of each method receives
@@ -31,10 +31,10 @@ public class RewardPresenter {
    public void loadReward(String matchId,String type,String userId,EntityCallback entityCallback,ErrorCallback callback){
       dataView=entityCallback;
       errorView=callback;
-      ApiRepository.getInstance().getRewardInfo(matchId,type,userId).a(a.a())
-                   .a(throwable -> {errorView.OnErrorIntent(throwable);})
-                   .b(new LogConsumer())
-                   .a(new e() {
+      ApiRepository.getInstance().getRewardInfo(matchId,type,userId).observeOn(AndroidSchedulers.mainThread())
+                   .doOnError(throwable -> {errorView.OnErrorIntent(throwable);})
+                   .doOnNext(new LogConsumer())
+                   .subscribe(new Consumer() {
                       @Override
                       public void accept(Object o) throws Exception {
                          handleResult((BaseEntity<RewardInfoBean>)o);
@@ -57,10 +57,10 @@ public class RewardPresenter {
       // conversion happens here.
       twoDataView=entityCallback;
       errorView=callback;
-      ApiRepository.getInstance().sendReward(matchId,type,userId,price,passWord,coinType,thirdSdkRechargeId).a(a.a())
-                   .a(throwable -> {errorView.OnErrorIntent(throwable);})
-                   .b(new LogConsumer())
-                   .a(new e() {
+      ApiRepository.getInstance().submitDeviceRequest(matchId,type,userId,price,passWord,coinType,thirdSdkRechargeId).observeOn(AndroidSchedulers.mainThread())
+                   .doOnError(throwable -> {errorView.OnErrorIntent(throwable);})
+                   .doOnNext(new LogConsumer())
+                   .subscribe(new Consumer() {
                       @Override
                       public void accept(Object o) throws Exception {
                          handleResult((BaseEntity)o);
@@ -70,7 +70,7 @@ public class RewardPresenter {
                          if(responseBody.getCode().equals("0")){
                             // Only code "0" produces the refresh Label. showDetails below still
                             // receives every response, including failures.
-                            c.a().d(new Label("refresh"));
+                            EventBus.getDefault().post(new Label("refresh"));
                          }
                          showDetails(responseBody);
                       }

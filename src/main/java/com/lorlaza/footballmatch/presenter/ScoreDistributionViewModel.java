@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.ErrorConsumer;
@@ -8,7 +8,7 @@ import com.lorlaza.footballmatch.api2.LogConsumer;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.ScoreDistribution;
 
-import io.reactivex.a.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -19,18 +19,18 @@ import java.util.Map;
 public class ScoreDistributionViewModel extends BaseViewModel {
 
     private static final String TAG = "eh";
-    private j<ScoreDistribution> scoreDistribution=new j<>();
+    private MutableLiveData<ScoreDistribution> scoreDistribution=new MutableLiveData<>();
 
     public ScoreDistributionViewModel() {
         // Observers receive null until a load succeeds.
-        this.scoreDistribution.a((ScoreDistribution) null);
+        this.scoreDistribution.postValue((ScoreDistribution) null);
     }
 
     public void loadScoreDistribution(Map<String,Object> map){
-        ApiRepository.getInstance().getScoreDistribution(map).a(a.a())
-                .a(throwable -> {liveData.a(throwable);})
-                .b(responseBody->handleScoreDistribution(responseBody))
-                .a(new LogConsumer()
+        ApiRepository.getInstance().getScoreDistribution(map).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {liveData.postValue(throwable);})
+                .doOnNext(responseBody->handleScoreDistribution(responseBody))
+                .subscribe(new LogConsumer()
                         , new ErrorConsumer());
     }
 
@@ -38,15 +38,15 @@ public class ScoreDistributionViewModel extends BaseViewModel {
         // A null body or any code other than "0" counts as empty, and the previous distribution is
         // kept.
         if(responseBody!=null&&responseBody.getCode().equals("0")){
-            scoreDistribution.a(responseBody.getData());
-            liveData.a(successMessage);
+            scoreDistribution.postValue(responseBody.getData());
+            liveData.postValue(successMessage);
         }
         else{
-            liveData.a(emptyMessage);
+            liveData.postValue(emptyMessage);
         }
     }
 
-    public j<ScoreDistribution> getScoreDistribution() {
+    public MutableLiveData<ScoreDistribution> getScoreDistribution() {
         return scoreDistribution;
     }
 }

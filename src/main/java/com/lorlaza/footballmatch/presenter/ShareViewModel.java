@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.ErrorConsumer;
@@ -8,7 +8,7 @@ import com.lorlaza.footballmatch.api2.LogConsumer;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.ShareResult;
 
-import io.reactivex.a.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
@@ -17,21 +17,21 @@ import java.util.Map;
  */
 public class ShareViewModel extends  BaseViewModel {
 
-    private j<BaseEntity<ShareResult>> shareResult=new j<>();
+    private MutableLiveData<BaseEntity<ShareResult>> shareResult=new MutableLiveData<>();
     private ShareCallback shareCallback;
     public interface ShareCallback{
         void onShared(BaseEntity<ShareResult> result);
     }
 
     public ShareViewModel() {
-        this.shareResult.a((BaseEntity<ShareResult>) null);
+        this.shareResult.postValue((BaseEntity<ShareResult>) null);
     }
 
     public void share(Map<String,Object> map){
-        ApiRepository.getInstance().shareContent(map).a(a.a())
-                .a(throwable -> {liveData.a(throwable);})
-                .b(responseBody->onShareResult(responseBody))
-                .a(new LogConsumer()
+        ApiRepository.getInstance().shareContent(map).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {liveData.postValue(throwable);})
+                .doOnNext(responseBody->onShareResult(responseBody))
+                .subscribe(new LogConsumer()
                         , new ErrorConsumer());
     }
 
@@ -40,7 +40,7 @@ public class ShareViewModel extends  BaseViewModel {
      * shareResult. setShareCallback must be called before the response arrives.
      */
     public void onShareResult(BaseEntity<ShareResult> result){
-        shareResult.a(result);
+        shareResult.postValue(result);
         shareCallback.onShared(result);
     }
 

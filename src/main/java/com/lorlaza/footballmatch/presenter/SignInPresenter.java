@@ -8,8 +8,8 @@ import com.lorlaza.footballmatch.bean.IntegralDetailsData;
 import com.lorlaza.footballmatch.bean.SignInBean;
 import com.lorlaza.footballmatch.callback.EntityCallback;
 
-import io.reactivex.a.b.a;
-import io.reactivex.b.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * 签到及积分明细
  */
 
-public class SignInPresenter implements e {
+public class SignInPresenter implements Consumer {
 
     /**
      * Called when the integral-details request fails. Register it through setCallback before
@@ -37,10 +37,10 @@ public class SignInPresenter implements e {
         // dataView is shared by all three loads, so the latest caller's callback receives every
         // later response.
         dataView=entityCallback;
-        ApiRepository.getInstance().getIntegralDetails(sportsType,sportsId,TaskType,page,pageSize,userId).a(a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e() {
+        ApiRepository.getInstance().getIntegralDetails(sportsType,sportsId,TaskType,page,pageSize,userId).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<List<IntegralDetailsData>>)o);
@@ -61,10 +61,10 @@ public class SignInPresenter implements e {
      */
     public void signIn(int sportsType, String sportsId, String signInType, String userId, EntityCallback entityCallback) {
         dataView=entityCallback;
-        ApiRepository.getInstance().signIn(sportsType,sportsId,signInType,userId).a(a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e() {
+        ApiRepository.getInstance().signIn(sportsType,sportsId,signInType,userId).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<SignInBean>)o);
@@ -84,10 +84,10 @@ public class SignInPresenter implements e {
      */
     public void signInWithExtra(int sportsType, String sportsId, String signInType, String userId, String extra, EntityCallback entityCallback) {
         dataView=entityCallback;
-        ApiRepository.getInstance().signInWithExtra(sportsType,sportsId,signInType,userId,extra).a(a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e() {
+        ApiRepository.getInstance().signInWithExtra(sportsType,sportsId,signInType,userId,extra).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<SignInBean>)o);

@@ -10,13 +10,13 @@ import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.ErrorConsumer;
 import com.lorlaza.footballmatch.api2.LogConsumer;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Submits a form and hands the result to the view passed with the call.
  */
 public class SubmitViewModel extends SessionHelper {
-    private static final String TAG = TaggedViewModel.class.getSimpleName();
+    private static final String TAG = SubmitViewModel.class.getSimpleName();
     /**
      * Replaced by each submitInfo call. Overlapping submits both deliver to the view passed last.
      */
@@ -28,11 +28,11 @@ public class SubmitViewModel extends SessionHelper {
         this.errorCallback = errorCallback;
         // The error lambda captures the errorCallback parameter, not the field. Each request
         // reports to the callback it was given, even if a later call replaces the field.
-        ApiRepository.getInstance().submitForm(name, idCard, phone, type)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> errorCallback.OnErrorIntent(throwable))
-                .b(new LogConsumer())
-                .a(new e<BaseEntity>() {
+        ApiRepository.getInstance().submitUserRequest(name, idCard, phone, type)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> errorCallback.OnErrorIntent(throwable))
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(BaseEntity value) throws Exception {
                         handleSubmit(value);

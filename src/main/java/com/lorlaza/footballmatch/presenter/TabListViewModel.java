@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.ErrorConsumer;
@@ -8,8 +8,8 @@ import com.lorlaza.footballmatch.api2.LogConsumer;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.TabBean;
 
-import io.reactivex.a.b.a;
-import io.reactivex.b.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -18,18 +18,18 @@ import java.util.Map;
  * Does not extend BaseViewModel, so there is no status holder. Callers only observe tabs.
  */
 public class TabListViewModel {
-    private j<BaseEntity<List<TabBean>>> tabs=new j<>();
+    private MutableLiveData<BaseEntity<List<TabBean>>> tabs=new MutableLiveData<>();
 
     public TabListViewModel() {
         // Stays null until the first response.
-        this.tabs.a((BaseEntity<List<TabBean>>)null);
+        this.tabs.postValue((BaseEntity<List<TabBean>>)null);
     }
 
     public void loadTabs(Map<String,Object> paramMap){
-        ApiRepository.getInstance().getTabs(paramMap).a(a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer() )
-                .a(new e(){
+        ApiRepository.getInstance().getTabs(paramMap).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer() )
+                .subscribe(new Consumer(){
 
                     @Override
                     public void accept(Object o) throws Exception {
@@ -39,9 +39,9 @@ public class TabListViewModel {
                     public void handleResult(BaseEntity<List<TabBean>> result) throws Exception {
                         // Stores the whole response whatever its code. Observers must check the
                         // code before using the list.
-                        tabs.a(result);
+                        tabs.postValue(result);
                     }
-                },new e(){
+                },new Consumer(){
                     @Override
                     public void accept(Object o) throws Exception {
                         handleError((Throwable) o);
@@ -54,7 +54,7 @@ public class TabListViewModel {
                 });
     }
 
-    public j<BaseEntity<List<TabBean>>> getTabs() {
+    public MutableLiveData<BaseEntity<List<TabBean>>> getTabs() {
         return tabs;
     }
 }

@@ -38,21 +38,21 @@ public class TaskPermissionPresenter {
         this.errorCallback = errorCallback;
 
         ApiRepository.getInstance().getTaskAndLevel(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Both error paths in this chain report to the same errorCallback field.
                         TaskPermissionPresenter.this.errorCallback.OnErrorIntent(throwable);
                     }
                 })
-                .b(new Consumer<BaseListEntity<FindTaskAndLevelBean>>() {
+                .doOnNext(new Consumer<BaseListEntity<FindTaskAndLevelBean>>() {
                     @Override
                     public void accept(BaseListEntity<FindTaskAndLevelBean> findTaskAndLevelBeanBaseEntity) throws Exception {
                         showTaskAndLevel(findTaskAndLevelBeanBaseEntity);
                     }
                 })
-                .a(new LogConsumer(), new Consumer<Throwable>() {
+                .subscribe(new LogConsumer(), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Errors here go to errorCallback rather than ErrorConsumer, so this class
@@ -82,20 +82,20 @@ public class TaskPermissionPresenter {
         this.errorCallback = errorCallback;
 
         ApiRepository.getInstance().getPermissions(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         TaskPermissionPresenter.this.errorCallback.OnErrorIntent(throwable);
                     }
                 })
-                .b(new Consumer<BaseListEntity<FindPermissionBean>>() {
+                .doOnNext(new Consumer<BaseListEntity<FindPermissionBean>>() {
                     @Override
                     public void accept(BaseListEntity<FindPermissionBean> findPermissionBeanBaseListEntity) throws Exception {
                         showPermission(findPermissionBeanBaseListEntity);
                     }
                 })
-                .a(new LogConsumer(), new Consumer<Throwable>() {
+                .subscribe(new LogConsumer(), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         TaskPermissionPresenter.this.errorCallback.OnErrorIntent(throwable);

@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.ErrorConsumer;
@@ -10,43 +10,43 @@ import com.lorlaza.footballmatch.bean.BaseListEntity;
 import com.lorlaza.footballmatch.bean.TaskWall;
 import com.lorlaza.footballmatch.bean.receivetask;
 
-import io.reactivex.a.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
 
 /**
  * Results of task wall, receive and reward requests each go to their own holder. Downloads go to
  * taskCallback instead.
  */
 public class TaskWallViewModel extends  BaseViewModel {
-    private j<BaseListEntity<TaskWall>> taskWall=new j<>();
-    private j<BaseEntity<receivetask>> receiveTask=new j<>();
-    private j<BaseEntity> baseResult=new j<>();
+    private MutableLiveData<BaseListEntity<TaskWall>> taskWall=new MutableLiveData<>();
+    private MutableLiveData<BaseEntity<receivetask>> receiveTask=new MutableLiveData<>();
+    private MutableLiveData<BaseEntity> baseResult=new MutableLiveData<>();
     private TaskCallback taskCallback;
     public interface TaskCallback{
-        void onResult(ac response, String purpose);
+        void onResult(ResponseBody response, String purpose);
     }
 
     /**
      * All three holders start at null.
      */
     public TaskWallViewModel() {
-        this.taskWall.a((BaseListEntity<TaskWall>) null);
-        this.receiveTask.a((BaseEntity<receivetask>) null);
-        this.baseResult.a((BaseEntity) null);
+        this.taskWall.postValue((BaseListEntity<TaskWall>) null);
+        this.receiveTask.postValue((BaseEntity<receivetask>) null);
+        this.baseResult.postValue((BaseEntity) null);
     }
 
     public void loadTaskWall(Map<String,Object> map){
-         ApiRepository.getInstance().getTaskWall(map).a(a.a())
-                 .a(throwable -> {
+         ApiRepository.getInstance().getTaskWall(map).observeOn(AndroidSchedulers.mainThread())
+                 .doOnError(throwable -> {
                      // This posts the string "no tasks" rather than the Throwable, unlike the
                      // other requests here.
-                     liveData.a("no tasks");
+                     liveData.postValue("no tasks");
                  })
-                 .b(responseBody->setTaskWall(responseBody))
-                 .a(new LogConsumer()
+                 .doOnNext(responseBody->setTaskWall(responseBody))
+                 .subscribe(new LogConsumer()
                          , new ErrorConsumer());
     }
 
@@ -54,42 +54,42 @@ public class TaskWallViewModel extends  BaseViewModel {
      * Public, so callers can also set the wall directly.
      */
     public void setTaskWall(BaseListEntity<TaskWall> taskWall) {
-        this.taskWall.a(taskWall);
+        this.taskWall.postValue(taskWall);
     }
 
-    public j<BaseListEntity<TaskWall>> getTaskWall() {
+    public MutableLiveData<BaseListEntity<TaskWall>> getTaskWall() {
         return taskWall;
     }
 
     public void receiveTask(Map<String,Object> map){
-        ApiRepository.getInstance().receiveTask(map).a(a.a())
-                .a(throwable -> {liveData.a(throwable);})
-                .b(responseBody->setReceiveTask(responseBody))
-                .a(new LogConsumer()
+        ApiRepository.getInstance().receiveTask(map).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {liveData.postValue(throwable);})
+                .doOnNext(responseBody->setReceiveTask(responseBody))
+                .subscribe(new LogConsumer()
                         , new ErrorConsumer());
     }
 
     public void setReceiveTask(BaseEntity<receivetask>entity) {
-        this.receiveTask.a(entity);
+        this.receiveTask.postValue(entity);
     }
 
-    public j<BaseEntity<receivetask>> getReceiveTask() {
+    public MutableLiveData<BaseEntity<receivetask>> getReceiveTask() {
         return receiveTask;
     }
 
     public void loadTaskReward(Map<String,Object> map){
-        ApiRepository.getInstance().receiveTaskReward(map).a(a.a())
-                .a(throwable -> {liveData.a(throwable);})
-                .b(responseBody->setTaskReward(responseBody))
-                .a(new LogConsumer()
+        ApiRepository.getInstance().submitTaskAction(map).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {liveData.postValue(throwable);})
+                .doOnNext(responseBody->setTaskReward(responseBody))
+                .subscribe(new LogConsumer()
                         , new ErrorConsumer());
     }
 
     public void setTaskReward(BaseEntity entity) {
-        baseResult.a(entity);
+        baseResult.postValue(entity);
     }
 
-    public j<BaseEntity> getTaskReward() {
+    public MutableLiveData<BaseEntity> getTaskReward() {
         return baseResult;
     }
 
@@ -98,17 +98,17 @@ public class TaskWallViewModel extends  BaseViewModel {
      * downloads apart by url.
      */
     public void downloadTask(String url){
-        ApiRepository.getInstance().downloadFile(url).a(a.a())
-                .a(throwable -> {liveData.a(throwable);})
-                .b(responseBody->onDownloaded(responseBody,url))
-                .a(new LogConsumer()
+        ApiRepository.getInstance().downloadFile(url).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {liveData.postValue(throwable);})
+                .doOnNext(responseBody->onDownloaded(responseBody,url))
+                .subscribe(new LogConsumer()
                         , new ErrorConsumer());
     }
 
     /**
      * setTaskCallback must be called before the download response arrives.
      */
-    private void onDownloaded(ac responseBody, String purpose) {
+    private void onDownloaded(ResponseBody responseBody, String purpose) {
         taskCallback.onResult(responseBody,purpose);
 
     }

@@ -8,8 +8,8 @@ import com.lorlaza.footballmatch.bean.UpdataBean;
 import com.lorlaza.footballmatch.callback.EntityCallback;
 import com.lorlaza.footballmatch.callback.ErrorCallback;
 
-import io.reactivex.a.b.a;
-import io.reactivex.b.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
@@ -29,10 +29,10 @@ public class UpdateCheckPresenter {
      public void checkUpdate(Map<String,Object> map,ErrorCallback callback,EntityCallback entityCallback){
          errorView=callback;
          dataView=entityCallback;
-         ApiRepository.getInstance().checkUpdate(map).a(a.a())
-                .a(throwable -> {errorView.OnErrorIntent(throwable);})
-                .b(new LogConsumer() )
-                .a(new e() {
+         ApiRepository.getInstance().checkUpdate(map).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {errorView.OnErrorIntent(throwable);})
+                .doOnNext(new LogConsumer() )
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity<UpdataBean>)o);

@@ -1,6 +1,6 @@
 package com.lorlaza.footballmatch.presenter;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.UrlBean;
@@ -19,10 +19,10 @@ import java.util.Map;
 
 public class UrlViewModel extends BaseViewModel {
 
-    private j<BaseEntity<UrlBean>> urlLiveData = new j<>();
+    private MutableLiveData<BaseEntity<UrlBean>> urlLiveData = new MutableLiveData<>();
 
     {
-        urlLiveData.a((BaseEntity<UrlBean>) null);
+        urlLiveData.postValue((BaseEntity<UrlBean>) null);
     }
 
     /**
@@ -31,20 +31,20 @@ public class UrlViewModel extends BaseViewModel {
      */
     public void loadUrl(Map<String, Object> param) {
         ApiRepository.getInstance().getUrl(param)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        liveData.a(throwable);
+                        liveData.postValue(throwable);
                     }
                 })
-                .b(new Consumer<BaseEntity<UrlBean>>() {
+                .doOnNext(new Consumer<BaseEntity<UrlBean>>() {
                     @Override
                     public void accept(BaseEntity<UrlBean> baseEntity) throws Exception {
                         onUrlReceived(baseEntity);
                     }
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -52,10 +52,10 @@ public class UrlViewModel extends BaseViewModel {
      * there is no "success" status to wait for.
      */
     public void onUrlReceived(BaseEntity<UrlBean> baseEntity) {
-        urlLiveData.a(baseEntity);
+        urlLiveData.postValue(baseEntity);
     }
 
-    public j<BaseEntity<UrlBean>> getUrlLiveData() {
+    public MutableLiveData<BaseEntity<UrlBean>> getUrlLiveData() {
         return urlLiveData;
     }
 }

@@ -10,7 +10,7 @@ import com.lorlaza.footballmatch.callback.EntityCallback;
 import com.lorlaza.footballmatch.callback.ErrorCallback;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends an SMS code and submits it for checking. The send path only toasts the server message; the
@@ -30,10 +30,10 @@ public class VerifyCodePresenter {
         this.context = context;
         this.errorCallback = errorCallback;
         ApiRepository.getInstance().getPhoneCode(cache, token, phone)
-                .a(io.reactivex.a.b.a.a())
-                .a(throwable -> this.errorCallback.OnErrorIntent(throwable))
-                .b(new LogConsumer())
-                .a(new e() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> this.errorCallback.OnErrorIntent(throwable))
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity)o);
@@ -51,11 +51,11 @@ public class VerifyCodePresenter {
     public void verifyCode(String cache, String token, String submit, EntityCallback callback) {
         this.context = context;
         this.callback = callback;
-        ApiRepository.getInstance().submitCode(cache, token, submit)
-                .a(io.reactivex.a.b.a.a())
-                .a(new ErrorConsumer())
-                .b(new LogConsumer())
-                .a(new e() {
+        ApiRepository.getInstance().submitSimpleRequest(cache, token, submit)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new ErrorConsumer())
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BaseEntity)o);

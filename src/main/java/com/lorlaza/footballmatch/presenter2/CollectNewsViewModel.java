@@ -27,24 +27,24 @@ public class CollectNewsViewModel extends BaseViewModel {
 
     public CollectNewsViewModel(){
         // Each cast gives its null literal that LiveData's element type.
-        collectNewsData.a((BaseListEntity<CollectNews>) null);
-        collectStatusData.a((BaseEntity) null);
+        collectNewsData.postValue((BaseListEntity<CollectNews>) null);
+        collectStatusData.postValue((BaseEntity) null);
     }
 
     public void loadCollectNews(Map<String,Object> map) {
         ApiRepository.getInstance().getCollectedNews(map)
-                .a(AndroidSchedulers.mainThread())
-                .a((throwable) -> {
-                    liveData.a(throwable);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((throwable) -> {
+                    liveData.postValue(throwable);
                 })
-                .b((BaseListEntity<CollectNews> result) -> {
+                .doOnNext((BaseListEntity<CollectNews> result) -> {
                     postCollectNews(result);
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void postCollectNews(BaseListEntity<CollectNews> result) {
-        collectNewsData.a(result);
+        collectNewsData.postValue(result);
     }
 
     public MutableLiveData<BaseListEntity<CollectNews>> getCollectNewsData() {
@@ -55,19 +55,19 @@ public class CollectNewsViewModel extends BaseViewModel {
      * Runs independently of loadCollectNews; the two requests may complete in either order.
      */
     public void loadCollectStatus(Map<String,Object> map){
-        ApiRepository.getInstance().getCollectStatus(map)
-                .a(AndroidSchedulers.mainThread())
-                .a((throwable) -> {
-                    liveData.a(throwable);
+        ApiRepository.getInstance().submitNewsAction(map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((throwable) -> {
+                    liveData.postValue(throwable);
                 })
-                .b((BaseEntity result) -> {
+                .doOnNext((BaseEntity result) -> {
                     postCollectStatus(result);
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void postCollectStatus(BaseEntity result) {
-        collectStatusData.a(result);
+        collectStatusData.postValue(result);
     }
 
     public MutableLiveData<BaseEntity> getCollectStatusData() {

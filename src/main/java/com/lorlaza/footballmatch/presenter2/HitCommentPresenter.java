@@ -35,8 +35,8 @@ public class HitCommentPresenter {
         this.hitCommentView = hitCommentView;
         this.errorView = errorView;
         ApiRepository.getInstance().getHitCommentResult(map)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // This uses the errorView parameter, so each failure reaches the callback
@@ -44,8 +44,8 @@ public class HitCommentPresenter {
                         errorView.OnErrorIntent(throwable);
                     }
                 })
-                .b(new LogConsumer())
-                .a(new Consumer<Object>() {
+                .doOnNext(new LogConsumer())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object hitCommentResult) throws Exception {
                         // The cast throws ClassCastException if the emitted object is not a

@@ -22,28 +22,28 @@ public class HitCommentViewModel extends BaseViewModel {
 
     public HitCommentViewModel() {
         // The cast gives the null literal the LiveData's element type.
-        resultData.a((HitCommentResult) null);
+        resultData.postValue((HitCommentResult) null);
     }
 
     public void loadHitComment(Map<String, Object> map, int position) {
         ApiRepository.getInstance().getHitCommentResult(map)
-                .a(AndroidSchedulers.mainThread())
-                .a(throwable -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
                     // Failures go to the inherited liveData; resultData receives only successful
                     // results.
-                    liveData.a(throwable);
+                    liveData.postValue(throwable);
                 })
-                .b((HitCommentResult result) -> {
+                .doOnNext((HitCommentResult result) -> {
                     applyPosition(result, position);//点赞的时候返回
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void applyPosition(HitCommentResult result, int position) {
         // The position is set before the result is handed on, so observers always get it filled
         // in.
         result.setPosition(position);
-        resultData.a(result);
+        resultData.postValue(result);
     }
 
     public MutableLiveData<HitCommentResult> getResultData() {

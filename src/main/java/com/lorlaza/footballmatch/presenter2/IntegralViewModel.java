@@ -22,24 +22,24 @@ public class IntegralViewModel extends BaseViewModel {
 
     public IntegralViewModel(){
         // The cast gives the null literal the LiveData's element type.
-        integralData.a((BaseEntity<Integralbean>) null);
+        integralData.postValue((BaseEntity<Integralbean>) null);
     }
 
     public void loadIntegral(Map<String,Object> map) {
         ApiRepository.getInstance().getIntegral(map)
-                .a(AndroidSchedulers.mainThread())
-                .a((throwable) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((throwable) -> {
                     // Errors bypass integralData, so its observers see only results.
-                    liveData.a(throwable);
+                    liveData.postValue(throwable);
                 })
-                .b((BaseEntity<Integralbean> result) -> {
+                .doOnNext((BaseEntity<Integralbean> result) -> {
                     postIntegral(result);
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void postIntegral(BaseEntity<Integralbean> result) {
-        integralData.a(result);
+        integralData.postValue(result);
     }
 
     public MutableLiveData<BaseEntity<Integralbean>> getIntegralData() {

@@ -31,29 +31,29 @@ public class NewsDetailViewModel extends BaseViewModel {
 
     public NewsDetailViewModel(){
         // Each null is cast so the literal takes that LiveData's element type.
-        newsDetailData.a((BaseEntity<NewsDetail>) null);
-        commentsData.a((BaseListEntity<CommentsBean>) null);
-        collectAndCancelData.a((BaseEntity<collectAndCancel_Bean>) null);
-        commentData.a((BaseEntity<CommentBean>) null);
-        commentUserData.a((BaseEntity<CommentUserBean>) null);
+        newsDetailData.postValue((BaseEntity<NewsDetail>) null);
+        commentsData.postValue((BaseListEntity<CommentsBean>) null);
+        collectAndCancelData.postValue((BaseEntity<collectAndCancel_Bean>) null);
+        commentData.postValue((BaseEntity<CommentBean>) null);
+        commentUserData.postValue((BaseEntity<CommentUserBean>) null);
     }
 
     public void loadNewsDetail(Map<String, Object> map) {
         ApiRepository.getInstance().getNewsDetail(map)
-                .a(AndroidSchedulers.mainThread())
-                .a((throwable) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((throwable) -> {
                     // Every error lambda here forwards the Throwable unchanged, so observers get
                     // the raw exception.
-                    liveData.a(throwable);
+                    liveData.postValue(throwable);
                 })
-                .b((BaseEntity<NewsDetail> result) -> {
+                .doOnNext((BaseEntity<NewsDetail> result) -> {
                     postNewsDetail(result);
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void postNewsDetail(BaseEntity<NewsDetail> result) {
-        newsDetailData.a(result);
+        newsDetailData.postValue(result);
     }
 
     public MutableLiveData<BaseEntity<NewsDetail>> getNewsDetailData() {
@@ -66,18 +66,18 @@ public class NewsDetailViewModel extends BaseViewModel {
      */
     public void loadComments(Map<String,Object> map){
         ApiRepository.getInstance().getComments(map)
-                .a(AndroidSchedulers.mainThread())
-                .a((throwable) -> {
-                    liveData.a(throwable);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((throwable) -> {
+                    liveData.postValue(throwable);
                 })
-                .b((BaseListEntity<CommentsBean> result) -> {
+                .doOnNext((BaseListEntity<CommentsBean> result) -> {
                     postComments(result);
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void postComments(BaseListEntity<CommentsBean> result) {
-        commentsData.a(result);
+        commentsData.postValue(result);
     }
 
     public MutableLiveData<BaseListEntity<CommentsBean>> getCommentsData() {
@@ -89,18 +89,18 @@ public class NewsDetailViewModel extends BaseViewModel {
      */
     public void loadCollectAndCancel(Map<String,Object> map) {
         ApiRepository.getInstance().collectOrCancel(map)
-                .a(AndroidSchedulers.mainThread())
-                .a((throwable) -> {
-                    liveData.a(throwable);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((throwable) -> {
+                    liveData.postValue(throwable);
                 })
-                .b((BaseEntity<collectAndCancel_Bean> result) -> {
+                .doOnNext((BaseEntity<collectAndCancel_Bean> result) -> {
                     postCollectAndCancel(result);
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void postCollectAndCancel(BaseEntity<collectAndCancel_Bean> result) {
-        collectAndCancelData.a(result);
+        collectAndCancelData.postValue(result);
     }
 
     public MutableLiveData<BaseEntity<collectAndCancel_Bean>> getCollectAndCancelData() {
@@ -112,18 +112,18 @@ public class NewsDetailViewModel extends BaseViewModel {
      */
     public void loadComment(Map<String, Object> map) {
         ApiRepository.getInstance().getComment(map)
-                .a(AndroidSchedulers.mainThread())
-                .a((throwable) -> {
-                    liveData.a(throwable);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((throwable) -> {
+                    liveData.postValue(throwable);
                 })
-                .b((BaseEntity<CommentBean> result) -> {
+                .doOnNext((BaseEntity<CommentBean> result) -> {
                     postComment(result);
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void postComment(BaseEntity<CommentBean> result) {
-        commentData.a(result);
+        commentData.postValue(result);
     }
 
     public MutableLiveData<BaseEntity<CommentBean>> getCommentData() {
@@ -135,18 +135,18 @@ public class NewsDetailViewModel extends BaseViewModel {
      */
     public void loadCommentUser(Map<String, Object> map) {
         ApiRepository.getInstance().getCommentUserByMap(map)
-                .a(AndroidSchedulers.mainThread())
-                .a((throwable) -> {
-                    liveData.a(throwable);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((throwable) -> {
+                    liveData.postValue(throwable);
                 })
-                .b((BaseEntity<CommentUserBean> result) -> {
+                .doOnNext((BaseEntity<CommentUserBean> result) -> {
                     postCommentUser(result);
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void postCommentUser(BaseEntity<CommentUserBean> result) {
-        commentUserData.a(result);
+        commentUserData.postValue(result);
     }
 
     public MutableLiveData<BaseEntity<CommentUserBean>> getCommentUserData() {

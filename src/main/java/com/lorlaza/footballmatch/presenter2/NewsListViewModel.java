@@ -22,24 +22,24 @@ public class NewsListViewModel extends BaseViewModel {
 
     public NewsListViewModel(){
         // The cast gives the null literal the LiveData's element type.
-        newsListData.a((BaseEntity<NewsList>) null);
+        newsListData.postValue((BaseEntity<NewsList>) null);
     }
 
     public void loadNewsList(Map<String,Object> map) {
         ApiRepository.getInstance().getNewsListPage(map)
-                .a(AndroidSchedulers.mainThread())
-                .a((throwable) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((throwable) -> {
                     // Failures go to the inherited liveData, not newsListData.
-                    liveData.a(throwable);
+                    liveData.postValue(throwable);
                 })
-                .b((BaseEntity<NewsList> result) -> {
+                .doOnNext((BaseEntity<NewsList> result) -> {
                     postNewsList(result);
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void postNewsList(BaseEntity<NewsList> result) {
-        newsListData.a(result);
+        newsListData.postValue(result);
     }
 
     public MutableLiveData<BaseEntity<NewsList>> getNewsListData() {

@@ -22,24 +22,24 @@ public class NewsTagsViewModel extends BaseViewModel {
 
     public NewsTagsViewModel() {
         // The cast gives the null literal the LiveData's element type.
-        newsTagsData.a((BaseListEntity<NewsTag>) null);
+        newsTagsData.postValue((BaseListEntity<NewsTag>) null);
     }
 
     public void loadNewsTags(Map<String,Object> map) {
         ApiRepository.getInstance().getNewsTags(map)
-                .a(AndroidSchedulers.mainThread())
-                .a((throwable) -> {
-                    liveData.a(throwable);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((throwable) -> {
+                    liveData.postValue(throwable);
                 })
-                .b((BaseListEntity<NewsTag> result) -> {
+                .doOnNext((BaseListEntity<NewsTag> result) -> {
                     // postNewsTags is the only writer of newsTagsData besides the constructor.
                     postNewsTags(result);
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void postNewsTags(BaseListEntity<NewsTag> result) {
-        newsTagsData.a(result);
+        newsTagsData.postValue(result);
     }
 
     public MutableLiveData<BaseListEntity<NewsTag>> getNewsTagsData() {

@@ -21,19 +21,19 @@ public class TuiJianVideoViewModel extends BaseViewModel {
 
     public TuiJianVideoViewModel(){
         // The cast gives the null literal the LiveData's element type.
-        tuiJianVideoData.a((BaseEntity<TuiJianVideoBean>) null);
+        tuiJianVideoData.postValue((BaseEntity<TuiJianVideoBean>) null);
     }
 
     public void loadTuiJianVideo(Map<String, Object> map) {
         ApiRepository.getInstance().getVideo(map)
-                .a(AndroidSchedulers.mainThread())
-                .a((throwable) -> {
-                    liveData.a(throwable);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((throwable) -> {
+                    liveData.postValue(throwable);
                 })
-                .b((BaseEntity<TuiJianVideoBean> result) -> {
+                .doOnNext((BaseEntity<TuiJianVideoBean> result) -> {
                     postTuiJianVideo(result);
                 })
-                .a(new LogConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -41,7 +41,7 @@ public class TuiJianVideoViewModel extends BaseViewModel {
      * does.
      */
     public void postTuiJianVideo(BaseEntity<TuiJianVideoBean> result) {
-        tuiJianVideoData.a(result);
+        tuiJianVideoData.postValue(result);
     }
 
     public MutableLiveData<BaseEntity<TuiJianVideoBean>> getTuiJianVideoData() {

@@ -4,8 +4,8 @@ import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.bean.AdBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -26,7 +26,7 @@ public class ADModel extends BaseModel {
     public void getAds(Map<String, Object> map) {
         // Results are observed on the main thread because LiveData.setValue must be called there.
         // On error, the Throwable itself is published into requestResult.
-        RetrofitRepository.get().getAdData(map).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> requestResult.setValue(throwable)).doOnNext(adBean -> setAds(adBean)).subscribe(new EmptyConsumer(), new ErrorConsumer());
+        RetrofitRepository.get().getAdData(map).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> requestResult.setValue(throwable)).doOnNext(adBean -> setAds(adBean)).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     public void setAds(AdBean entity) {

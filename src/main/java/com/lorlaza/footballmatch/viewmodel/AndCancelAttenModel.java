@@ -11,10 +11,10 @@ import com.lorlaza.footballmatch.bean.AddAndCancelAtteBean;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.collectAndCancel_Bean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.ToastUtil;
-import com.lorlaza.footballmatch.utils.msg.LoginMessageEvent;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.ToastUtils;
+import com.lorlaza.footballmatch.utils.event.Label;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -50,7 +50,7 @@ public class AndCancelAttenModel extends LoginGo {
                 .doOnNext(new Consumer<BaseEntity<AddAndCancelAtteBean>>() {
                     @Override
                     public void accept(BaseEntity<AddAndCancelAtteBean> addAndCancelAtteBean) throws Exception {
-                        ToastUtil.showShort(context, addAndCancelAtteBean.getMsg());
+                        ToastUtils.showToast(context, addAndCancelAtteBean.getMsg());
                         // Only code "0" updates the view and shows the follow toast. Code "1005"
                         // opens login through GologinActivity from LoginGo.
                         if (addAndCancelAtteBean != null && addAndCancelAtteBean.getCode().equals("0")) {
@@ -61,7 +61,7 @@ public class AndCancelAttenModel extends LoginGo {
                         }
                     }
                 })
-                .subscribe(new EmptyConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -72,9 +72,9 @@ public class AndCancelAttenModel extends LoginGo {
         igetfourdataView.AddfourdataView(addAndCancelAtteBean);
         if (addAndCancelAtteBean != null) {
             if (addAndCancelAtteBean.getData().getIsAttention() == 0) {
-                ToastUtil.showShort(mcontext, "取消关注");
+                ToastUtils.showToast(mcontext, "取消关注");
             } else
-                ToastUtil.showShort(mcontext, "关注成功");
+                ToastUtils.showToast(mcontext, "关注成功");
         }
     }
 
@@ -101,11 +101,11 @@ public class AndCancelAttenModel extends LoginGo {
                         // Code "0" broadcasts a refresh so other screens can reload their
                         // collected state.
                         if (forumDetailData.getCode().equals("0")) {
-                            EventBus.getDefault().post(new LoginMessageEvent("refresh"));
+                            EventBus.getDefault().post(new Label("refresh"));
                         }
                     }
                 })
-                .subscribe(new EmptyConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void getData(BaseEntity<collectAndCancel_Bean> forumDetailData) {
@@ -114,10 +114,10 @@ public class AndCancelAttenModel extends LoginGo {
             // isCollect 0 reports state 0 to the listener. Any other value reports 1, matching the
             // states documented in CollectListener.
             if (forumDetailData.getData().getIsCollect() == 0) {
-                ToastUtil.showShort(mcontext, "取消收藏");
+                ToastUtils.showToast(mcontext, "取消收藏");
                 mListener.collectAction(0);
             } else {
-                ToastUtil.showShort(mcontext, "收藏成功");
+                ToastUtils.showToast(mcontext, "收藏成功");
                 mListener.collectAction(1);
             }
         }

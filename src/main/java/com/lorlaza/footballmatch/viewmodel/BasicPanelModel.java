@@ -6,8 +6,8 @@ import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.BasicPanel;
 import com.lorlaza.footballmatch.bean.PostEventView;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -34,7 +34,7 @@ public class BasicPanelModel extends BaseModel {
     public void getBasicPanel(String matchId, int login, String language, String timezone) {
         // entity.getData() is read inside the lambda, so the wrapper must be non-null. Only a null
         // payload maps to NO_DATA.
-        RetrofitRepository.get().getBasicPanel(matchId, login, language, timezone).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> requestResult.setValue(throwable)).doOnNext(entity -> setBasicPanel(entity.getData())).subscribe(new EmptyConsumer(), new ErrorConsumer());
+        RetrofitRepository.get().getBasicPanel(matchId, login, language, timezone).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> requestResult.setValue(throwable)).doOnNext(entity -> setBasicPanel(entity.getData())).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setBasicPanel(BasicPanel basicPanel) {
@@ -59,7 +59,7 @@ public class BasicPanelModel extends BaseModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> requestResult.setValue(throwable))
                 .doOnNext(basicPanelMatchEntity -> setBasicData(basicPanelMatchEntity.getData()))
-                .subscribe(new EmptyConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setBasicData(BasicPanel basicPanelMatchEntity) {
@@ -85,7 +85,7 @@ public class BasicPanelModel extends BaseModel {
             public void accept(BaseEntity<PostEventView> postEventViewEntity) throws Exception {
                 setpostEventView(postEventViewEntity);
             }
-        }).subscribe(new EmptyConsumer(), new ErrorConsumer());
+        }).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**

@@ -2,8 +2,8 @@ package com.lorlaza.footballmatch.viewmodel;
 
 import android.app.Activity;
 
-import com.tordarel.seed.utils.JsonUtil;
-import com.tordarel.ubtlib.UBT;
+import com.tordarel.seed.util.JsonUtil;
+import com.tordarel.ubt.Analytics;
 import com.lorlaza.footballmatch.InterfaceUtils.IgetdataTwoView;
 import com.lorlaza.footballmatch.InterfaceUtils.IgetnormaldataView;
 import com.lorlaza.footballmatch.InterfaceUtils.LoginGo;
@@ -12,12 +12,12 @@ import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.TeleBean;
 import com.lorlaza.footballmatch.bean.UserBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.SPUtils;
-import com.lorlaza.footballmatch.utils.ToastUtil;
-import com.lorlaza.footballmatch.utils.msg.LoginMessageEvent;
-import com.lorlaza.footballmatch.utils.msg.MessageEvent;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.PreferenceUtils;
+import com.lorlaza.footballmatch.utils.ToastUtils;
+import com.lorlaza.footballmatch.utils.event.Label;
+import com.lorlaza.footballmatch.utils.event.Record;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -44,7 +44,7 @@ public class BindingModel extends LoginGo {
         RetrofitRepository.get().getThirdbindTel(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> this.monerror.OnErrorIntent())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<UserBean>() {
                     @Override
                     public void accept(UserBean userBean) throws Exception {
@@ -58,30 +58,30 @@ public class BindingModel extends LoginGo {
         // server message as a toast.
         igetnormaldataView.AdddataView(userBean);
         if (userBean.getCode().equals("1004")) {
-            ToastUtil.showShort(context, userBean.getMsg().toString());
+            ToastUtils.showToast(context, userBean.getMsg().toString());
         }
         else if (userBean.getCode().equals("0")) {
-            ToastUtil.showShort(context, userBean.getMsg().toString());
+            ToastUtils.showToast(context, userBean.getMsg().toString());
             // An empty token means no login took place, so nothing is stored, logged or broadcast.
             if (!userBean.getData().getToken().equals("")) {
-                SPUtils.put(context, "token", userBean.getData().getToken());
-                SPUtils.put(context, "Userid", userBean.getData().getUserId());
-                SPUtils.put(context, "STATUS", true);
-                SPUtils.put(context, "userSign", userBean.getData().getUserSign());
-                SPUtils.put(context, "username", userBean.getData().getUsername());
-                SPUtils.put(context, "headerPic", userBean.getData().getHeaderPic());
-                SPUtils.put(context, "sex", userBean.getData().getSex());
+                PreferenceUtils.putPreference(context, "token", userBean.getData().getToken());
+                PreferenceUtils.putPreference(context, "Userid", userBean.getData().getUserId());
+                PreferenceUtils.putPreference(context, "STATUS", true);
+                PreferenceUtils.putPreference(context, "userSign", userBean.getData().getUserSign());
+                PreferenceUtils.putPreference(context, "username", userBean.getData().getUsername());
+                PreferenceUtils.putPreference(context, "headerPic", userBean.getData().getHeaderPic());
+                PreferenceUtils.putPreference(context, "sex", userBean.getData().getSex());
                 // The user data is serialised as JSON for the "registered" analytics event, tagged
                 // with way "wechat".
-                String user = JsonUtil.bean2Json(userBean.getData()).toJSONString();
+                String user = JsonUtil.toJsonObject(userBean.getData()).toJSONString();
                 Map maps = new HashMap<>();
                 maps.put("way", "wechat");
                 maps.put("userInfo", user);
-                UBT.logCode("registered", maps);
+                Analytics.code("registered", maps);
                 // Posted only after the preferences are written, so receivers that read them see
                 // the new login. "finish" follows "refresh".
-                EventBus.getDefault().post(new LoginMessageEvent("refresh"));
-                EventBus.getDefault().post(new MessageEvent("finish"));
+                EventBus.getDefault().post(new Label("refresh"));
+                EventBus.getDefault().post(new Record("finish"));
             }
         }
     }
@@ -95,7 +95,7 @@ public class BindingModel extends LoginGo {
         RetrofitRepository.get().getmodifyTel(token, userId, username, sex, urlPic, userSign)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<TeleBean>>() {
                     @Override
                     public void accept(BaseEntity<TeleBean> teleBeanBaseEntity) throws Exception {
@@ -106,7 +106,7 @@ public class BindingModel extends LoginGo {
                             GologinActivity(context);
                         }
                         if (teleBeanBaseEntity.getCode().equals("0")) {
-                            EventBus.getDefault().post(new LoginMessageEvent("refresh"));
+                            EventBus.getDefault().post(new Label("refresh"));
                         }
                     }
                 }, new ErrorConsumer());

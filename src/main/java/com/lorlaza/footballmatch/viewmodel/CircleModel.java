@@ -12,8 +12,8 @@ import com.lorlaza.footballmatch.bean.NewBean;
 import com.lorlaza.footballmatch.bean.PersonalForumData;
 import com.lorlaza.footballmatch.bean.PointTypeList;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -44,7 +44,7 @@ public class CircleModel implements Consumer<Throwable> {
         RetrofitRepository.get().getPointType(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<PointTypeList>>() {
                     @Override
                     public void accept(BaseEntity<PointTypeList> pointTypeListBaseEntity) throws Exception {
@@ -67,7 +67,7 @@ public class CircleModel implements Consumer<Throwable> {
         RetrofitRepository.get().getPersonalForumData(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<List<NewBean>>>() {
                     @Override
                     public void accept(BaseEntity<List<NewBean>> listBaseEntity) throws Exception {
@@ -89,7 +89,7 @@ public class CircleModel implements Consumer<Throwable> {
         RetrofitRepository.get().getUserSquare(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<PersonalForumData>>() {
                     @Override
                     public void accept(BaseEntity<PersonalForumData> personalForumDataBaseEntity) throws Exception {
@@ -112,7 +112,7 @@ public class CircleModel implements Consumer<Throwable> {
         RetrofitRepository.get().getChannelDetails(channelId, userId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<PersonalForumData>>() {
                     @Override
                     public void accept(BaseEntity<PersonalForumData> personalForumDataBaseEntity) throws Exception {
@@ -134,7 +134,7 @@ public class CircleModel implements Consumer<Throwable> {
         RetrofitRepository.get().getAttention(page, pagecount, token, userId, language, timeZone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<List<NewBean>>>() {
                     @Override
                     public void accept(BaseEntity<List<NewBean>> listBaseEntity) throws Exception {
@@ -154,7 +154,7 @@ public class CircleModel implements Consumer<Throwable> {
         RetrofitRepository.get().getCircleData(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<CircleData>>() {
                     @Override
                     public void accept(BaseEntity<CircleData> circleDataBaseEntity) throws Exception {
@@ -177,7 +177,7 @@ public class CircleModel implements Consumer<Throwable> {
         RetrofitRepository.get().getAddAttention(page, attentionId, isAttention, token, userId, language)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<NewBean>>() {
                     @Override
                     public void accept(BaseEntity<NewBean> newBeanBaseEntity) throws Exception {
@@ -200,7 +200,7 @@ public class CircleModel implements Consumer<Throwable> {
         RetrofitRepository.get().getHallFameList(userId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<HallFameData>>() {
                     @Override
                     public void accept(BaseEntity<HallFameData> hallFameDataBaseEntity) throws Exception {
@@ -219,7 +219,7 @@ public class CircleModel implements Consumer<Throwable> {
         RetrofitRepository.get().getReportData(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<List<NewBean>>>() {
                     @Override
                     public void accept(BaseEntity<List<NewBean>> listBaseEntity) throws Exception {
@@ -242,7 +242,7 @@ public class CircleModel implements Consumer<Throwable> {
         RetrofitRepository.get().getReportCommitData(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<NewBean>>() {
                     @Override
                     public void accept(BaseEntity<NewBean> newBeanBaseEntity) throws Exception {

@@ -9,9 +9,9 @@ import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.BaseListEntity;
 import com.lorlaza.footballmatch.bean.CollectMatchBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.ToastUtil;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -56,7 +56,7 @@ public class CollectMatchModel extends LoginGo {
                         }
                     }
                 })
-                .subscribe(new EmptyConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setInstantMatch(List<CollectMatchBean> match) {
@@ -76,12 +76,12 @@ public class CollectMatchModel extends LoginGo {
                     @Override
                     public void accept(BaseEntity baseEntity) throws Exception {
                         // The message is toasted for every response, whatever its code.
-                        ToastUtil.showShort(activity,baseEntity.getMsg());
+                        ToastUtils.showToast(activity,baseEntity.getMsg());
                         if (baseEntity.getCode().equals("1005")){
                             GologinActivity(activity);
                         }
                     }
                 })
-                .subscribe(new EmptyConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 }

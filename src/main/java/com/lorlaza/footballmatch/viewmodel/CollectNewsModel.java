@@ -9,8 +9,8 @@ import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.BaseListEntity;
 import com.lorlaza.footballmatch.bean.ClipArticleBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.utils.ToastUtil;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -33,7 +33,7 @@ public class CollectNewsModel extends LoginGo implements Consumer<Throwable> {
         RetrofitRepository.get().getClipArticleBean(clubId,matchId,len, size, sortField, language)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> monerror.OnErrorIntent())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseListEntity<ClipArticleBean>>() {
                     @Override
                     public void accept(BaseListEntity<ClipArticleBean> clipArticleBeanBaseEntity) throws Exception {
@@ -55,7 +55,7 @@ public class CollectNewsModel extends LoginGo implements Consumer<Throwable> {
         RetrofitRepository.get().getDeleteCollestNewById(parms)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> monerror.OnErrorIntent())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(BaseEntity baseEntity) throws Exception {
@@ -67,7 +67,7 @@ public class CollectNewsModel extends LoginGo implements Consumer<Throwable> {
                 },throwable -> monerror.OnErrorIntent());
     }
     private void refreshtwoDataOnNext(BaseEntity baseEntity,final FragmentActivity activity) {
-        ToastUtil.showShort(activity,baseEntity.getMsg());
+        ToastUtils.showToast(activity,baseEntity.getMsg());
     }
 
 

@@ -7,8 +7,8 @@ import com.lorlaza.footballmatch.InterfaceUtils.LoginGo;
 import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -31,7 +31,7 @@ public class DanmuModel extends LoginGo {
         RetrofitRepository.get().bulletComment(matchId,userId,time,content)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> onError.OnErrorIntent())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(BaseEntity baseEntity) throws Exception {

@@ -5,8 +5,8 @@ import android.arch.lifecycle.MutableLiveData;
 import com.lorlaza.footballmatch.bean.BaseListEntity;
 import com.lorlaza.footballmatch.bean.OddList;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -34,7 +34,7 @@ public class DicsFiltersModel extends BaseModel {
                     public void accept(BaseListEntity<OddList> oddListBaseListEntity) throws Exception {
                         setDiscFilter(oddListBaseListEntity.getData());
                     }
-                }).subscribe(new EmptyConsumer(), new ErrorConsumer());
+                }).subscribe(new LogConsumer(), new ErrorConsumer());
 
    }
 

@@ -4,8 +4,8 @@ import android.arch.lifecycle.MutableLiveData;
 
 import com.lorlaza.footballmatch.bean.EventList;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -35,7 +35,7 @@ public class EventFilterModel extends BaseModel {
                     public void accept(EventList eventList) throws Exception {
                         setData(eventList);
                     }
-                }).subscribe(new EmptyConsumer(), new ErrorConsumer());
+                }).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setData(EventList data) {

@@ -5,9 +5,9 @@ import android.arch.lifecycle.MutableLiveData;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.EventViewDetail;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.msg.LoginMessageEvent;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.event.Label;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -37,15 +37,15 @@ public class EventViewDetailModel extends BaseModel {
                .observeOn(AndroidSchedulers.mainThread())
                .doOnError(throwable -> requestResult.setValue(throwable))
                .doOnNext(eventViewDetailBaseEntity -> setEventViewDetail(eventViewDetailBaseEntity))
-               .subscribe(new EmptyConsumer(), new ErrorConsumer());
+               .subscribe(new LogConsumer(), new ErrorConsumer());
    }
 
     private void setEventViewDetail(BaseEntity<EventViewDetail> data) {
        if (data!=null){
-           // On "0" a LoginMessageEvent("refresh") goes to the default EventBus before the data
+           // On "0" a Label("refresh") goes to the default EventBus before the data
            // and status are set.
            if (data.getCode().equals("0")){
-               EventBus.getDefault().post(new LoginMessageEvent("refresh"));
+               EventBus.getDefault().post(new Label("refresh"));
                // Null data with code "0" still reports "success", with null in the LiveData.
                eventViewDetailLiveData.setValue(data.getData());
                requestResult.setValue("success");
@@ -72,7 +72,7 @@ public class EventViewDetailModel extends BaseModel {
                     public void accept(BaseEntity eventViewsBaseEntity) throws Exception {
                         if (eventViewsBaseEntity!=null){
                             if (eventViewsBaseEntity.getCode().equals("0")){
-                                EventBus.getDefault().post(new LoginMessageEvent("refresh"));
+                                EventBus.getDefault().post(new Label("refresh"));
                                 unlockLiveData.setValue(eventViewsBaseEntity);
                                 requestResult.setValue("success");
                             }else {
@@ -80,7 +80,7 @@ public class EventViewDetailModel extends BaseModel {
                             }
                         }
                     }
-                }).subscribe(new EmptyConsumer(), new ErrorConsumer());
+                }).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     public MutableLiveData<BaseEntity> getUnlockOperationLiveData() {
@@ -99,13 +99,13 @@ public class EventViewDetailModel extends BaseModel {
                     public void accept(BaseEntity eventViewsBaseEntity) throws Exception {
                         if (eventViewsBaseEntity!=null){
                             if (eventViewsBaseEntity.getCode().equals("0")){
-                                EventBus.getDefault().post(new LoginMessageEvent("refresh"));
+                                EventBus.getDefault().post(new Label("refresh"));
                                 supportLiveData.setValue(eventViewsBaseEntity);
                                 requestResult.setValue("success");
                             }
                         }
                     }
-                }).subscribe(new EmptyConsumer(), new ErrorConsumer());
+                }).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     public MutableLiveData<BaseEntity> getSuportOperationLiveData() {

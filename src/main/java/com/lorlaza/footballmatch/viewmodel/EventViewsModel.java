@@ -5,8 +5,8 @@ import android.arch.lifecycle.MutableLiveData;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.EventViews;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -37,7 +37,7 @@ public class EventViewsModel extends BaseModel {
                    public void accept(BaseEntity<EventViews> eventViewsBaseEntity) throws Exception {
                        setEventViews(eventViewsBaseEntity.getData());
                    }
-               }).subscribe(new EmptyConsumer(), new ErrorConsumer());
+               }).subscribe(new LogConsumer(), new ErrorConsumer());
    }
 
     private void setEventViews(EventViews data) {

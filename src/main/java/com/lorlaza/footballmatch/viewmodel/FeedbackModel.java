@@ -7,9 +7,9 @@ import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.ForumDetailsData;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.ToastUtil;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -35,7 +35,7 @@ public class FeedbackModel {
         RetrofitRepository.get().getSaveSuggest(stringObjectMap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(err-> monerr.OnErrorIntent())
-                .doOnNext(new EmptyConsumer<>())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(BaseEntity entity) throws Exception {
@@ -46,7 +46,7 @@ public class FeedbackModel {
 
     private void refreshDataOnNext(BaseEntity<ForumDetailsData> entity) {
         // The server message is shown whatever the reply code.
-        ToastUtil.showShort(montext,entity.getMsg());
+        ToastUtils.showToast(montext,entity.getMsg());
         igetdataView.AdddataView(entity);
     }
 }

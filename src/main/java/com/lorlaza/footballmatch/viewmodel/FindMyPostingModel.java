@@ -8,8 +8,8 @@ import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseListEntity;
 import com.lorlaza.footballmatch.bean.FindMyPostingBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -31,7 +31,7 @@ public class FindMyPostingModel  extends LoginGo {
         RetrofitRepository.get().getFindMyPosting(soetUTypeflg,userID,pageNumber,pageSize,token,cacheKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(err-> merror.OnErrorIntent())
-                .doOnNext(new EmptyConsumer<>())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseListEntity<FindMyPostingBean>>() {
                     @Override
                     public void accept(BaseListEntity<FindMyPostingBean> entity) throws Exception {

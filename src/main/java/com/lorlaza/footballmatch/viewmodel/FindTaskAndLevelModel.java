@@ -7,7 +7,7 @@ import com.lorlaza.footballmatch.bean.BaseListEntity;
 import com.lorlaza.footballmatch.bean.FindPermissionBean;
 import com.lorlaza.footballmatch.bean.FindTaskAndLevelBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -40,7 +40,7 @@ public class FindTaskAndLevelModel {
                     public void accept(BaseListEntity<FindTaskAndLevelBean> baseEntity) throws Exception {
                         refreshDataOnNext(baseEntity);
                     }
-                }).subscribe(new EmptyConsumer<>(), err-> monerror.OnErrorIntent());
+                }).subscribe(new LogConsumer(), err-> monerror.OnErrorIntent());
     }
 
     private void refreshDataOnNext(BaseListEntity<FindTaskAndLevelBean> entity) {
@@ -64,7 +64,7 @@ public class FindTaskAndLevelModel {
                    public void accept(BaseListEntity<FindPermissionBean> baseEntity) throws Exception {
                        refreshtwoDataOnNext(baseEntity);
                    }
-               }).subscribe(new EmptyConsumer<>(), err-> monerror.OnErrorIntent());
+               }).subscribe(new LogConsumer(), err-> monerror.OnErrorIntent());
 
     }
 

@@ -8,8 +8,8 @@ import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseListEntity;
 import com.lorlaza.footballmatch.bean.CommentsBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -50,7 +50,7 @@ public class ForumOwnerCommentModel extends LoginGo {
                         return;
                     }
                 }
-            }).subscribe(new EmptyConsumer<>(), new ErrorConsumer());
+            }).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setData(BaseListEntity<CommentsBean> entity) {

@@ -6,8 +6,8 @@ import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.GoodRecommendationBean;
 import com.lorlaza.footballmatch.bean.HomeIndex;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -36,7 +36,7 @@ public class HomeviewModel extends BaseModel {
         RetrofitRepository.get().getIndex(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(err-> requestResult.setValue(err))
-                .doOnNext(entity -> sethomeIndex(entity)).subscribe(new EmptyConsumer<>(), new ErrorConsumer());
+                .doOnNext(entity -> sethomeIndex(entity)).subscribe(new LogConsumer(), new ErrorConsumer());
 
     }
     public void sethomeIndex(BaseEntity<HomeIndex> entity)

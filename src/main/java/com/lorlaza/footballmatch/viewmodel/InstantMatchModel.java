@@ -5,8 +5,8 @@ import android.arch.lifecycle.MutableLiveData;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.InstantMatch;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -43,7 +43,7 @@ public class InstantMatchModel extends BaseModel {
                 .doOnError(err -> requestResult.setValue(err))
                 .doOnNext(msg -> {
                     setInstantMatchWC(msg.getData());
-                }).subscribe(new EmptyConsumer<>(),new ErrorConsumer());
+                }).subscribe(new LogConsumer(),new ErrorConsumer());
     }
 
     private void setInstantMatchWC(InstantMatch model){
@@ -84,7 +84,7 @@ public class InstantMatchModel extends BaseModel {
                 .doOnError(err -> requestResult.setValue(err))
                 .doOnNext(msg -> {
                     setInstantMatch(msg.getData());
-                }).subscribe(new EmptyConsumer<>(),new ErrorConsumer());
+                }).subscribe(new LogConsumer(),new ErrorConsumer());
     }
 
     private void setInstantMatch(InstantMatch model){
@@ -119,7 +119,7 @@ public class InstantMatchModel extends BaseModel {
                 .doOnError(err -> requestResult.setValue(err))
                 .doOnNext(msg -> {
                     setResult(msg);
-                }).subscribe(new EmptyConsumer<>(),new ErrorConsumer());
+                }).subscribe(new LogConsumer(),new ErrorConsumer());
     }
 
     private void setResult(BaseEntity model){

@@ -5,8 +5,8 @@ import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseListEntity;
 import com.lorlaza.footballmatch.bean.IssSaveForumBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -32,7 +32,7 @@ public class IssChannelIdModel {
                public void accept(BaseListEntity<IssSaveForumBean> entity) throws Exception {
                    refreshDataOnNext(entity);
                }
-           }).subscribe(new EmptyConsumer<>(),new ErrorConsumer());
+           }).subscribe(new LogConsumer(),new ErrorConsumer());
     }
 
     private void refreshDataOnNext(BaseListEntity<IssSaveForumBean> entity) {

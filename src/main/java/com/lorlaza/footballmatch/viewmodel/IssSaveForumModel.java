@@ -4,9 +4,9 @@ import com.lorlaza.footballmatch.InterfaceUtils.IgetdataView;
 import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.msg.LoginMessageEvent;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.event.Label;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -41,13 +41,13 @@ public class IssSaveForumModel {
                     public void accept(BaseEntity stringBaseEntity) throws Exception {
                         refreshDataOnNext(stringBaseEntity);
                         // The view always gets the reply first. Only code "0" then posts a
-                        // "refresh" LoginMessageEvent so subscribers can reload.
+                        // "refresh" Label so subscribers can reload.
                         if (stringBaseEntity.getCode().equals("0"))
                         {
-                            EventBus.getDefault().post(new LoginMessageEvent("refresh"));
+                            EventBus.getDefault().post(new Label("refresh"));
                         }
                     }
-                }).subscribe(new EmptyConsumer<>(), new ErrorConsumer());
+                }).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void refreshDataOnNext(BaseEntity stringBaseEntity) {

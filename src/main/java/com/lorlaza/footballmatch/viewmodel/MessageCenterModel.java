@@ -4,8 +4,8 @@ import com.lorlaza.footballmatch.InterfaceUtils.IgetListdataView;
 import com.lorlaza.footballmatch.bean.BaseListEntity;
 import com.lorlaza.footballmatch.bean.MessageCenterBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -33,7 +33,7 @@ public class MessageCenterModel implements Consumer<Throwable> {
         RetrofitRepository.get().getMessageCenter(userId,token, type, pageCount, loginUserId,signV)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseListEntity<MessageCenterBean>>() {
                     @Override
                     public void accept(BaseListEntity<MessageCenterBean> entity) throws Exception {

@@ -8,10 +8,10 @@ import com.lorlaza.footballmatch.InterfaceUtils.LoginGo;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.HeaderPicBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.SPUtils;
-import com.lorlaza.footballmatch.utils.msg.LoginMessageEvent;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.PreferenceUtils;
+import com.lorlaza.footballmatch.utils.event.Label;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -37,7 +37,7 @@ public class ModifyUHdrPicModel extends LoginGo {
         RetrofitRepository.get().getHeaderPic(params,fileParts)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<HeaderPicBean>>() {
                     @Override
                     public void accept(BaseEntity<HeaderPicBean> entity) throws Exception {
@@ -57,9 +57,9 @@ public class ModifyUHdrPicModel extends LoginGo {
         // Only code "0" stores the new picture path, updates the view and posts the event. The
         // reply's data is read without a check, so a "0" reply must carry it.
         if(entity.getCode().equals("0")){
-          SPUtils.put(mcontext,"headerPic",data.getHeaderPic());
+          PreferenceUtils.putPreference(mcontext,"headerPic",data.getHeaderPic());
             igetdataView.AdddataView(entity);
-            EventBus.getDefault().post(new LoginMessageEvent("upname"));
+            EventBus.getDefault().post(new Label("upname"));
         }
     }
 }

@@ -7,11 +7,11 @@ import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.ModifyUNameBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.SPUtils;
-import com.lorlaza.footballmatch.utils.ToastUtil;
-import com.lorlaza.footballmatch.utils.msg.LoginMessageEvent;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.PreferenceUtils;
+import com.lorlaza.footballmatch.utils.ToastUtils;
+import com.lorlaza.footballmatch.utils.event.Label;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -33,7 +33,7 @@ public class ModifyUNameModel extends LoginGo {
                     // be null.
                     onError.OnErrorIntent();
                 })
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<ModifyUNameBean>>() {
                     @Override
                     public void accept(BaseEntity<ModifyUNameBean> entity) throws Exception {
@@ -48,14 +48,14 @@ public class ModifyUNameModel extends LoginGo {
     }
 
     private void refreshDataOnNext(BaseEntity<ModifyUNameBean> entity, Activity mcontext) {
-        ToastUtil.showShort(mcontext, entity.getMsg());
+        ToastUtils.showToast(mcontext, entity.getMsg());
         ModifyUNameBean data =entity.getData();
         if (entity.getCode().equals("0")) {
             // Success needs both code "0" and this exact message. A "0" reply with any other text
             // stores nothing and leaves the screen open.
             if (entity.getMsg().equals("修改成功")) {
-                SPUtils.put(mcontext,"username",data.getNewUsername());
-                EventBus.getDefault().post(new LoginMessageEvent("upname"));
+                PreferenceUtils.putPreference(mcontext,"username",data.getNewUsername());
+                EventBus.getDefault().post(new Label("upname"));
                 // The screen closes only after the new name is saved and the event posted.
                 mcontext.finish();
             }

@@ -6,9 +6,9 @@ import com.lorlaza.footballmatch.InterfaceUtils.LoginGo;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.ModifyUSexBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.SPUtils;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.PreferenceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -23,7 +23,7 @@ public class ModifyUSexModel extends LoginGo {
         RetrofitRepository.get().getModifyUSexBean(loginUserId,sex, token, timeStamp, signV)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<ModifyUSexBean>>() {
                     @Override
                     public void accept(BaseEntity<ModifyUSexBean> entity) throws Exception {
@@ -41,7 +41,7 @@ public class ModifyUSexModel extends LoginGo {
         if (entity.getCode().equals("0")) {
             if (entity.getMsg().equals("修改成功")) {
                 ModifyUSexBean data =entity.getData();
-                SPUtils.put(mcontext,"sex",data.getSex());
+                PreferenceUtils.putPreference(mcontext,"sex",data.getSex());
             }
         }
     }

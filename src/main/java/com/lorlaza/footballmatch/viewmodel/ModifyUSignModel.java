@@ -7,11 +7,11 @@ import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.ModifyUSignBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.SPUtils;
-import com.lorlaza.footballmatch.utils.ToastUtil;
-import com.lorlaza.footballmatch.utils.msg.LoginMessageEvent;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.PreferenceUtils;
+import com.lorlaza.footballmatch.utils.ToastUtils;
+import com.lorlaza.footballmatch.utils.event.Label;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -32,7 +32,7 @@ public class ModifyUSignModel extends LoginGo {
                     // be null.
                     onError.OnErrorIntent();
                 })
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<ModifyUSignBean>>() {
                     @Override
                     public void accept(BaseEntity<ModifyUSignBean> entity) throws Exception {
@@ -50,15 +50,15 @@ public class ModifyUSignModel extends LoginGo {
         if (entity.getCode().equals("0")) {
             if (entity.getMsg().equals("修改成功")) {
                 ModifyUSignBean data =entity.getData();
-                SPUtils.put(mcontext,"userSign",data.getUserSign());
-                ToastUtil.showShort(mcontext, entity.getMsg());
-                EventBus.getDefault().post(new LoginMessageEvent("upname"));
+                PreferenceUtils.putPreference(mcontext,"userSign",data.getUserSign());
+                ToastUtils.showToast(mcontext, entity.getMsg());
+                EventBus.getDefault().post(new Label("upname"));
                 mcontext.finish();
             }
         }else {
             // A reply with any code other than "0" shows the server message. A "0" reply with
             // other text shows nothing.
-            ToastUtil.showShort(mcontext, entity.getMsg());
+            ToastUtils.showToast(mcontext, entity.getMsg());
         }
     }
 }

@@ -7,8 +7,8 @@ import com.lorlaza.footballmatch.bean.BaseListEntity;
 import com.lorlaza.footballmatch.bean.MyAttentionBean;
 import com.lorlaza.footballmatch.bean.MyFansBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -36,7 +36,7 @@ public class MyAttentionlistModel {
                 .doOnNext(new Consumer<BaseListEntity<MyAttentionBean>>() {
                     @Override
                     public void accept(BaseListEntity<MyAttentionBean> entity) throws Exception {
-                        // The work happens in doOnNext, and EmptyConsumer in subscribe discards
+                        // The work happens in doOnNext, and LogConsumer in subscribe only logs
                         // the value. Only code "0" reaches the view. A null entity or any other
                         // code is dropped without calling onError.
                         if (entity!=null){
@@ -45,7 +45,7 @@ public class MyAttentionlistModel {
                             }
                         }
                     }
-                }).subscribe(new EmptyConsumer(), new ErrorConsumer());
+                }).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setInstantMatch(BaseListEntity<MyAttentionBean> entity) {
@@ -75,7 +75,7 @@ public class MyAttentionlistModel {
                             }
                         }
                     }
-                }).subscribe(new EmptyConsumer(), new ErrorConsumer());
+                }).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     public void settwoInstantMatch(BaseListEntity<MyFansBean> listEntity) {

@@ -4,8 +4,8 @@ import com.lorlaza.footballmatch.InterfaceUtils.IgetdataView;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.OfficialReleaseBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -31,7 +31,7 @@ public class OfficialReleaseModel {
                         // what counts as success.
                         refreshDataOnNext(entity);
                     }
-                }).subscribe(new EmptyConsumer(), new ErrorConsumer());
+                }).subscribe(new LogConsumer(), new ErrorConsumer());
     }
     private void refreshDataOnNext(BaseEntity<OfficialReleaseBean> entity) {
         view.AdddataView(entity);

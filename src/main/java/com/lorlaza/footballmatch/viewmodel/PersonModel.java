@@ -8,8 +8,8 @@ import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.PersionBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -29,7 +29,7 @@ public class PersonModel extends LoginGo{
                     // subscribe error consumer.
                     onError.OnErrorIntent();
                 })
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<PersionBean>>() {
                     @Override
                     public void accept(BaseEntity<PersionBean> entity) throws Exception {

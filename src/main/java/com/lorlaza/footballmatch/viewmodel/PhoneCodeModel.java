@@ -6,11 +6,11 @@ import com.lorlaza.footballmatch.InterfaceUtils.IgetdataView;
 import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.ToastUtil;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.ToastUtils;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -30,11 +30,11 @@ public class PhoneCodeModel {
         this.onError = onError;
         // observeOn moves the reply and the error callback to the main thread, where the toast is
         // shown; doOnError runs before the ErrorConsumer given to subscribe.
-        Observable<BaseEntity> codeBaseEntityObservable = RetrofitRepository.get()
+        Flowable<com.lorlaza.footballmatch.bean.PhoneCodeDean> codeBaseEntityObservable = RetrofitRepository.get()
                 .getPhoneCode(token, type, phoneNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> this.onError.OnErrorIntent())
-                .doOnNext(new EmptyConsumer<BaseEntity>());
+                .doOnNext(new LogConsumer());
         codeBaseEntityObservable.subscribe(new Consumer<BaseEntity>() {
             @Override
             public void accept(BaseEntity entity) throws Exception {
@@ -45,7 +45,7 @@ public class PhoneCodeModel {
 
     private void refreshDataOnNext(BaseEntity basecode) {
         // Every reply becomes a toast of the server message, whatever its code.
-        ToastUtil.showShort(mcontext, basecode.getMsg());
+        ToastUtils.showToast(mcontext, basecode.getMsg());
     }
 
     /**
@@ -53,11 +53,11 @@ public class PhoneCodeModel {
      */
     public void getCheckTelBind(String issueType, String tel, String token, IgetdataView igetdataView) {
         this.igetdataView = igetdataView;
-        Observable<BaseEntity> baseCheckTelBindEntityObservable = RetrofitRepository.get()
+        Flowable<BaseEntity> baseCheckTelBindEntityObservable = RetrofitRepository.get()
                 .getCheckTelBind(issueType, tel, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer<BaseEntity>());
+                .doOnNext(new LogConsumer());
         baseCheckTelBindEntityObservable.subscribe(new Consumer<BaseEntity>() {
             @Override
             public void accept(BaseEntity entity) throws Exception {

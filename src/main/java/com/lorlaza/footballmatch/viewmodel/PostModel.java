@@ -4,10 +4,10 @@ import com.lorlaza.footballmatch.InterfaceUtils.IgetdataView;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.CheckPostData;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -30,11 +30,11 @@ public class PostModel implements io.reactivex.functions.Consumer<Throwable> {
      */
     public void checkPost(Map<String, Object> params, IgetdataView view) {
         this.view = view;
-        Observable<BaseEntity<CheckPostData>> checkPostDataBaseEntity = RetrofitRepository.get()
+        Flowable<BaseEntity<CheckPostData>> checkPostDataBaseEntity = RetrofitRepository.get()
                 .checkpostIs(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer<BaseEntity<CheckPostData>>());
+                .doOnNext(new LogConsumer());
         checkPostDataBaseEntity.subscribe(new Consumer<BaseEntity<CheckPostData>>() {
             @Override
             public void accept(BaseEntity<CheckPostData> entity) throws Exception {

@@ -5,8 +5,8 @@ import android.arch.lifecycle.MutableLiveData;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.PostEventView;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -35,7 +35,7 @@ public class PostViewModel extends BaseModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> requestResult.setValue(throwable))
                 .doOnNext(entity -> setpostEventView(entity.getData()))
-                .subscribe(new EmptyConsumer<>(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setpostEventView(PostEventView postEventView) {
@@ -62,7 +62,7 @@ public class PostViewModel extends BaseModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> requestResult.setValue(throwable))
                 .doOnNext(entity -> setpostView(entity))
-                .subscribe(new EmptyConsumer<>(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**

@@ -10,12 +10,12 @@ import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.CommentBean;
 import com.lorlaza.footballmatch.bean.CommentUserBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.ToastUtil;
-import com.lorlaza.footballmatch.utils.msg.LoginMessageEvent;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.ToastUtils;
+import com.lorlaza.footballmatch.utils.event.Label;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -42,20 +42,20 @@ public class PostedCommentModel extends LoginGo {
                                     String content, String replyId, String tacticId, OnError onError) {
         this.view = view;
         this.monerror = onError;
-        Observable<BaseEntity<CommentBean>> postForumComCommentBeanBaseEntity = RetrofitRepository.get()
+        Flowable<BaseEntity<CommentBean>> postForumComCommentBeanBaseEntity = RetrofitRepository.get()
                 .getpostForumCom(forumId, token, platform, content, replyId, tacticId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> monerror.OnErrorIntent())
-                .doOnNext(new EmptyConsumer<BaseEntity<CommentBean>>());
+                .doOnNext(new LogConsumer());
         postForumComCommentBeanBaseEntity.subscribe(new Consumer<BaseEntity<CommentBean>>() {
             @Override
             public void accept(BaseEntity<CommentBean> entity) throws Exception {
                 refreshDataOnNext(entity);
-                ToastUtil.showShort(activity, entity.getMsg());
+                ToastUtils.showToast(activity, entity.getMsg());
 
-                // On code "0" a refresh LoginMessageEvent goes to every EventBus subscriber.
+                // On code "0" a refresh Label goes to every EventBus subscriber.
                 if (entity.getCode().equals("0")) {
-                    EventBus.getDefault().post(new LoginMessageEvent("refresh"));
+                    EventBus.getDefault().post(new Label("refresh"));
 
                 }
                 // Code "1005" sends the user to login. Other codes only show the message and
@@ -74,20 +74,20 @@ public class PostedCommentModel extends LoginGo {
                                     String commendCount, String platformImg, String token, String isOwnerReward, OnError onError) {
         this.twoView = twoView;
         this.monerror = onError;
-        Observable<BaseEntity<CommentUserBean>> ForumUserComBaseEntity = RetrofitRepository.get()
+        Flowable<BaseEntity<CommentUserBean>> ForumUserComBaseEntity = RetrofitRepository.get()
                 .getpostForumUserCom(userId, sex, nickName, replyCount, commendCount, platformImg, token, isOwnerReward)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> monerror.OnErrorIntent())
-                .doOnNext(new EmptyConsumer<BaseEntity<CommentUserBean>>());
+                .doOnNext(new LogConsumer());
         ForumUserComBaseEntity.subscribe(new Consumer<BaseEntity<CommentUserBean>>() {
             @Override
             public void accept(BaseEntity<CommentUserBean> entity) throws Exception {
-                ToastUtil.showShort(activity, entity.getMsg());
+                ToastUtils.showToast(activity, entity.getMsg());
                 refreshUserComOnNext(entity);
                 // "0" broadcasts the refresh event and "1005" opens login, as in
                 // getCollectNewsModel.
                 if (entity.getCode().equals("0")) {
-                    EventBus.getDefault().post(new LoginMessageEvent("refresh"));
+                    EventBus.getDefault().post(new Label("refresh"));
                 }
                 if (entity.getCode().equals("1005")) {
                     GologinActivity(activity);

@@ -5,10 +5,10 @@ import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.ForumDetailsData;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -26,11 +26,11 @@ public class PostedDetailModel {
     public void getPostedDetailModel(Map<String, Object> params, IgetdataView view, OnError onError) {
         this.view = view;
         this.onError = onError;
-        Observable<BaseEntity<ForumDetailsData>> ForumDetailsDataBaseEntity = RetrofitRepository.get()
+        Flowable<BaseEntity<ForumDetailsData>> ForumDetailsDataBaseEntity = RetrofitRepository.get()
                 .getPostDetails(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> onError.OnErrorIntent())
-                .doOnNext(new EmptyConsumer<BaseEntity<ForumDetailsData>>());
+                .doOnNext(new LogConsumer());
         ForumDetailsDataBaseEntity.subscribe(new Consumer<BaseEntity<ForumDetailsData>>() {
             @Override
             public void accept(BaseEntity<ForumDetailsData> entity) throws Exception {

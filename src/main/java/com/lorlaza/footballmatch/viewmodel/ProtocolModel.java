@@ -7,10 +7,10 @@ import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.ProtocolBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -28,7 +28,7 @@ public class ProtocolModel {
     public void getInstant(FragmentActivity activity, Map<String, Object> stringStringMap, IgetdataTwoView view, OnError onLoadErrorListener) {
         this.view = view;
         this.onError = onLoadErrorListener;
-        Observable<BaseEntity<ProtocolBean>> instantMatchBody = RetrofitRepository.get()
+        Flowable<BaseEntity<ProtocolBean>> instantMatchBody = RetrofitRepository.get()
                 .getProtocol(stringStringMap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> onLoadErrorListener.OnErrorIntent())
@@ -38,7 +38,7 @@ public class ProtocolModel {
                         setInstantMatch(instantMatchBody);
                     }
                 });
-        instantMatchBody.subscribe(new EmptyConsumer<>(), new ErrorConsumer());
+        instantMatchBody.subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setInstantMatch(BaseEntity<ProtocolBean> instantMatchBody) {

@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.tordarel.ubtlib.UBT;
+import com.tordarel.ubt.Analytics;
 import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.customview.Popview;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.ToastUtil;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.ToastUtils;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -31,11 +31,11 @@ public class RegisterModel {
     public void getRegister(final Activity mcontext, String phone, String phoneCode, String password,
                             String recommendNo, String channelNo, String platformId, String photoId, final OnError onError) {
         this.onError = onError;
-        Observable<BaseEntity> registerObservable = RetrofitRepository.get()
+        Flowable<BaseEntity> registerObservable = RetrofitRepository.get()
                 .getRegister(phone, phoneCode, password, recommendNo, channelNo, platformId, photoId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> onError.OnErrorIntent())
-                .doOnNext(new EmptyConsumer<BaseEntity>());
+                .doOnNext(new LogConsumer());
         registerObservable.subscribe(new Consumer<BaseEntity>() {
             @Override
             public void accept(BaseEntity entity) throws Exception {
@@ -50,11 +50,11 @@ public class RegisterModel {
      */
     public void getForgetPwd(final Activity mcontext, Map<String, Object> stringStringMap, final OnError onError) {
         this.onError = onError;
-        Observable<BaseEntity> forgetBaseModelObservable = RetrofitRepository.get()
+        Flowable<BaseEntity> forgetBaseModelObservable = RetrofitRepository.get()
                 .getForgetPwd(stringStringMap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> this.onError.OnErrorIntent())
-                .doOnNext(new EmptyConsumer<BaseEntity>());
+                .doOnNext(new LogConsumer());
         forgetBaseModelObservable.subscribe(new Consumer<BaseEntity>() {
             @Override
             public void accept(BaseEntity entity) throws Exception {
@@ -71,13 +71,13 @@ public class RegisterModel {
      * dialog, and "0" logs and closes the screen.
      */
     private void refreshDataOnNext(BaseEntity baseModel,Activity mcontext) {
-        ToastUtil.showShort(mcontext, baseModel.getMsg());
+        ToastUtils.showToast(mcontext, baseModel.getMsg());
         if (baseModel.getCode().equals("1006")) {
             ShowPop(mcontext);
         } else if (baseModel.getCode().equals("0")){
             Map props = new HashMap<>();
             props.put("way", "phone");
-            UBT.logCode("registered", props);
+            Analytics.code("registered", props);
             // The screen is closed only after the event is logged.
             mcontext.finish();
         }

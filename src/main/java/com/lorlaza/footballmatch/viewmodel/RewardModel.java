@@ -6,11 +6,11 @@ import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.RewardInfoBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.msg.LoginMessageEvent;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.event.Label;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -30,11 +30,11 @@ public class RewardModel {
         // monerror is shared with getRewardUser and read when the error arrives, so the latest
         // call's callback handles failures from both.
         this.monerror = onError;
-        Observable<BaseEntity<RewardInfoBean>> rewardInfoObservable = RetrofitRepository.get()
+        Flowable<BaseEntity<RewardInfoBean>> rewardInfoObservable = RetrofitRepository.get()
                 .getRewardInfo(forumId, token, platform)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> monerror.OnErrorIntent())
-                .doOnNext(new EmptyConsumer<BaseEntity<RewardInfoBean>>());
+                .doOnNext(new LogConsumer());
         rewardInfoObservable.subscribe(new Consumer<BaseEntity<RewardInfoBean>>() {
             @Override
             public void accept(BaseEntity<RewardInfoBean> entity) throws Exception {
@@ -52,18 +52,18 @@ public class RewardModel {
                               IgetdataTwoView igetdataTwoView, OnError onError) {
         this.igetdataTwoView = igetdataTwoView;
         this.monerror = onError;
-        Observable<BaseEntity> BaseEntityobservable = RetrofitRepository.get()
+        Flowable<BaseEntity> BaseEntityobservable = RetrofitRepository.get()
                 .getRewardUser(forumId, token, platform, isOwnerReward, nickname, userId, sex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> monerror.OnErrorIntent())
-                .doOnNext(new EmptyConsumer<BaseEntity>());
+                .doOnNext(new LogConsumer());
         BaseEntityobservable.subscribe(new Consumer<BaseEntity>() {
             @Override
             public void accept(BaseEntity entity) throws Exception {
                 // On code "0" the refresh event is posted before the view is updated. Every code
                 // still reaches igetdataTwoView.
                 if (entity.getCode().equals("0"))
-                    EventBus.getDefault().post(new LoginMessageEvent("refresh"));
+                    EventBus.getDefault().post(new Label("refresh"));
                 refreshtwoDataOnNext(entity);
             }
         }, new ErrorConsumer());

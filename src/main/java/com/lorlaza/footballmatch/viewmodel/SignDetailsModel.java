@@ -5,8 +5,8 @@ import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.IntegralDetailsData;
 import com.lorlaza.footballmatch.bean.SignInBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -32,7 +32,7 @@ public class SignDetailsModel implements Consumer<Throwable> {
         RetrofitRepository.get().getScoreDetail(pageNum, pageSize, type, token, usreSign, userid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<List<IntegralDetailsData>>>() {
                     @Override
                     public void accept(BaseEntity<List<IntegralDetailsData>> integralDetailsDataBaseEntity) throws Exception {
@@ -75,7 +75,7 @@ public class SignDetailsModel implements Consumer<Throwable> {
         RetrofitRepository.get().getSignIn(userId, token, usreSign, registerSource)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<SignInBean>>() {
 
                     @Override
@@ -97,7 +97,7 @@ public class SignDetailsModel implements Consumer<Throwable> {
         RetrofitRepository.get().getSignInTime(userId, token, usreSign, registerSource, date)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<SignInBean>>() {
 
                     @Override

@@ -5,8 +5,8 @@ import android.arch.lifecycle.MutableLiveData;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.Squad;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -26,7 +26,7 @@ public class SquadModel extends BaseModel {
     }
 
     /**
-     * The work happens in doOnNext, and EmptyConsumer only ends the chain. Failures put the
+     * The work happens in doOnNext, and LogConsumer only logs and ends the chain. Failures put the
      * Throwable itself into requestResult, so its observers get either a status string or a
      * Throwable.
      */
@@ -35,7 +35,7 @@ public class SquadModel extends BaseModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> requestResult.setValue(e))
                 .doOnNext(entity -> setSquad(entity.getData()))
-                .subscribe(new EmptyConsumer(), new ErrorConsumer());
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     private void setSquad (Squad s) {

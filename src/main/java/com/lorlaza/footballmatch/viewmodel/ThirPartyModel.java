@@ -3,9 +3,9 @@ package com.lorlaza.footballmatch.viewmodel;
 import android.app.Activity;
 import android.content.Context;
 
-import com.tordarel.seed.utils.JsonUtil;
-import com.tordarel.ubtlib.UBT;
-import com.tordarel.waterbottle.manager.SPManager;
+import com.tordarel.seed.util.JsonUtil;
+import com.tordarel.ubt.Analytics;
+import com.tordarel.waterbottle.manager.GlobalData;
 import com.lorlaza.footballmatch.InterfaceUtils.IgetdataView;
 import com.lorlaza.footballmatch.InterfaceUtils.IgetnormaldataView;
 import com.lorlaza.footballmatch.InterfaceUtils.OnError;
@@ -13,11 +13,11 @@ import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.UserBean;
 import com.lorlaza.footballmatch.bean.bindSocialBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
-import com.lorlaza.footballmatch.utils.SPUtils;
-import com.lorlaza.footballmatch.utils.ToastUtil;
-import com.lorlaza.footballmatch.utils.msg.LoginMessageEvent;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
+import com.lorlaza.footballmatch.utils.PreferenceUtils;
+import com.lorlaza.footballmatch.utils.ToastUtils;
+import com.lorlaza.footballmatch.utils.event.Label;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -45,7 +45,7 @@ public class ThirPartyModel {
         RetrofitRepository.get().getThirdPartyLogin(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> onError.OnErrorIntent())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<UserBean>() {
                     @Override
                     public void accept(UserBean bean) throws Exception {
@@ -63,45 +63,45 @@ public class ThirPartyModel {
         // Codes "1005", "1004" and "0" show the server message; any other code shows nothing and
         // stores nothing.
         if (bean.getCode().equals("1005")) {
-            ToastUtil.showShort(activity, bean.getMsg().toString());
+            ToastUtils.showToast(activity, bean.getMsg().toString());
 
         } else if (bean.getCode().equals("1004")) {
-            ToastUtil.showShort(activity, bean.getMsg().toString());
+            ToastUtils.showToast(activity, bean.getMsg().toString());
 
         } else if (bean.getCode().equals("0")) {
-            ToastUtil.showShort(activity, bean.getMsg().toString());
+            ToastUtils.showToast(activity, bean.getMsg().toString());
 
             // Only code "0" with a non-empty token starts a session. getData() and getToken() must
             // then be non-null. An empty token writes no preferences and posts no refresh event.
             if (!bean.getData().getToken().equals("")) {
-                SPUtils.put(activity, "token", bean.getData().getToken());
-                SPUtils.put(activity, "Userid", bean.getData().getUserId());
-                SPUtils.put(activity, "STATUS", true);
+                PreferenceUtils.putPreference(activity, "token", bean.getData().getToken());
+                PreferenceUtils.putPreference(activity, "Userid", bean.getData().getUserId());
+                PreferenceUtils.putPreference(activity, "STATUS", true);
 
-                SPUtils.put(activity, "userSign", bean.getData().getUserSign());
-                SPUtils.put(activity, "username", bean.getData().getUsername());
-                SPUtils.put(activity, "headerPic", bean.getData().getHeaderPic());
+                PreferenceUtils.putPreference(activity, "userSign", bean.getData().getUserSign());
+                PreferenceUtils.putPreference(activity, "username", bean.getData().getUsername());
+                PreferenceUtils.putPreference(activity, "headerPic", bean.getData().getHeaderPic());
 
-                SPUtils.put(activity, "sex", bean.getData().getSex());
-                SPUtils.put(activity, "telephone", bean.getData().getTelephone());
-                SPUtils.put(activity, "isBindingWechat", bean.getData().getIsBindingWechat());
+                PreferenceUtils.putPreference(activity, "sex", bean.getData().getSex());
+                PreferenceUtils.putPreference(activity, "telephone", bean.getData().getTelephone());
+                PreferenceUtils.putPreference(activity, "isBindingWechat", bean.getData().getIsBindingWechat());
                 final Map map = new HashMap();
-                map.put("userInfo", JsonUtil.bean2Json(bean.getData()).toJSONString());
+                map.put("userInfo", JsonUtil.toJsonObject(bean.getData()).toJSONString());
                 map.put("way", "wechat");
                 final Map trackEvtId = new HashMap();
                 trackEvtId.put("Userid", bean.getData().getUserId());
                 // This stores Map.toString() output, for example "{Userid=42}", not JSON.
-                SPManager.putString(activity, "userInfo", trackEvtId.toString());
-                SPManager.putString(activity, "ubt.host", "https://ubt.tracker.example/ubt");
+                GlobalData.putString2(activity, "userInfo", trackEvtId.toString());
+                GlobalData.putString2(activity, "ubt.host", "https://ubt.tracker.example/ubt");
                 // The trace is logged only inside the sync callback, so the userInfo map is read
                 // after the preferences above have been written.
-                UBT.sync(activity, () ->
-                        UBT.logTrace("userInfo", map));
+                Analytics.init(activity, () ->
+                        Analytics.trace("userInfo", map));
 
 
                 // This is posted last, after every session preference is written, so a listener
                 // reading them on "refresh" sees the new login.
-                EventBus.getDefault().post(new LoginMessageEvent("refresh"));
+                EventBus.getDefault().post(new Label("refresh"));
 
             }
         }
@@ -114,7 +114,7 @@ public class ThirPartyModel {
         RetrofitRepository.get().getBindSociall(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ErrorConsumer())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<bindSocialBean>>() {
                     @Override
                     public void accept(BaseEntity<bindSocialBean> string) throws Exception {
@@ -129,9 +129,9 @@ public class ThirPartyModel {
      */
     private void refreshtwoDataOnNext(BaseEntity<bindSocialBean> bean) {
         igetdataView.AdddataView(bean);
-        ToastUtil.showShort(mcontext, bean.getMsg());
+        ToastUtils.showToast(mcontext, bean.getMsg());
         if (bean.getCode().equals("0")) {
-            SPUtils.put(mcontext, "isBindingWechat", 1);
+            PreferenceUtils.putPreference(mcontext, "isBindingWechat", 1);
         }
 
 

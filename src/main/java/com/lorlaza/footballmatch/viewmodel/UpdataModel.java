@@ -5,8 +5,8 @@ import com.lorlaza.footballmatch.InterfaceUtils.OnError;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.UpdataBean;
 import com.lorlaza.footballmatch.netdata.RetrofitRepository;
-import com.lorlaza.footballmatch.network.EmptyConsumer;
-import com.lorlaza.footballmatch.network.ErrorConsumer;
+import com.lorlaza.footballmatch.api2.LogConsumer;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -28,7 +28,7 @@ public class UpdataModel {
         RetrofitRepository.get().getUpdate(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> monError.OnErrorIntent())
-                .doOnNext(new EmptyConsumer())
+                .doOnNext(new LogConsumer())
                 .subscribe(new Consumer<BaseEntity<UpdataBean>>() {
                     @Override
                     public void accept(BaseEntity<UpdataBean> updataBean) throws Exception {

@@ -432,7 +432,7 @@ public class CollectNewsFragment extends BaseFragment implements View.OnClickLis
                 p.put("time", time);
                 String s = SignUtils.sign(p);
                 p.put("sign", s);
-                model.postCollectNews(p);
+                model.loadCollectStatus(p);
             }
         });
     }

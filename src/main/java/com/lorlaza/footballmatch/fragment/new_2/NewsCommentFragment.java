@@ -179,7 +179,7 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
                 }
                 map.put("time", getCurrentTime());
                 map.put("sign", SignUtils.getSign(map));
-                hitPresenter.hitComment(map, position);
+                hitPresenter.loadHitComment(map, position);
             }
         });
     }

@@ -103,8 +103,8 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
         onFailure();
         newsPresenter = new NewsListViewModel();
         refreshLayout.p();
-        newsPresenter.getNewsData().observe(this, entity -> onNewsLoaded(entity));
-        newsPresenter.getErrorData().observe(this, error -> showLoadError(error));
+        newsPresenter.getNewsListData().observe(this, entity -> onNewsLoaded(entity));
+        newsPresenter.getLiveData().observe(this, error -> showLoadError(error));
 
         officialFab.setVisibility(View.GONE);
     }
