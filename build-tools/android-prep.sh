@@ -52,7 +52,9 @@ A=(); [ -d "$base/src/main/assets" ] && A=(-A "$base/src/main/assets")
 bytes=$BUILD_DIR/android/aar-class-bytes; : > "$bytes"
 pkgs=()
 for d in "${main_libs[@]}"; do
-  [ -d "$d/res" ] && S+=(-S "$d/res")
+  # AndroidX resources clash with the support library's (same attrs, other formats): AndroidX AARs
+  # (brought by EasyPermissions) give their classes only
+  case "$(basename "$d")" in androidx.*) ;; *) [ -d "$d/res" ] && S+=(-S "$d/res") ;; esac
   [ -d "$d/assets" ] && A+=(-A "$d/assets")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   for j in "$d"/classes.jar "$d"/libs/*.jar; do

@@ -167,22 +167,22 @@ public class BandAccountActivity extends BaseActivity implements EntityCallback<
             case R.id.account_phone:
                 // Asks for confirmation first. Only the confirm action opens BindPhoneActivity.
                 new SweetAlertDialog(BandAccountActivity.this, 3)
-                        .a("温馨提示")
-                        .b("你确定要修改手机号码")
-                        .d("确定")
-                        .b (new SweetAlertDialog.a() {
+                        .setTitleText("温馨提示")
+                        .setContentText("你确定要修改手机号码")
+                        .setConfirmText("确定")
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(SweetAlertDialog sweetAlertDialog) {
+                            public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismiss();
                                 //跳转绑定手机页
                                 goActivity(BandAccountActivity.this, BindPhoneActivity.class);
                             }
                         })
-                        .c("取消")
-                        .a(new SweetAlertDialog.a() {
+                        .setCancelText("取消")
+                        .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                @Override
-                               public void a(SweetAlertDialog sweetAlertDialog) {
-                                   sweetAlertDialog.a();
+                               public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                   sweetAlertDialog.dismissWithAnimation();
                                }
                            }
                         )

@@ -140,26 +140,26 @@ public class BindPhoneActivity extends BaseActivity implements TwoCallback<TeleB
           public void AdddataView(BaseEntity baseEntity) {
             if (type != 2) {
               if (baseEntity.getCode().equals("1023")) {
-                new SweetAlertDialog(BindPhoneActivity.this, 3).a("温馨提示")
-                    .b("该手机号已经被注册")
-                    .d("确认")
-                    .b(new SweetAlertDialog.a() {
+                new SweetAlertDialog(BindPhoneActivity.this, 3).setTitleText("温馨提示")
+                    .setContentText("该手机号已经被注册")
+                    .setConfirmText("确认")
+                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                       @Override
-                      public void a(SweetAlertDialog sweetAlertDialog) {
-                        sweetAlertDialog.a();
+                      public void onClick(SweetAlertDialog sweetAlertDialog) {
+                        sweetAlertDialog.dismissWithAnimation();
                       }
                     })
                     .show();
               }
             } else {
               if (baseEntity.getCode().equals("1023")) {
-                new SweetAlertDialog(BindPhoneActivity.this, 3).a("温馨提示")
-                    .b(baseEntity.getMsg())
-                    .d("确认")
-                    .b(new SweetAlertDialog.a() {
+                new SweetAlertDialog(BindPhoneActivity.this, 3).setTitleText("温馨提示")
+                    .setContentText(baseEntity.getMsg())
+                    .setConfirmText("确认")
+                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                       @Override
-                      public void a(SweetAlertDialog sweetAlertDialog) {
-                        sweetAlertDialog.a();
+                      public void onClick(SweetAlertDialog sweetAlertDialog) {
+                        sweetAlertDialog.dismissWithAnimation();
                         sendVerifyCode(telephone, time, sign);
                       }
                     })

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.d;
+import com.gyf.barlibrary.ImmersionBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.adapter.BaseRecyclerAdapter;
@@ -93,7 +93,7 @@ public class Circle_SubjectActivity extends BaseActivity implements ViewPager.On
      */
     private List<TopForumBean> topForums = new ArrayList<>();
 
-    private d immersionBar;
+    private ImmersionBar immersionBar;
 
     @Override
     protected void readIntent(Bundle bundle) {
@@ -159,10 +159,10 @@ public class Circle_SubjectActivity extends BaseActivity implements ViewPager.On
     }
 
     private void initImmersionBar() {
-        immersionBar = d.a(this);
-        immersionBar.b(true).a().b().a(false)
-                .a(R.color.colorPrimary, 1.0f)
-                .c();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(false)
+                .statusBarColor(R.color.colorPrimary, 1.0f)
+                .init();
     }
 
 
@@ -259,7 +259,7 @@ public class Circle_SubjectActivity extends BaseActivity implements ViewPager.On
         super.onDestroy();
         // immersionBar is still null if the activity is destroyed before initData ran.
         if (immersionBar != null) {
-            immersionBar.d();
+            immersionBar.destroy();
         }
     }
 

@@ -31,7 +31,7 @@ import com.lorlaza.footballmatch.utils.SignUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -274,7 +274,7 @@ public class FansActivity extends BaseActivity implements View.OnClickListener, 
             }
         });
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, and the result callback clears the list only when
@@ -320,11 +320,11 @@ public class FansActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void NormaldataView(BaseListEntity<MyAttentionBean> model) {
         //结束加载动画
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         if (model != null && (model.getData() != null)) {
             // Only a page-1 result replaces the list; later pages are appended.
@@ -353,11 +353,11 @@ public class FansActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void OnErrorIntent(Throwable e) {
         ToastUtils.showToast(FansActivity.this, "请检查网络");
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
     }
 
@@ -367,11 +367,11 @@ public class FansActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void AddListTwoataView(BaseListEntity<MyFansBean> model) {
         //结束加载动画
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         if (model != null && (model.getData() != null)) {
             if (page == 1 && fansList != null && fansList.size() > 0) {

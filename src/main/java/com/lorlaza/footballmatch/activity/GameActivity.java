@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gyf.barlibrary.d;
+import com.gyf.barlibrary.ImmersionBar;
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.adapter.Normal_List_tabAdapter;
 import com.lorlaza.footballmatch.network.MatchStatus;
@@ -142,13 +142,13 @@ private FundamentalsFragment fundamentalsFragment;//基本面
 }
 
 private void initStatusBar() {
-  d.a(this)
-      .b(true)
-      .a()
-      .b()
-      .a(false)
-      .a(R.color.colorPrimary, 1.0f)
-      .c();
+  ImmersionBar.with(this)
+      .fitsSystemWindows(true)
+      .transparentStatusBar()
+      .transparentNavigationBar()
+      .statusBarDarkFont(false)
+      .statusBarColor(R.color.colorPrimary, 1.0f)
+      .init();
 }
 
 /**

@@ -290,8 +290,8 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
             LoadingDialog.dismiss();
         }
 
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
 
         if (baseEntity != null && baseEntity.getData() != null) {
@@ -395,11 +395,11 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
         if (!loadingShown) {
             LoadingDialog.dismiss();
         }
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         ToastUtils.showToastWithDuration(getApplicationContext(), "请检查网络，加载失败", Toast.LENGTH_SHORT);
     }

@@ -38,7 +38,7 @@ import com.lorlaza.footballmatch.utils.BottomNavUtils;
 import com.lorlaza.footballmatch.utils.DeviceUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.lorlaza.footballmatch.utils.event.Record;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.taobao.sophix.SophixManager;
 
 import java.lang.reflect.Field;
@@ -336,15 +336,15 @@ public class MainActivity extends BaseHomeActivity implements BottomNavigationVi
         switch (item.getItemId()) {
             case R.id.rb_fisrt:
                 showFragment(0);
-                d_2.d();
+                GSYVideoManager.onResume();
                 return true;
             case R.id.rb_two:
                 showFragment(1);
-                d_2.c();
+                GSYVideoManager.onPause();
                 return true;
             case R.id.rb_three:
                 showFragment(2);
-                d_2.c();
+                GSYVideoManager.onPause();
                 return true;
             case R.id.rb_min:
                 SessionManager sessionManager = SessionManager.getInstance(MainActivity.this);
@@ -353,7 +353,7 @@ public class MainActivity extends BaseHomeActivity implements BottomNavigationVi
                     startActivityForResult(new Intent(MainActivity.this, LoginActivity.class), Constant.To_Login);
                 } else {
                     showFragment(3);
-                    d_2.c();
+                    GSYVideoManager.onPause();
                 }
                 return true;
         }

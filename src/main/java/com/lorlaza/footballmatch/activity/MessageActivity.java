@@ -161,11 +161,11 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void NormaldataView(BaseListEntity<MessageCenterBean> messageCenterBean) {
         LoadingDialog.dismiss();
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         if (messageCenterBean != null) {
             if (messageCenterBean.getCode().equals("0")) {
@@ -223,11 +223,11 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onLoadError(String msg) {
         LoadingDialog.dismiss();
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         // Any load error hides the list and shows the empty view, whatever page was requested.
         normalNull.setVisibility(View.VISIBLE);

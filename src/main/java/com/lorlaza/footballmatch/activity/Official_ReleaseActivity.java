@@ -145,7 +145,7 @@ public class Official_ReleaseActivity extends BaseActivity {
     private void initStatusBar() {
         //            沉浸式状态栏
         immersionBar = ImmersionBar.with(this);
-        immersionBar.b(true).a().b().a(false).a(R.color.colorPrimary, 1.0f).c();
+        immersionBar.fitsSystemWindows(true).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(false).statusBarColor(R.color.colorPrimary, 1.0f).init();
     }
 
 
@@ -241,7 +241,7 @@ public class Official_ReleaseActivity extends BaseActivity {
         super.onDestroy();
         // immersionBar is null if initData never ran.
         if (immersionBar != null) {
-            immersionBar.d();
+            immersionBar.destroy();
         }
     }
 }

@@ -471,9 +471,9 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
                 if (eventDetail == null) return;
                 if (eventDetail.evnetView.isSupport != 0) return;
                 if (supportScore == 0) return;
-                new SweetAlertDialog(OpinionActivity.this, 3).a("您将花费" + supportScore + "积分支持该观点").c("取消").d("确定").b(new SweetAlertDialog.a() {
+                new SweetAlertDialog(OpinionActivity.this, 3).setTitleText("您将花费" + supportScore + "积分支持该观点").setCancelText("取消").setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(SweetAlertDialog sweetAlertDialog) {
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
                         supportOpinion();
                         sweetAlertDialog.dismiss();
                     }
@@ -495,17 +495,17 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
     private void showUnlockDialog() {
         if (eventDetail != null && eventDetail.evnetView.isUnlock == 0) {
             if (freeCount > 0) {
-                new SweetAlertDialog(OpinionActivity.this, 3).a("您还有" + freeCount + "次免费解锁").c("取消").d("确定").b(new SweetAlertDialog.a() {
+                new SweetAlertDialog(OpinionActivity.this, 3).setTitleText("您还有" + freeCount + "次免费解锁").setCancelText("取消").setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(SweetAlertDialog sweetAlertDialog) {
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
                         unlockOpinion();
                         sweetAlertDialog.dismiss();
                     }
                 }).show();
             } else {
-                new SweetAlertDialog(OpinionActivity.this, 3).a("需要花费" + eventDetail.evnetView.consumeScore + "积分解锁").c("取消").d("确定").b(new SweetAlertDialog.a() {
+                new SweetAlertDialog(OpinionActivity.this, 3).setTitleText("需要花费" + eventDetail.evnetView.consumeScore + "积分解锁").setCancelText("取消").setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(SweetAlertDialog sweetAlertDialog) {
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
                         unlockOpinion();
                         sweetAlertDialog.dismiss();
                     }

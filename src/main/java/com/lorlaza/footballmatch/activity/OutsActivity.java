@@ -139,7 +139,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
                                     tvEmpty.setVisibility(View.VISIBLE);
                                 } else {
                                     tvEmpty.setVisibility(View.GONE);
-                                    zhiBoAdapter.addMatchInfoList(bean.getMessageModel().getMatchInfoList());
+                                    zhiBoAdapter.setData(bean.getMessageModel().getMatchInfoList());
                                     // This is the last adapter position, which the reversed layout
                                     // draws at the top edge.
                                     mRecyclerView.scrollToPosition(zhiBoAdapter.getItemCount() - 1);
@@ -169,7 +169,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
                     if (bean.getMessageModel().getMatchInfo() != null && !bean.getMessageModel().getMatchInfo().getTime().equals("")) {
                         if (zhiBoAdapter != null) {
                             tvEmpty.setVisibility(View.GONE);
-                            zhiBoAdapter.addMatchInfo(bean.getMessageModel().getMatchInfo());
+                            zhiBoAdapter.addData(bean.getMessageModel().getMatchInfo());
                             mRecyclerView.scrollToPosition(zhiBoAdapter.getItemCount() - 1);
                         }
                         if (eventStatisticsFragment != null)
@@ -409,7 +409,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     private void initDanmu() {
         danMuHelper = new DanMuHelper(this);
-        danMuView.c();
+        danMuView.prepare();
         // Every touch is forwarded to whichever view is showing underneath, and true is returned.
         // The overlay therefore never acts on gestures itself.
         danMuView.setOnTouchListener(new View.OnTouchListener() {

@@ -79,8 +79,8 @@ import com.lorlaza.footballmatch.utils.SensitiveWordFilter;
 import com.lorlaza.footballmatch.utils.TimeFormatUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.lorlaza.footballmatch.utils.SharePopupWindow;
-import com.lorlaza.footballmatch.utils.Count;
-import com.lorlaza.footballmatch.utils.Tagged;
+import com.lorlaza.footballmatch.utils.event.Count;
+import com.lorlaza.footballmatch.utils.event.Tagged;
 
 import java.util.ArrayList;
 import java.util.HashSet;

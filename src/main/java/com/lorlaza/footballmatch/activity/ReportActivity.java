@@ -33,7 +33,7 @@ import java.util.TreeMap;
  * Report screen: loads the report categories into a two-column grid and submits the tapped
  * category against the owner passed in the intent.
  */
-public class ReportActivity extends BaseActivity implements EntityCallback, ReportAdapter.ReportClickListener, ForumViewModel.LoadErrorListener {
+public class ReportActivity extends BaseActivity implements EntityCallback, ReportAdapter.ReportItemClickListener, ForumViewModel.LoadErrorListener {
     @BindView(R.id.back)
     RelativeLayout back;
     @BindView(R.id.tooblar_title)

@@ -111,23 +111,23 @@ public class RewardActivity extends BaseActivity implements TwoCallback, EntityC
                     // server replies.
                     score = rewardList.get(position).getScore();
                     new SweetAlertDialog(RewardActivity.this, 3)
-                            .a("温馨提示")
-                            .b("是否要打赏" + rewardList.get(position).getScore() + "积分")
-                            .d("确认")
-                            .b(new SweetAlertDialog.a() {
+                            .setTitleText("温馨提示")
+                            .setContentText("是否要打赏" + rewardList.get(position).getScore() + "积分")
+                            .setConfirmText("确认")
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(SweetAlertDialog sweetAlertDialog) {
-                                    sweetAlertDialog.a();
+                                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                    sweetAlertDialog.dismissWithAnimation();
                                     // Only the confirm button submits; cancel just closes the
                                     // dialog.
                                     submitReward(position, newId, ownerId);
                                 }
                             })
-                            .c("取消")
-                            .a(new SweetAlertDialog.a() {
+                            .setCancelText("取消")
+                            .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(SweetAlertDialog sweetAlertDialog) {
-                                    sweetAlertDialog.a();
+                                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                    sweetAlertDialog.dismissWithAnimation();
                                 }
                             })
                             .show();

@@ -69,7 +69,7 @@ public class ScheduleActivity extends BaseActivity implements ScheduleAdapter.Sc
         tooblarTitle.setText("赛程");
         //赛程viewModel
         model = new RaceCourseViewModel();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         adapter = new ScheduleAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvWcResults.setLayoutManager(layoutManager);
@@ -87,8 +87,8 @@ public class ScheduleActivity extends BaseActivity implements ScheduleAdapter.Sc
     private void showStatus(Object o) {
         // A null status is ignored, and visibility stays as it was.
         if (o != null) {
-            refreshLayout.l();
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
 
             // Only "success" and "no data" are known statuses. Any other value is treated as a
             // network error and keeps the list visible.

@@ -24,7 +24,7 @@ import com.lorlaza.footballmatch.customview.EaseSwitchButton;
 import com.lorlaza.footballmatch.customview.Popview;
 import com.lorlaza.footballmatch.presenter.UpdateCheckPresenter;
 import com.lorlaza.footballmatch.numberprogressbar.UpdateManager;
-import com.lorlaza.footballmatch.utils.Label;
+import com.lorlaza.footballmatch.utils.event.Label;
 import com.lorlaza.footballmatch.utils.DeviceUtils;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;

@@ -47,17 +47,17 @@ public class Circle_detail_imageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         DetailImageHolder imageHolder = (DetailImageHolder) holder;
-        com.loopj.android.http.a.a.d("2222",">>>>>>>>>>>>>>>"+ pics.size()+" " + position + " " + pics.get(position).getImgUrl());
+        com.loopj.android.http.AsyncHttpClient.log.d("2222",">>>>>>>>>>>>>>>"+ pics.size()+" " + position + " " + pics.get(position).getImgUrl());
         if (pics == null || pics.size() <= 0) {
             return;
         }
         GlideUtils.withContext(context)
-                .b(pics.get(position).getImgUrl())
-                .g()
-                .b(0.1f)
-                .a(R.drawable.banner_default)
-                .b(R.drawable.banner_default)
-                .a(imageHolder.image);
+                .load(pics.get(position).getImgUrl())
+                .dontTransform()
+                .thumbnail(0.1f)
+                .error(R.drawable.banner_default)
+                .placeholder(R.drawable.banner_default)
+                .into(imageHolder.image);
         // The click reports the position captured at bind time; with no listener set, taps do
         // nothing.
         imageHolder.image.setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ public class CirclenewAdapter extends BaseRecyclerAdapter{
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int position, Object data) {
         if (holder instanceof TopicViewHolder) {
-            topForum = dataList.get(position);
+            topForum = (TopForumBean) dataList.get(position);
             // isTop 1 shows the top marker. INVISIBLE otherwise keeps the marker's space, so the
             // row layout does not shift.
             if(topForum.getIsTop()==1){

@@ -52,23 +52,23 @@ public class EuropeIndexAdapter extends BaseRecyclerAdapter {
             EuropeIndexAdapter.ViewHolder viewHolder = (EuropeIndexAdapter.ViewHolder) holder;
             viewHolder.tvCompanyNm.setText(odds.companyNm);
 
-            // Appending "" makes the argument a String whatever DecimalUtil.format returns, so
+            // Appending "" makes the argument a String whatever DecimalUtil.formatDecimal returns, so
             // setText always gets text.
-            viewHolder.tvInitalWon.setText(DecimalUtil.format(odds.initalOdds.won) + "");
-            viewHolder.tvInitalDrawn.setText(DecimalUtil.format(odds.initalOdds.drawn) + "");
-            viewHolder.tvInitalLost.setText(DecimalUtil.format(odds.initalOdds.lost) + "");
+            viewHolder.tvInitalWon.setText(DecimalUtil.formatDecimal(odds.initalOdds.won) + "");
+            viewHolder.tvInitalDrawn.setText(DecimalUtil.formatDecimal(odds.initalOdds.drawn) + "");
+            viewHolder.tvInitalLost.setText(DecimalUtil.formatDecimal(odds.initalOdds.lost) + "");
 
-            viewHolder.tvImmeWon.setText(DecimalUtil.format(odds.immedOdds.won) + "");
-            viewHolder.tvImmeDrawn.setText(DecimalUtil.format(odds.immedOdds.drawn) + "");
-            viewHolder.tvImmeLost.setText(DecimalUtil.format(odds.immedOdds.lost) + "");
+            viewHolder.tvImmeWon.setText(DecimalUtil.formatDecimal(odds.immedOdds.won) + "");
+            viewHolder.tvImmeDrawn.setText(DecimalUtil.formatDecimal(odds.immedOdds.drawn) + "");
+            viewHolder.tvImmeLost.setText(DecimalUtil.formatDecimal(odds.immedOdds.lost) + "");
 
-            viewHolder.tvKailiInitalWon.setText(DecimalUtil.format(odds.initalOdds.wonKaiLi) + "");
-            viewHolder.tvKailiInitalDrawn.setText(DecimalUtil.format(odds.initalOdds.drawnKaiLi) + "");
-            viewHolder.tvKailiInitalLost.setText(DecimalUtil.format(odds.initalOdds.lostKaiLi) + "");
+            viewHolder.tvKailiInitalWon.setText(DecimalUtil.formatDecimal(odds.initalOdds.wonKaiLi) + "");
+            viewHolder.tvKailiInitalDrawn.setText(DecimalUtil.formatDecimal(odds.initalOdds.drawnKaiLi) + "");
+            viewHolder.tvKailiInitalLost.setText(DecimalUtil.formatDecimal(odds.initalOdds.lostKaiLi) + "");
 
-            viewHolder.tvKailiImmeWon.setText(DecimalUtil.format(odds.immedOdds.wonKaiLi) + "");
-            viewHolder.tvKailiImmeDrawn.setText(DecimalUtil.format(odds.immedOdds.drawnKaiLi) + "");
-            viewHolder.tvKailiImmeLost.setText(DecimalUtil.format(odds.immedOdds.lostKaiLi) + "");
+            viewHolder.tvKailiImmeWon.setText(DecimalUtil.formatDecimal(odds.immedOdds.wonKaiLi) + "");
+            viewHolder.tvKailiImmeDrawn.setText(DecimalUtil.formatDecimal(odds.immedOdds.drawnKaiLi) + "");
+            viewHolder.tvKailiImmeLost.setText(DecimalUtil.formatDecimal(odds.immedOdds.lostKaiLi) + "");
 
             // rtnRt is a fraction shown as a percent with two decimals. Going through
             // Double.toString keeps the BigDecimal at the printed value, e.g. 0.935 × 100 shows

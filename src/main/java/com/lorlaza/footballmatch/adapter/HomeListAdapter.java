@@ -102,8 +102,8 @@ public class HomeListAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Splits base type 1 into 2 or 3; other types pass through unchanged. The item for an adapter
-     * position is dataList.get(position - 1), one slot behind the position.
+     * Splits base type 1 into 2 or 3; other types pass through unchanged. With a header set, the
+     * item for an adapter position sits one slot behind it in dataList.
      */
     @Override
     public int getItemViewType(int position) {
@@ -111,8 +111,9 @@ public class HomeListAdapter extends BaseRecyclerAdapter {
         // Status 2 to 8 inclusive gives type 2, which includes 8, shown as finished in
         // bindViewHolder. Status 0, 1 and 9 or above give type 3.
         if (viewType == 1) {// 判断是赛事类型是滚球还是未开赛
-            if (((HomeIndex.TopMatchsListBean) dataList.get(position-1)).getMatchStatus()>1
-                    &&((HomeIndex.TopMatchsListBean) dataList.get(position-1)).getMatchStatus()<9) {// 滚球
+            int index = position - (getItemCount() - dataList.size());// 去掉头部后的数据下标
+            if (((HomeIndex.TopMatchsListBean) dataList.get(index)).getMatchStatus()>1
+                    &&((HomeIndex.TopMatchsListBean) dataList.get(index)).getMatchStatus()<9) {// 滚球
                 viewType = 2;
             }else{// 未开赛viewType =3
                 viewType = 3;

@@ -119,7 +119,7 @@ public class HomeOfficialAdapter extends RecyclerView.Adapter {
                             // 216 wide by 144 high.
                             if (bean.getImgUrl().contains(".gif")) {
                                 ((PostedViewHolder) holder).gifTag.setVisibility(View.VISIBLE);
-                                GlideUtils.withContext(context).asGif().load(bean.getImgUrl() + "?x-oss-process=image/resize,m_fill,h_144,w_216").priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.d).into(((PostedViewHolder) holder).singlePicture);
+                                GlideUtils.withContext(context).asGif().load(bean.getImgUrl() + "?x-oss-process=image/resize,m_fill,h_144,w_216").priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((PostedViewHolder) holder).singlePicture);
                             } else {
                                 ((PostedViewHolder) holder).gifTag.setVisibility(View.GONE);
                                 ImageLoader2.getInstance().displayResized(((PostedViewHolder) holder).singlePicture, bean.getImgUrl() + "?x-oss-process=image/resize,m_fill,h_144,w_216", R.drawable.saishi_jiazai);

@@ -77,7 +77,7 @@ public class HomeOfficialPictureAdapter extends RecyclerView.Adapter {
                                 ((PictureViewHolder) holder).countView.setVisibility(View.VISIBLE);
                                 ((PictureViewHolder) holder).countView.setText("GIF图");
                             }
-                            GlideUtils.withContext(context).asGif().load(pictures.get(position).getImgUrl() + "?x-oss-process=image/resize,m_fill,h_144,w_216").priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.d).into(((PictureViewHolder) holder).pictureView);
+                            GlideUtils.withContext(context).asGif().load(pictures.get(position).getImgUrl() + "?x-oss-process=image/resize,m_fill,h_144,w_216").priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((PictureViewHolder) holder).pictureView);
                         } else {
                             // Non-GIF tiles show a label only on the count tile; every other tile
                             // hides it, so a reused holder does not keep a stale label.

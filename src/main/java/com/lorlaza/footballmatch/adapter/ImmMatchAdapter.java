@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.lorlaza.footballmatch.R;
@@ -272,5 +273,13 @@ public class ImmMatchAdapter extends BaseRecyclerAdapter {
 
     public interface OnFollowClickListener {
         void onFollowClick(View view, int positoin);
+    }
+
+    /**
+     * Hooked up through ImmMatchAdapter_ViewBinding, as in Collect_ImmMatchAdapter. The body is
+     * empty, so such clicks have no effect.
+     */
+    @OnClick(R.id.rv_imm_odds)
+    public void onViewClicked() {
     }
 }

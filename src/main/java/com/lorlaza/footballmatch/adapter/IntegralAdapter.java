@@ -20,7 +20,7 @@ import com.lorlaza.footballmatch.imageloader.glide.GlideUtils;
  * Lists scoring rules with their points. When showPopup is set, binding a finished rule also opens
  * an ActivityPop.
  */
-public class IntegralAdapter extends BaseRecyclerAdapter {
+public class IntegralAdapter extends BaseRecyclerAdapter<FindTaskAndLevelBean> {
     private Context context;
     private boolean showPopup;
 

@@ -19,7 +19,7 @@ import com.lorlaza.footballmatch.imageloader.ImageLoader2;
 /**
  * Lists task-wall entries with an icon, a name, a score reward and a status line.
  */
-public class IntegralListAdapter extends BaseRecyclerAdapter {
+public class IntegralListAdapter extends BaseRecyclerAdapter<TaskWall> {
     private Context context;
 
     public IntegralListAdapter(Context context) {

@@ -16,7 +16,7 @@ import com.lorlaza.footballmatch.bean.Intelligence;
 /**
  * Shows intelligence notes as a numbered list, one note per row.
  */
-public class IntelligenceAdapter extends BaseRecyclerAdapter {
+public class IntelligenceAdapter extends BaseRecyclerAdapter<Intelligence.TeamMsg.TeamInfo.InfoMsg> {
     private Context context;
 
     public IntelligenceAdapter(Context context) {

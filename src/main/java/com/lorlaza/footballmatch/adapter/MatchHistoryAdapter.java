@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lists past matches with the date, the event, both teams, the score and a result badge.
  */
-public class MatchHistoryAdapter extends BaseRecyclerAdapter {
+public class MatchHistoryAdapter extends BaseRecyclerAdapter<BasicPanel.Battle> {
     private List<Object> items = new ArrayList<>();
     private Context context;
 

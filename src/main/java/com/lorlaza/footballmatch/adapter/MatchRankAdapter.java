@@ -16,7 +16,7 @@ import com.lorlaza.footballmatch.bean.BasicPanel;
 /**
  * Shows the standings table, one team per row.
  */
-public class MatchRankAdapter extends BaseRecyclerAdapter {
+public class MatchRankAdapter extends BaseRecyclerAdapter<BasicPanel.Score> {
     private Context context;
 
     public MatchRankAdapter(Context context) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.bean.PicImages;
 import com.lorlaza.footballmatch.imageloader.glide.GlideUtils;
@@ -63,7 +63,6 @@ public class PictureShowAdapter extends PagerAdapter {
                 activity.finish();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
                 activity.finish();
             }
@@ -71,8 +70,8 @@ public class PictureShowAdapter extends PagerAdapter {
         photoView.setScaleType(ImageView.ScaleType.CENTER);
         // The image for this position loads into the PhotoView created above.
         GlideUtils.withContext(photoView.getContext())
-                .b(picImages.get(position).getImgUrl())
-                .b(0.1f).g().b(R.drawable.banner_default).a(h.a).a(photoView);
+                .load(picImages.get(position).getImgUrl())
+                .thumbnail(0.1f).dontAnimate().placeholder(R.drawable.banner_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(photoView);
         // The page must be in the container before it is returned. destroyItem removes the same
         // object.
         container.addView(photoView);

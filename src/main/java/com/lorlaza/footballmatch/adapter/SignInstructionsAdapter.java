@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.bean.EventLogo;
-import com.lorlaza.footballmatch.imageloader.glide.GlideApp;
+import com.lorlaza.footballmatch.imageloader.glide.GlideUtils;
 import com.lorlaza.footballmatch.imageloader.glide.GlideRequest;
 
 /*
@@ -43,7 +43,7 @@ public class SignInstructionsAdapter extends BaseRecyclerAdapter {
             EventLogo eventLogo = (EventLogo) items.get(position);
             // thumbnail(0.1f) first shows the same image at a tenth of the target size, e.g. 40 px
             // for a 400 px view, until the full image arrives.
-            GlideRequest<Drawable> drawableGlideRequest = GlideApp.with(context)
+            GlideRequest<Drawable> drawableGlideRequest = GlideUtils.withContext(context)
                     .load(eventLogo.imgUrl)
                     .thumbnail(0.1f);
             drawableGlideRequest.into(((ViewHolder) holder).img);

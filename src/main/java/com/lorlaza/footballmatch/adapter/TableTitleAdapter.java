@@ -29,7 +29,7 @@ public class TableTitleAdapter extends BaseRecyclerAdapter{
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.table_title_content, parent, false);
         return new ViewHolder(view);
     }

@@ -21,9 +21,9 @@ public class WcMatchAdapter$TitleViewHolder_ViewBinding implements Unbinder {
     public WcMatchAdapter$TitleViewHolder_ViewBinding(WcMatchAdapter.TitleViewHolder target, View source) {
         this.target = target;
 
-        target.tvWcmatchTitle = butterknife.a.b.a(source, R.id.tv_wcmatch_title, "field 'tvWcmatchTitle'", TextView.class);
-        target.tvWcmatchAnalysis = butterknife.a.b.a(source, R.id.tv_wcmatch_analysis, "field 'tvWcmatchAnalysis'", TextView.class);
-        target.rvWcitems = butterknife.a.b.a(source, R.id.rv_wcitems, "field 'rvWcitems'", RecyclerView.class);
+        target.tvWcmatchTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_wcmatch_title, "field 'tvWcmatchTitle'", TextView.class);
+        target.tvWcmatchAnalysis = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_wcmatch_analysis, "field 'tvWcmatchAnalysis'", TextView.class);
+        target.rvWcitems = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_wcitems, "field 'rvWcitems'", RecyclerView.class);
     }
 
     /**

@@ -22,18 +22,18 @@ public class WcMatchAdapter$ViewHolder1_ViewBinding implements Unbinder {
     public WcMatchAdapter$ViewHolder1_ViewBinding(WcMatchAdapter.ViewHolder1 target, View source) {
         this.target = target;
 
-        target.ivHostLogo = butterknife.a.b.a(source, R.id.iv_host_logo, "field 'ivHostLogo'", ImageView.class);
-        target.tvHostName = butterknife.a.b.a(source, R.id.tv_host_name, "field 'tvHostName'", TextView.class);
-        target.llLeft = butterknife.a.b.a(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
-        target.tvEventName = butterknife.a.b.a(source, R.id.tv_event_name, "field 'tvEventName'", TextView.class);
-        target.tvMatchTime = butterknife.a.b.a(source, R.id.tv_match_time, "field 'tvMatchTime'", TextView.class);
-        target.tvHostScore = butterknife.a.b.a(source, R.id.tv_host_score, "field 'tvHostScore'", TextView.class);
-        target.tvAwayScore = butterknife.a.b.a(source, R.id.tv_away_score, "field 'tvAwayScore'", TextView.class);
-        target.ivMatchFollow = butterknife.a.b.a(source, R.id.iv_match_follow, "field 'ivMatchFollow'", ImageView.class);
-        target.ivAwayLogo = butterknife.a.b.a(source, R.id.iv_away_logo, "field 'ivAwayLogo'", ImageView.class);
-        target.tvAwayName = butterknife.a.b.a(source, R.id.tv_away_name, "field 'tvAwayName'", TextView.class);
-        target.tvFlashFlag = butterknife.a.b.a(source, R.id.tv_flash_flag, "field 'tvFlashFlag'", TextView.class);
-        target.llRight = butterknife.a.b.a(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
+        target.ivHostLogo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_host_logo, "field 'ivHostLogo'", ImageView.class);
+        target.tvHostName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_host_name, "field 'tvHostName'", TextView.class);
+        target.llLeft = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+        target.tvEventName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_event_name, "field 'tvEventName'", TextView.class);
+        target.tvMatchTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_match_time, "field 'tvMatchTime'", TextView.class);
+        target.tvHostScore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_host_score, "field 'tvHostScore'", TextView.class);
+        target.tvAwayScore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_away_score, "field 'tvAwayScore'", TextView.class);
+        target.ivMatchFollow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_match_follow, "field 'ivMatchFollow'", ImageView.class);
+        target.ivAwayLogo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_away_logo, "field 'ivAwayLogo'", ImageView.class);
+        target.tvAwayName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_away_name, "field 'tvAwayName'", TextView.class);
+        target.tvFlashFlag = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_flash_flag, "field 'tvFlashFlag'", TextView.class);
+        target.llRight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
     }
 
     /**

@@ -19,7 +19,7 @@ public class WcMatchAdapter$ViewHolder3_ViewBinding implements Unbinder {
     public WcMatchAdapter$ViewHolder3_ViewBinding(WcMatchAdapter.ViewHolder3 target, View source) {
         this.target = target;
 
-        target.ivAd = butterknife.a.b.a(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+        target.ivAd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
     }
 
     /**

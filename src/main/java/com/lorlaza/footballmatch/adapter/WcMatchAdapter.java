@@ -57,11 +57,11 @@ public class WcMatchAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Type 2 maps to the score row and 3 to the upcoming row. Every other type, including 4 and
-     * any other base type, falls through to the advert layout.
+     * Type 2 maps to the score row and 3 to the upcoming row. Every other type, including 4,
+     * falls through to the advert layout; the header row is made by the base class.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         if (viewType == 2) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_imme_type1, parent, false);
             return new ViewHolder1(inflate);

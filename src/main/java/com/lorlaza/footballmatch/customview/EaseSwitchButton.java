@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.lorlaza.footballmatch.AppResources;
 import com.lorlaza.footballmatch.R;
 
 public class EaseSwitchButton extends FrameLayout{
@@ -31,7 +30,7 @@ public class EaseSwitchButton extends FrameLayout{
 
         // Read by position 0 to 2 (off drawable, on drawable, state), so the styleable order must
         // match.
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.Styleable.EaseSwitchButton);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EaseSwitchButton);
         Drawable switchOffBackground = ta.getDrawable(0);
         Drawable switchOnBackground = ta.getDrawable(1);
         int initialState = ta.getInt(2, 0);

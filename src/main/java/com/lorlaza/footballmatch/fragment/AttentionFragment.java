@@ -172,11 +172,11 @@ public class AttentionFragment extends BaseFragment implements GenericCallback, 
      */
     private void loadData() {
         if (SessionManager.getInstance(getActivity()).getToken() == null || SessionManager.getInstance(getActivity()).getToken().equals("")) {
-            if (refreshLayout.n()) {
-                refreshLayout.l();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
-            if (refreshLayout.o()) {
-                refreshLayout.m();
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadmore();
             }
             dataList.clear();
             adapter.notifyDataSetChanged();
@@ -221,11 +221,11 @@ public class AttentionFragment extends BaseFragment implements GenericCallback, 
         if(!firstLoad){
             LoadingDialog.dismiss();
         }
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         // A null entity or null data clears the list and rolls back a load-more page.
         if (entity != null && entity.getData() != null) {
@@ -280,11 +280,11 @@ public class AttentionFragment extends BaseFragment implements GenericCallback, 
         if(!firstLoad){
             LoadingDialog.dismiss();
         }
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         ToastUtils.showToastWithDuration(getActivity(), "请检查网络，加载失败", Toast.LENGTH_SHORT);
     }

@@ -32,8 +32,8 @@ import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.SignUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,7 +46,7 @@ import java.util.TreeMap;
  * TalentShowDetailsActivity, which this fragment must be attached to. It is also the
  * pull-to-refresh listener.
  */
-public class Circle_person_viewpiont_Fragment extends BaseFragment implements GenericCallback, CircleAdapter.CircleItemClickListener, ForumViewModel.LoadErrorListener, d {
+public class Circle_person_viewpiont_Fragment extends BaseFragment implements GenericCallback, CircleAdapter.CircleItemClickListener, ForumViewModel.LoadErrorListener, OnRefreshLoadmoreListener {
 
     Unbinder binding;
     @BindView(R.id.circle_no_dada_tv)
@@ -82,7 +82,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements Ge
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadmoreListener(this);
     }
 
     @Override
@@ -212,8 +212,8 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements Ge
             LoadingDialog.dismiss();
         }
 
-        if (refreshLayout.n()) refreshLayout.l();
-        if (refreshLayout.o()) refreshLayout.m();
+        if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
+        if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
         if (response != null && response.getData() != null) {
             List<NewBean> mForumObservable = new ArrayList<>();
             mForumObservable.addAll((Collection<? extends NewBean>) response.getData());
@@ -249,13 +249,13 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements Ge
     }
 
     @Override
-    public void onLoadmore(h refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         page++;
         loadOpinions(tabType);
     }
 
     @Override
-    public void onRefresh(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
         loadOpinions(tabType);
     }
@@ -274,8 +274,8 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements Ge
         // after that skips the view updates.
         if (!showLoading) LoadingDialog.dismiss();
         if (refreshLayout != null) {
-            if (refreshLayout.n()) refreshLayout.l();
-            if (refreshLayout.o()) refreshLayout.m();
+            if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
+            if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
             ToastUtils.showToastWithDuration(getActivity(), "请检查网络，加载失败", Toast.LENGTH_SHORT);
         }
     }

@@ -49,8 +49,8 @@ import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.SignUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,15 +202,15 @@ public class CircleforumFragment extends BaseFragment implements GenericCallback
     protected void initListeners() {
         //滑动监听
         scrollContainer.setOnScrollChangedListener(this);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 reportExit();
             }
 
             @Override
-            public void onLoadmore(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load-more raises page before the request. AdddataView lowers it again when the
                 // page comes back empty or null.
                 page++;
@@ -292,7 +292,7 @@ public class CircleforumFragment extends BaseFragment implements GenericCallback
     }
 
     private void reportExit() {
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         int id = (int) PreferenceUtils.getPreference(getActivity(), "Userid", 0);
         String token = (String) PreferenceUtils.getPreference(getActivity(), "token", "DEFAULT_TOKEN_PLACEHOLDER");
         String time = getCurrentTime();
@@ -321,8 +321,8 @@ public class CircleforumFragment extends BaseFragment implements GenericCallback
 
     @Override
     public void AdddataView(BaseEntity<PointTypeList> data) {
-        if (refreshLayout.n()) refreshLayout.l();
-        if (refreshLayout.o()) refreshLayout.m();
+        if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
+        if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
         if (data != null && data.getData() != null) {
             pointTypeList = data.getData();
             PointTypeList pointTypeList = data.getData();
@@ -410,8 +410,8 @@ public class CircleforumFragment extends BaseFragment implements GenericCallback
         // refreshLayout is null once onDestroyView has unbound the views, so an error arriving
         // after that skips the view updates.
         if (refreshLayout != null) {
-            if (refreshLayout.n()) refreshLayout.l();
-            if (refreshLayout.o()) refreshLayout.m();
+            if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
+            if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
             noDataViewStub.setVisibility(View.VISIBLE);
             if (noDataTv == null) {
                 noDataTv = (TextView) rootView.findViewById(R.id.no_dada_tv);

@@ -32,8 +32,8 @@ import com.lorlaza.footballmatch.utils.SignUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.a;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.TreeMap;
  * 我的收藏界面的fragment
  */
 public class CollectMatchFragment extends BaseFragment implements View.OnClickListener, ErrorCallback, CollectActivity.EditModeListener, Collect_ImmMatchAdapter.OnItemClickListener,
-        a, c {
+        OnLoadmoreListener, OnRefreshListener {
 
 
     @BindView(R.id.refreshLayout)
@@ -101,8 +101,8 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected void initListeners() {
         // The casts choose which overload of a registers this fragment, once as c and once as a.
-        refreshLayout.a((c) this);
-        refreshLayout.a((a) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
         btnDelete.setOnClickListener(this);
         selectAll.setOnClickListener(this);
         adapter.setOnItemClickListener(this);
@@ -149,11 +149,11 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onChanged(@Nullable List<CollectMatchBean> collectMatchBeans) {
                 LoadingDialog.dismiss();
-                if (refreshLayout.n()) {
-                    refreshLayout.l();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
-                if (refreshLayout.o()){
-                    refreshLayout.m();
+                if (refreshLayout.isLoading()){
+                    refreshLayout.finishLoadmore();
                 }
 
                 //空和非空的判断
@@ -373,11 +373,11 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
                 presenter.removeCollect(map,getActivity(), new ErrorCallback() {
                     @Override
                     public void OnErrorIntent(Throwable t) {
-                        if (refreshLayout.n()) {
-                            refreshLayout.l();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.o()){
-                            refreshLayout.m();
+                        if (refreshLayout.isLoading()){
+                            refreshLayout.finishLoadmore();
                         }
                         ToastUtils.showToast(getContext(), "请检查网络");
 
@@ -481,11 +481,11 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
      */
     @Override
     public void OnErrorIntent(Throwable t) {
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()){
-            refreshLayout.m();
+        if (refreshLayout.isLoading()){
+            refreshLayout.finishLoadmore();
         }
         ToastUtils.showToast(getContext(), "请检查网络");
     }

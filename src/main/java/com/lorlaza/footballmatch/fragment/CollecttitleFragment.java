@@ -32,8 +32,8 @@ import com.lorlaza.footballmatch.presenter.ClipArticleViewModel;
 import com.lorlaza.footballmatch.utils.SignUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,9 +101,9 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
         adapter.setOnItemClickListener(this);
 
         //上下拉刷新事件
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A refresh restarts at page 1, so the response replaces the list instead of
                 // appending to it.
                 page = 1;
@@ -112,7 +112,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onLoadmore(h layout) {
+            public void onLoadmore(RefreshLayout layout) {
                 page++;
                 loadArticles();
             }
@@ -179,11 +179,11 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
         //隐藏dialog
         LoadingDialog.dismiss();
         //刷新和加载完成
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         //判断是否为空值，是否第一次进入
         if (dataSource == null || dataSource.getData() == null) {
@@ -467,7 +467,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
         // The check is needed because this callback can arrive after onDestroyView, when unbind
         // has already set refreshLayout to null.
         if (refreshLayout != null) {
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -92,7 +92,7 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
         matchViewModel = new InstantMatchViewModel();
         collectViewModel = new InstantMatchViewModel2();
 
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadmoreListener(this);
 
@@ -126,8 +126,8 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
     // 网络请求结果处理
     private void handleNetResult(Object o) {
         if (o != null) {
-            refreshLayout.l();
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
             // "success" and "no data" show no toast; any other status counts as an error. Both an
             // error and "no data" undo the page increment.
             if (o.equals("success") || o.equals("no data")) {
@@ -226,7 +226,7 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
             page = page + 1;
             onFailure();
         } else {
-            this.refreshLayout.m();
+            this.refreshLayout.finishLoadmore();
         }
     }
 

@@ -118,7 +118,7 @@ public class EventStatisticsFragment extends BaseFragment {
     private void reportEnter() {
         distributionAdapter = new EventsDistributionAdapter(getActivity());
         if(matchInfoList != null && matchInfoList.size() != 0){
-            distributionAdapter.setMatchInfoList(matchInfoList);
+            distributionAdapter.setData(matchInfoList);
         }
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
@@ -131,7 +131,7 @@ public class EventStatisticsFragment extends BaseFragment {
      */
     public void addMatchInfo(ChatBean.MessageModelBean.MatchInfoListBean matchInfo){
         if(distributionAdapter != null)
-            distributionAdapter.addMatchInfo(matchInfo);
+            distributionAdapter.addData(matchInfo);
     }
 
     /**
@@ -140,7 +140,7 @@ public class EventStatisticsFragment extends BaseFragment {
     public void setMatchInfoList(List<ChatBean.MessageModelBean.MatchInfoListBean> matchInfoList){
         this.matchInfoList = matchInfoList;
         if(distributionAdapter != null){
-            distributionAdapter.setMatchInfoList(matchInfoList);
+            distributionAdapter.setData(matchInfoList);
         }
     }
 

@@ -156,7 +156,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
      */
     private void handleStatus(Object status) {
         if (status != null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadmore();
             LoadingDialog.dismiss();
             if (status.equals("no data") || status.equals("success")) {
                 tvTryAgain.setVisibility(View.GONE);

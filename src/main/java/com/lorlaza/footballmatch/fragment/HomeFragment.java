@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.gongwen.marqueen.SimpleMF;
 import com.gongwen.marqueen.SimpleMarqueeView;
-import com.gongwen.marqueen.a.b;
+import com.gongwen.marqueen.util.OnItemClickListener;
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.callback.EntityCallback;
 import com.lorlaza.footballmatch.activity.CollectActivity;
@@ -53,14 +53,14 @@ import com.lorlaza.footballmatch.utils.TimeFormatUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.youth.banner.Banner;
 import com.zhouwei.mzbanner.MZBannerView;
-import com.zhouwei.mzbanner.a.a;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class HomeFragment extends BaseHomeFragment implements View.OnClickListener,b<TextView,String>, EntityCallback, BaseRecyclerAdapter.OnItemClickListener, ForumViewModel.LoadErrorListener, MZBannerView.a {
+public class HomeFragment extends BaseHomeFragment implements View.OnClickListener,OnItemClickListener<TextView,String>, EntityCallback, BaseRecyclerAdapter.OnItemClickListener, ForumViewModel.LoadErrorListener, MZBannerView.BannerPageClickListener {
 
     @BindView(R.id.app_bar)
     AppBarLayout appBar;
@@ -210,16 +210,16 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
     }
 
     private void startMatchBanner() {
-        matchBanner.setPages(topMatches, new a() {
+        matchBanner.setPages(topMatches, new MZHolderCreator() {
             @Override
-            public com.zhouwei.mzbanner.a.b b() {
+            public com.zhouwei.mzbanner.holder.MZViewHolder createViewHolder() {
                 return newViewHolder();
             }
             public BannerPaddingViewHolder newViewHolder() {
                 return new BannerPaddingViewHolder();
             }
         });
-        matchBanner.a();
+        matchBanner.start();
     }
 
     private void showRollNews(List<HomeIndex.RollNewsListBean> rollNews) {
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
                 rollNewsTitles.add(rollNews.get(i).getTitle());
             }
 
-            marqueeFactory.a(rollNewsTitles);
+            marqueeFactory.setData(rollNewsTitles);
         }
 
     }
@@ -265,8 +265,8 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
                 }
             }
 
-            homeBanner.a(bannerUrls);
-            homeBanner.a();
+            homeBanner.setImages(bannerUrls);
+            homeBanner.start();
         }
 
     }
@@ -302,12 +302,12 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
     }
 
     private void initWidgets() {
-        homeBanner.a(new BannerImageloader()).a(7);
+        homeBanner.setImageLoader(new BannerImageloader()).setIndicatorGravity(7);
 
-        homeBanner.a(new com.youth.banner.a.b() {
+        homeBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
 
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // targetType 2 opens a post by targetOpid. targetType 1 opens targetUrl in a
                 // WebView. Other types do nothing.
                 if (bannerList.get(position).targetType == 2) {
@@ -375,13 +375,13 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
     public void onPause() {
         super.onPause();
         // Paired with the call in onResume on the same carousel.
-        matchBanner.b();
+        matchBanner.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        matchBanner.a();
+        matchBanner.start();
     }
 
     @Override
@@ -428,7 +428,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
             // task to the background without finishing it, and a hidden toolbar is shown and
             // restored instead.
             if (event.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK) {
-                if (com.shuyu.gsyvideoplayer.d.a(getActivity())) {
+                if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(getActivity())) {
                     return true;
                 } else {
                     if (toolbarLayout.getVisibility() == View.VISIBLE) {
@@ -482,7 +482,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
     }
 
     @Override
-    public void a(TextView view, String data, int position) {
+    public void onItemClickListener(TextView view, String data, int position) {
         openActivity(getActivity(), ViewpointActivity.class);
     }
 
@@ -533,7 +533,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onPageClick(View view, int position) {
         // topMatches may hold padded repeats. A repeated page opens the same matchId as its
         // original.
         if (position < topMatches.size()) {
@@ -548,9 +548,9 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         super.setUserVisibleHint(isVisibleToUser);
         // The video player calls switch as the fragment's visibility to the user changes.
         if (isVisibleToUser) {
-            com.shuyu.gsyvideoplayer.d.d();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.onResume();
         } else {
-            com.shuyu.gsyvideoplayer.d.c();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
         }
     }
 
@@ -558,7 +558,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
      * Builds each match carousel page. Its views are looked up directly in the inflated layout,
      * not bound through the generated binder.
      */
-    public static class BannerPaddingViewHolder implements com.zhouwei.mzbanner.a.b<HomeIndex.TopMatchsListBean> {
+    public static class BannerPaddingViewHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<HomeIndex.TopMatchsListBean> {
         @BindView(R.id.iv_host_logo0)
         ImageView ivHostLogo0;
         @BindView(R.id.iv_host_name0)
@@ -579,7 +579,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         TextView tvAwayName0;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
 
             // The layout is inflated with a null parent, so it is attached later by the carousel.
             View matchView = LayoutInflater.from(context).inflate(R.layout.item_homenews_type1, null);
@@ -596,7 +596,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         }
 
         @Override
-        public void a(Context context, int position, HomeIndex.TopMatchsListBean data) {
+        public void onBind(Context context, int position, HomeIndex.TopMatchsListBean data) {
             if (data != null) {
                 if (data.getMatchStatus() == 8) {//已结束
                     tvHostScore.setTextColor(context.getResources().getColor(R.color.text_black));

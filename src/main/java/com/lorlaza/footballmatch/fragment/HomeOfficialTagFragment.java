@@ -33,9 +33,9 @@ import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.SignUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.shuyu.gsyvideoplayer.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ import java.util.TreeMap;
 public class HomeOfficialTagFragment extends BaseFragment implements View.OnClickListener,
         EntityCallback, HomeOfficialAdapter.OnItemClickListener,
         HomeOfficialAdapter.OnPictureClickListener,
-        ForumViewModel.LoadErrorListener, com.scwang.smartrefresh.layout.b.d {
+        ForumViewModel.LoadErrorListener, com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener {
     @BindView(R.id.official_rvcycler)
     RecyclerView officialRvcycler;
     @BindView(R.id.official_fab)
@@ -124,11 +124,11 @@ public class HomeOfficialTagFragment extends BaseFragment implements View.OnClic
                 }
                 int last = layoutManager.findLastVisibleItemPosition();
                 int first = layoutManager.findFirstVisibleItemPosition();
-                // If the playing position falls outside the visible range [first, last], d.b() is
-                // called. Example: first=4, last=8, playPosition=2 triggers it.
-                int playPosition = d.a().getPlayPosition();
+                // If the playing position falls outside the visible range [first, last], releaseAllVideos()
+                // is called. Example: first=4, last=8, playPosition=2 triggers it.
+                int playPosition = GSYVideoManager.instance().getPlayPosition();
                 if (playPosition > last || playPosition < first) {
-                    d.b();
+                    GSYVideoManager.releaseAllVideos();
                 }
             }
 
@@ -181,7 +181,7 @@ public class HomeOfficialTagFragment extends BaseFragment implements View.OnClic
 
     @Override
     protected void initListeners() {
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadmore(false);
         officialRvcycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -204,9 +204,9 @@ public class HomeOfficialTagFragment extends BaseFragment implements View.OnClic
                 }
             }
         });
-        refreshLayout.a(new i() {
+        refreshLayout.setScrollBoundaryDecider(new ScrollBoundaryDecider() {
             @Override
-            public boolean a(View v) {
+            public boolean canRefresh(View v) {
                 // The view can be unbound by the time this is asked, so null returns false rather
                 // than throwing.
                 if (officialRvcycler == null) {
@@ -217,7 +217,7 @@ public class HomeOfficialTagFragment extends BaseFragment implements View.OnClic
             }
 
             @Override
-            public boolean b(View v) {
+            public boolean canLoadmore(View v) {
                 return true;
             }
         });
@@ -225,17 +225,17 @@ public class HomeOfficialTagFragment extends BaseFragment implements View.OnClic
             newsAdapter.setItemClickListener(this);
             newsAdapter.setPictureClickListener(this);
         }
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadmoreListener(this);
         officialFab.setOnClickListener(this);
     }
 
     @Override
     public void AdddataView(BaseEntity entity) {
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         if(entity != null && entity.getData() != null) {
             HomeofficialData data = (HomeofficialData) entity.getData();
@@ -307,11 +307,11 @@ public class HomeOfficialTagFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onLoadError(String error) {
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         ToastUtils.showToastWithDuration(getActivity(), "请检查网络，加载失败", Toast.LENGTH_SHORT);
 
@@ -326,7 +326,7 @@ public class HomeOfficialTagFragment extends BaseFragment implements View.OnClic
         startActivity(intent);
     }
     @Override
-    public void onLoadmore(h refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         pageIndex++;
         // Makes AdddataView append this page and use the load-more advert offsets.
         isRefresh = false;
@@ -334,7 +334,7 @@ public class HomeOfficialTagFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onRefresh(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
         // Resets paging so AdddataView clears the list and reinserts the advert at its plain
         // showIndex.
@@ -346,19 +346,19 @@ public class HomeOfficialTagFragment extends BaseFragment implements View.OnClic
     @Override
     public void onPause() {
         super.onPause();
-        d.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        d.d();
+        GSYVideoManager.onResume();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        d.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -395,11 +395,11 @@ public class HomeOfficialTagFragment extends BaseFragment implements View.OnClic
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Mirrors onResume/onPause: d.d() when the page becomes visible, d.c() when it is hidden.
+        // Mirrors onResume/onPause: onResume() when the page becomes visible, onPause() when hidden.
         if (isVisibleToUser) {
-            d.d();
+            GSYVideoManager.onResume();
         } else {
-            d.c();
+            GSYVideoManager.onPause();
         }
     }
 

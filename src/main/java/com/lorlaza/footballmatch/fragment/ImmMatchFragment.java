@@ -30,9 +30,9 @@ import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.SignUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.a;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.TreeMap;
  */
 public class ImmMatchFragment extends BaseFragment
         implements BaseRecyclerAdapter.OnItemClickListener, ImmMatchAdapter.OnFollowClickListener,
-        a, c {
+        OnLoadmoreListener, OnRefreshListener {
      @BindView(R.id.refreshLayout)
      SmartRefreshLayout refreshLayout;
      @BindView(R.id.rv_imm_results)
@@ -76,9 +76,9 @@ public class ImmMatchFragment extends BaseFragment
     @Override
     protected void initData() {
         matchRequester = new InstantMatchViewModel2();
-        refreshLayout.p();
-        refreshLayout.a((c) this);
-        refreshLayout.a((a) this);
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
         matchAdapter = new ImmMatchAdapter(getActivity());
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         mRecyclerView.setLayoutManager(linearLayoutManager);   //设置线性管理者
@@ -87,7 +87,7 @@ public class ImmMatchFragment extends BaseFragment
         // Starts the one-second redraw loop. refreshTask re-posts itself until onDestroy removes
         // it.
         handler.postDelayed(refreshTask, 1000);
-        matchAdapter.setItemClickListener(this);//设置Item点击监听
+        matchAdapter.setOnItemClickListener(this);//设置Item点击监听
         // These three callbacks handle the match list, the load status and the follow-toggle
         // result respectively.
         matchRequester.getMatchesLiveData().a(this,list -> showMatches(list));
@@ -106,8 +106,8 @@ public class ImmMatchFragment extends BaseFragment
     private void handleStatus(Object status)
     {
         if(status!=null) {
-            refreshLayout.l();
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
             if(status.equals("success")||status.equals("no data")) {
 
             }else
@@ -145,7 +145,7 @@ public class ImmMatchFragment extends BaseFragment
                 }
                 matchList.addAll(list);
 
-                matchAdapter.updateData(matchList);
+                matchAdapter.setData(matchList);
                 tvImmnull.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
             } else {
@@ -202,7 +202,7 @@ public class ImmMatchFragment extends BaseFragment
     }
 
     @Override
-    public void onRefresh(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         hasMore = true;
         isRefreshing = true;
         pageIndex = 1;
@@ -210,13 +210,13 @@ public class ImmMatchFragment extends BaseFragment
     }//下拉刷新监听
 
     @Override
-    public void onLoadmore(h layout) {
+    public void onLoadmore(RefreshLayout layout) {
 
         if (hasMore) {
             pageIndex++;
             requestMatches();
         } else {
-            refreshLayout.m();
+            refreshLayout.finishLoadmore();
         }
 
     }

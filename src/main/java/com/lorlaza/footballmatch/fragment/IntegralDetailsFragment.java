@@ -157,14 +157,14 @@ public class IntegralDetailsFragment extends BaseFragment implements EntityCallb
 
     @Override
     public void AdddataView(BaseEntity baseEntity) {
-            if (refreshLayout.n()) {
-                refreshLayout.l();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
             if (!firstLoad) {
                 LoadingDialog.dismiss();
             }
-            if (refreshLayout.o()) {
-                refreshLayout.m();
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadmore();
             }
             if (baseEntity != null && baseEntity.getData()!=null) {
                 List<IntegralDetailsData> list = new ArrayList<IntegralDetailsData>();
@@ -211,11 +211,11 @@ public class IntegralDetailsFragment extends BaseFragment implements EntityCallb
         if (!firstLoad){
             LoadingDialog.dismiss();
         }
-        if (refreshLayout.n()){
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()){
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()){
-            refreshLayout.m();
+        if (refreshLayout.isLoading()){
+            refreshLayout.finishLoadmore();
         }
     }
 

@@ -160,7 +160,7 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
                         rvhomegood.setLayoutManager(lm);
                         rvhomegood.setAdapter(homeGoodAdapter);
                     }
-                    homeGoodAdapter.refreshData(homeGoodList);
+                    homeGoodAdapter.setData(homeGoodList);
                 } else {
 
                     // An empty section shows its "nothing" text but keeps whatever its adapter
@@ -176,7 +176,7 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
                         rvhomebad.setLayoutManager(lm);
                         rvhomebad.setAdapter(homeBadAdapter);
                     }
-                    homeBadAdapter.refreshData(homeBadList);
+                    homeBadAdapter.setData(homeBadList);
 
                 } else {
                     hbnothing.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
                         rvawaygood.setLayoutManager(lm);
                         rvawaygood.setAdapter(awayGoodAdapter);
                     }
-                    awayGoodAdapter.refreshData(awayGoodList);
+                    awayGoodAdapter.setData(awayGoodList);
                 } else {
                     agnothing.setVisibility(View.VISIBLE);
                 }
@@ -203,7 +203,7 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
                         rvawaybad.setLayoutManager(lm);
                         rvawaybad.setAdapter(awayBadAdapter);
                     }
-                    awayBadAdapter.refreshData(awayBadList);
+                    awayBadAdapter.setData(awayBadList);
                 } else {
 
                     abnothing.setVisibility(View.VISIBLE);

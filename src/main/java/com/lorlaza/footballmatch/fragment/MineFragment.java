@@ -432,8 +432,8 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
 
     @Override
     public void AdddataView(BaseEntity<PersionBean> responBody) {
-        refreshLayout.l();
-        // With null data only refreshLayout.l() runs, and the counts keep their old values.
+        refreshLayout.finishRefresh();
+        // With null data only refreshLayout.finishRefresh() runs, and the counts keep their old values.
         if (responBody.getData() != null) {
             int level = responBody.getData().getLevel();
             // The stored level defaults to 0. When the server level is higher, "Uplevelshow" is
@@ -481,7 +481,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
 
     @Override
     public void OnErrorIntent(Throwable e) {
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
         ToastUtils.showToast(getActivity(), "请检查网络");
     }
 
@@ -529,10 +529,10 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Without a login, the header is reset and LoginActivity opens. With one, reportExit's
-        // request answers in AdddataView or OnErrorIntent, and both call refreshLayout.l().
+        // request answers in AdddataView or OnErrorIntent, and both call refreshLayout.finishRefresh().
         if (!isLoggedIn()) {
             reportEnter();
-            refreshLayout.x();
+            refreshLayout.finishRefresh();
             openActivity(getActivity(), LoginActivity.class);
         } else {
             reportExit();

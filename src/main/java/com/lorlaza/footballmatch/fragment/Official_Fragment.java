@@ -302,10 +302,10 @@ public class Official_Fragment extends BaseFragment implements EntityCallback<Of
      */
     @Override
     public void AdddataView(BaseEntity<OfficialReleaseBean> response) {
-        if (refreshLayout.n())
-            refreshLayout.l();
-        if (refreshLayout.o())
-            refreshLayout.m();
+        if (refreshLayout.isRefreshing())
+            refreshLayout.finishRefresh();
+        if (refreshLayout.isLoading())
+            refreshLayout.finishLoadmore();
         if (response != null && response.getData() != null) {
             showData(response.getData());
         } else {

@@ -74,7 +74,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
     @Override
     protected void initView() {
         presenter = new InstantMatchViewModel2();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         // Must run before the tagName check below, which reads the argument set here.
         reportEnter();
         adapter = new OtherAdapter(getActivity());
@@ -147,10 +147,10 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
 
     private void showMatches(List<InstantMatch.Matches> matchesList) {
 
-        if (refreshLayout.n())
-            refreshLayout.l();
-        if (refreshLayout.o())
-            refreshLayout.m();
+        if (refreshLayout.isRefreshing())
+            refreshLayout.finishRefresh();
+        if (refreshLayout.isLoading())
+            refreshLayout.finishLoadmore();
 
         // A refresh clears the list and offset before the new page is added.
         if (page == 1 && matches != null && matches.size() > 0) { //page == 1（刷新状态）所有要清除
@@ -191,8 +191,8 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
      */
     private void handleStatus(Object s) {
         if (s != null) {
-            refreshLayout.l();//刷新
-            refreshLayout.m();//加载更多
+            refreshLayout.finishRefresh();//刷新
+            refreshLayout.finishLoadmore();//加载更多
             if (!s.equals("success") && !s.equals("no data")) {
                 ToastUtils.showToastWithDuration(getActivity(),"请检查网络",1);
                 Log.e("netError",s.toString());
@@ -221,7 +221,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
             page++;
             onFailure();
         } else {
-            refreshLayout.m();
+            refreshLayout.finishLoadmore();
         }
     }
 

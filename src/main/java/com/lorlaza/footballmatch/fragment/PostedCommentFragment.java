@@ -165,11 +165,11 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
     public void NormaldataView(BaseListEntity<CommentsBean> data) {
         LoadingDialog.dismiss();
 
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
 
         if(data!=null&&data.getData().size()>0) {
@@ -203,11 +203,11 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
     @Override
     public void OnErrorIntent(Throwable throwable) {
         LoadingDialog.dismiss();
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
     }
 
@@ -215,7 +215,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
     protected void initListeners() {
         // The page is bumped first, then the same loader as the first load is used, chosen by
         // listType.
-        refreshLayout.a(new OnLoadmoreListener() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayoutApi) {
                 page++;
@@ -227,10 +227,10 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
             }
         });
         // Pull-to-refresh sends no request here.
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayoutApi) {
-                refreshLayoutApi.x();
+                refreshLayoutApi.finishRefresh();
             }
         });
         // The adapter is created in initData, so this needs initData to have run first.
@@ -323,7 +323,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
         // The first request goes out in reportEnter before the adapter exists. The handlers use
         // the adapter, so they rely on the response arriving after this method returns.
         EventBus.getDefault().c(this);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(false);
         circle_fab.setVisibility(View.GONE);
         LoadingDialog.show(getActivity(), "加载中...");
         forumDetails=new ForumDetailsData();
@@ -457,11 +457,11 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
     public void AdddataView(BaseEntity data) {
         LoadingDialog.dismiss();
 
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         if(data.getData()!=null) {
             loadCount++;

@@ -100,7 +100,7 @@ public class PostedFragment extends BaseFragment implements ListCallback<FindMyP
             });
         }
         // Refresh resets to page 1; load-more increments the page before the request.
-        refreshLayout.a(new OnRefreshLoadmoreListener() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page=1;
@@ -161,11 +161,11 @@ public class PostedFragment extends BaseFragment implements ListCallback<FindMyP
 
     @Override
     public void AddListTwoataView(BaseListEntity<FindMycommentsBean> data) {
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         if(data!=null&&data.getData()!=null){
             if(page==1&&commentList!=null&&commentList.size()>0){
@@ -183,11 +183,11 @@ public class PostedFragment extends BaseFragment implements ListCallback<FindMyP
 
     @Override
     public void NormaldataView(BaseListEntity<FindMyPostingBean> data) {
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         if(data!=null&&data.getData()!=null){
             if(page==1&&postedList!=null&&postedList.size()>0){
@@ -206,11 +206,11 @@ public class PostedFragment extends BaseFragment implements ListCallback<FindMyP
     @Override
     public void OnErrorIntent(Throwable throwable) {
         ToastUtils.showToast(getActivity(), "请检查网络");
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
     }
 }

@@ -116,8 +116,8 @@ public class PostedMyEventViewsFragment extends BaseFragment implements ErrorCal
         viewModel.getEventViews().observe(this, new Observer<List<myEventViewsBean>>() {
             @Override
             public void onChanged(@Nullable List<myEventViewsBean> list) {
-                refreshLayout.l();
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
                 showList(list);
             }
         });
@@ -186,8 +186,8 @@ public class PostedMyEventViewsFragment extends BaseFragment implements ErrorCal
         ToastUtils.showToast(getActivity(), "请检查网络");
         // The views can be null here when the error arrives after onDestroyView has unbound them.
         if (refreshLayout != null) {
-            refreshLayout.l();
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
         }
     }
 }

@@ -244,11 +244,11 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
         if (!loading) {
             LoadingDialog.dismiss();
         }
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
         if (entity != null && entity.getData() != null)
             handleCircleData(entity);
@@ -336,11 +336,11 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
         }
         // The views can be null if the error arrives after onDestroyView.
         if (refreshLayout != null) {
-            if (refreshLayout.n()) {
-                refreshLayout.l();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
-            if (refreshLayout.o()) {
-                refreshLayout.m();
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadmore();
             }
             ToastUtils.showToastWithDuration(getActivity(), "请检查网络，加载失败", Toast.LENGTH_SHORT);
         }

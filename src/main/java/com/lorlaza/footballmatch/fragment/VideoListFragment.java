@@ -100,7 +100,7 @@ public class VideoListFragment extends BaseFragment implements OnLoadmoreListene
 
                     //大于最后一个可见item，或者小于第一个可见item
                     if (position > lastItemVisibleItem || position < firstItemVisibleItem) {
-                        GSYVideoManager.b();
+                        GSYVideoManager.releaseAllVideos();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -124,8 +124,8 @@ public class VideoListFragment extends BaseFragment implements OnLoadmoreListene
      */
     private void onNewsLoaded(BaseEntity<RecomdNews> res) {
         if (res != null) {
-            refreshLayout.m();
-            refreshLayout.l();
+            refreshLayout.finishLoadmore();
+            refreshLayout.finishRefresh();
             if (res.getCode().equals("0")) {
 
                 if (page == 1) {
@@ -142,7 +142,7 @@ public class VideoListFragment extends BaseFragment implements OnLoadmoreListene
                     newsItems.addAll(res.getData().newsList);
                 }
 
-                adapter.setNewsList(newsItems);
+                adapter.setData(newsItems);
             } else {
                 // Non-"0" codes show the server message and keep the current list.
                 Toast.makeText(getActivity(), res.getMsg(), Toast.LENGTH_LONG).show();
@@ -184,18 +184,18 @@ public class VideoListFragment extends BaseFragment implements OnLoadmoreListene
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.d();
+        GSYVideoManager.onResume();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        GSYVideoManager.b();
+        GSYVideoManager.releaseAllVideos();
     }
 }

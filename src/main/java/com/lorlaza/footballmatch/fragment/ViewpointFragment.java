@@ -26,7 +26,7 @@ import com.lorlaza.footballmatch.utils.SignUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class ViewpointFragment extends BaseFragment implements EntityCallback<ev
                     startActivity(intent);
                 }
             });
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, which makes AdddataView clear the list before
@@ -144,19 +144,19 @@ public class ViewpointFragment extends BaseFragment implements EntityCallback<ev
     @Override
     public void OnErrorIntent(Throwable throwable) {
         ToastUtils.showToast(getActivity(), "请检查网络");
-        if (refreshLayout.n())
-            refreshLayout.l();
-        if (refreshLayout.o())
-            refreshLayout.m();
+        if (refreshLayout.isRefreshing())
+            refreshLayout.finishRefresh();
+        if (refreshLayout.isLoading())
+            refreshLayout.finishLoadmore();
     }
 
     @Override
     public void AdddataView(BaseEntity<eventViewHallbean> hallbean) {
         // These run before the null check, so they happen even when the response carries no data.
-        if (refreshLayout.n())
-            refreshLayout.l();
-        if (refreshLayout.o())
-            refreshLayout.m();
+        if (refreshLayout.isRefreshing())
+            refreshLayout.finishRefresh();
+        if (refreshLayout.isLoading())
+            refreshLayout.finishLoadmore();
         if (hallbean == null || hallbean.getData() == null)
             return;
         // Only a page-1 response replaces the list; any other page is appended.

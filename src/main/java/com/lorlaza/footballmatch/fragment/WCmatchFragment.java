@@ -42,8 +42,8 @@ import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.a;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ import java.util.TreeMap;
  * World-cup match tab: a header of up to four tag links, optional poster images and a paged match
  * list. Refresh and load-more arrive through onRefresh and onLoadmore.
  */
-public class WCmatchFragment extends BaseFragment implements View.OnClickListener, BaseRecyclerAdapter.OnItemClickListener, WcMatchAdapter.OnItemClickListener, a, c {
+public class WCmatchFragment extends BaseFragment implements View.OnClickListener, BaseRecyclerAdapter.OnItemClickListener, WcMatchAdapter.OnItemClickListener, OnLoadmoreListener, OnRefreshListener {
     @BindView(R.id.first_ad_iv)
     ImageView firstAdIv;
     @BindView(R.id.second_ad_iv)
@@ -121,8 +121,8 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
         if (refreshLayout != null) {
             // The casts choose which interface type this fragment is passed as, since it
             // implements both.
-            refreshLayout.a((c) this);
-            refreshLayout.a((a) this);
+            refreshLayout.setOnRefreshListener(this);
+            refreshLayout.setOnLoadmoreListener(this);
         }
     }
 
@@ -133,7 +133,7 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
 
         matchPresenter = new InstantMatchViewModel2(1);
         dataPresenter = new PlatformTagViewModel();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         // The header is a separate inflation, so headOneRel and the others are different views
         // from the bound oneRel and the others. Header clicks go to onClick; bound-view clicks go
         // to onViewClicked.
@@ -265,10 +265,10 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void showInstantMatch(InstantMatch matchbean) {
-        if (refreshLayout.n())
-            refreshLayout.l();
-        if (refreshLayout.o())
-            refreshLayout.m();
+        if (refreshLayout.isRefreshing())
+            refreshLayout.finishRefresh();
+        if (refreshLayout.isLoading())
+            refreshLayout.finishLoadmore();
         // A null response shows the empty text and hides the list.
         if (matchbean != null) {
             // Updated on every response. A value of 0 makes the header's fourth entry do nothing
@@ -372,8 +372,8 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
      */
     private void showStatus(Object status) {
         if (status != null) {
-            refreshLayout.l();
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
             if (status.equals("success") || status.equals("no data")) {
                 if (status.equals("no data")) {
                     tvWcnull.setVisibility(View.VISIBLE);

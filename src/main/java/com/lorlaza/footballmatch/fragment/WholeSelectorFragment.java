@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists leagues grouped by letter, with an index bar. Selection state sits on the event objects in
  * the shared SelectTeamActivity.filterList, not in this fragment.
  */
-public class WholeSelectorFragment extends BaseFragment implements View.OnClickListener, com.lorlaza.footballmatch.adapter.OnSelectListener, IndexBar.OnIndexChangedListener {
+public class WholeSelectorFragment extends BaseFragment implements View.OnClickListener, wholeSelectorAdapter.OnSelectListener, IndexBar.OnIndexChangedListener {
     @BindView(R.id.rv_leagues_matches)
     RecyclerView recyclerView;
     @BindView(R.id.rl_net_fail)
@@ -199,7 +199,7 @@ public class WholeSelectorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void toggleEventChoice(int groupPosition, int childPosition, Object child) {
+    public void onSelect(int groupPosition, int childPosition, Object child) {
         // The positions index filterList directly, so they must come from the data the adapter
         // currently shows.
         SelectTeamActivity.filterList.get(groupPosition).getEvents().get(childPosition).setisChoosed(!SelectTeamActivity.filterList.get(groupPosition).getEvents().get(childPosition).getisChoosed());

@@ -12,6 +12,6 @@ public class BannerImageloader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         // Placeholder and error share one drawable; thumbnail(0.1f) first shows a tenth-size
         // preview, e.g. 108 px wide for a 1080 px target.
-        GlideUtils.withContext(context).loadObjectRequest(path).thumbnail(0.1f).placeholder(R.drawable.banner_default).error(R.drawable.banner_default).a(imageView);
+        GlideUtils.withContext(context).loadObjectRequest(path).thumbnail(0.1f).placeholder(R.drawable.banner_default).error(R.drawable.banner_default).into(imageView);
     }
 }

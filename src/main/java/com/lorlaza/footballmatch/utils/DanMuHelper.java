@@ -7,7 +7,10 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import com.anbetter.danmuku.a.a;
+import com.anbetter.danmuku.model.DanMuModel;
+import com.anbetter.danmuku.model.utils.DimensionUtil;
+import com.anbetter.danmuku.view.IDanMuParent;
+import com.anbetter.danmuku.view.OnDanMuTouchCallBackListener;
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.bean.danmu.DanmakuEntity;
 import com.lorlaza.footballmatch.bean.danmu.RichTextParse;
@@ -21,7 +24,7 @@ import java.util.ArrayList;
 
 public final class DanMuHelper {
     private Context context;
-    private ArrayList<WeakReference<a>> danmakuViews;
+    private ArrayList<WeakReference<IDanMuParent>> danmakuViews;
 
     public DanMuHelper(Context context) {
         this.context = context.getApplicationContext();
@@ -33,11 +36,11 @@ public final class DanMuHelper {
      */
     public void release() {
         if (danmakuViews != null) {
-            for (WeakReference<a> d : danmakuViews) {
+            for (WeakReference<IDanMuParent> d : danmakuViews) {
                 if (d != null) {
-                    a danmakuView = d.get();
+                    IDanMuParent danmakuView = d.get();
                     if (danmakuView != null) {
-                        danmakuView.b();
+                        danmakuView.release();
                     }
                 }
             }
@@ -51,9 +54,9 @@ public final class DanMuHelper {
      * 添加弹幕视图，方便统一管理
      * @param view 弹幕视图
      */
-    public void addView(a view) {
+    public void addView(IDanMuParent view) {
         if (view != null) {
-            view.e();
+            view.clear();
         }
         if (danmakuViews != null) {
             danmakuViews.add(new WeakReference<>(view));
@@ -66,7 +69,7 @@ public final class DanMuHelper {
      */
     public void send(DanmakuEntity danmaku, boolean addFirst) {
         if (danmakuViews != null) {
-            WeakReference<a> view = danmakuViews.get(0);
+            WeakReference<IDanMuParent> view = danmakuViews.get(0);
             try {
                 if (!addFirst) {
                     view = danmakuViews.get(danmakuViews.size() - 1);
@@ -75,10 +78,10 @@ public final class DanMuHelper {
                 e.printStackTrace();
             }
 
-            com.anbetter.danmuku.model.a_2 dm = buildDanmaku(danmaku);
+            DanMuModel dm = buildDanmaku(danmaku);
 
             if (view != null && dm != null && view.get() != null) {
-                view.get().a(dm);
+                view.get().add(dm);
             }
         }
     }
@@ -86,58 +89,58 @@ public final class DanMuHelper {
     /**
      * 构建一条弹幕
      */
-    private com.anbetter.danmuku.model.a_2 buildDanmaku(DanmakuEntity danmaku) {
-        com.anbetter.danmuku.model.a_2 dm = new com.anbetter.danmuku.model.a_2();
-        dm.d(1);
-        dm.e(50);
-        dm.a = com.anbetter.danmuku.model.c.a.a(context, 30);
+    private DanMuModel buildDanmaku(DanmakuEntity danmaku) {
+        DanMuModel dm = new DanMuModel();
+        dm.setDisplayType(1);
+        dm.setPriority(50);
+        dm.marginLeft = DimensionUtil.dpToPx(context, 30);
         if (danmaku.getType() == 1) {
-            dm.d = dm.c = com.anbetter.danmuku.model.c.a.a(context, 30);
+            dm.avatarHeight = dm.avatarWidth = DimensionUtil.dpToPx(context, 30);
 
             if (danmaku.getAvatar()!=null){
 
             }
 
-            dm.b = BitmapFactory.decodeResource(context.getResources(), R.drawable.qiudanmu);
+            dm.avatar = BitmapFactory.decodeResource(context.getResources(), R.drawable.qiudanmu);
 
             String name = danmaku.getName() + "：";
             String text = danmaku.getText();
             SpannableString span = new SpannableString(name + text);
             span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            dm.n = com.anbetter.danmuku.model.c.a.b(context, 14); // 字体大小
-            dm.o = ContextCompat.getColor(context, R.color.blue);
-            dm.p = com.anbetter.danmuku.model.c.a.a(context, 5);
-            dm.m = span;
-            dm.q = ContextCompat.getDrawable(context, R.drawable.rounded_rectangle_white);
-            dm.r = com.anbetter.danmuku.model.c.a.a(context, 15);
-            dm.s = com.anbetter.danmuku.model.c.a.a(context, 3);
-            dm.t = com.anbetter.danmuku.model.c.a.a(context, 3);
-            dm.u = com.anbetter.danmuku.model.c.a.a(context, 15);
+            dm.textSize = DimensionUtil.spToPx(context, 14); // 字体大小
+            dm.textColor = ContextCompat.getColor(context, R.color.blue);
+            dm.textMarginLeft = DimensionUtil.dpToPx(context, 5);
+            dm.text = span;
+            dm.textBackground = ContextCompat.getDrawable(context, R.drawable.rounded_rectangle_white);
+            dm.textBackgroundMarginLeft = DimensionUtil.dpToPx(context, 15);
+            dm.textBackgroundPaddingTop = DimensionUtil.dpToPx(context, 3);
+            dm.textBackgroundPaddingBottom = DimensionUtil.dpToPx(context, 3);
+            dm.textBackgroundPaddingRight = DimensionUtil.dpToPx(context, 15);
 
-            dm.b(true);
-            dm.a(new com.anbetter.danmuku.a.c<com.anbetter.danmuku.model.a_2>() {
+            dm.enableTouch(true);
+            dm.setOnTouchCallBackListener(new OnDanMuTouchCallBackListener<DanMuModel>() {
                 @Override
-                public void a(com.anbetter.danmuku.model.a_2 danmu) {
+                public void callBack(DanMuModel danmu) {
                 }
             });
 
         } else {
-            dm.n = com.anbetter.danmuku.model.c.a.b(context, 14); // 字体大小
-            dm.o = ContextCompat.getColor(context, R.color.blue);
-            dm.p = com.anbetter.danmuku.model.c.a.a(context, 5);
+            dm.textSize = DimensionUtil.spToPx(context, 14); // 字体大小
+            dm.textColor = ContextCompat.getColor(context, R.color.blue);
+            dm.textMarginLeft = DimensionUtil.dpToPx(context, 5);
 
             if (danmaku.getRichText() != null) {
-                dm.m = RichTextParse.parse(context, danmaku.getRichText(), com.anbetter.danmuku.model.c.a.b(context, 18), false);
+                dm.text = RichTextParse.parse(context, danmaku.getRichText(), DimensionUtil.spToPx(context, 18), false);
             } else {
-                dm.m = danmaku.getText();
+                dm.text = danmaku.getText();
             }
-            dm.q = ContextCompat.getDrawable(context, R.drawable.rounded_rectangle_white);
-            dm.r = com.anbetter.danmuku.model.c.a.a(context, 15);
-            dm.s = com.anbetter.danmuku.model.c.a.a(context, 3);
-            dm.t = com.anbetter.danmuku.model.c.a.a(context, 3);
-            dm.u = com.anbetter.danmuku.model.c.a.a(context, 15);
-            dm.b(false);
+            dm.textBackground = ContextCompat.getDrawable(context, R.drawable.rounded_rectangle_white);
+            dm.textBackgroundMarginLeft = DimensionUtil.dpToPx(context, 15);
+            dm.textBackgroundPaddingTop = DimensionUtil.dpToPx(context, 3);
+            dm.textBackgroundPaddingBottom = DimensionUtil.dpToPx(context, 3);
+            dm.textBackgroundPaddingRight = DimensionUtil.dpToPx(context, 15);
+            dm.enableTouch(false);
         }
         return dm;
     }

@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.FutureTarget;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.imageloader.glide.GlideUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -168,9 +168,9 @@ public class SharePopupWindow extends PopupWindow {
                     //获取网络图片
                     thumbnail = request.get();
                 } catch (InterruptedException e) {
-                    a.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 } catch (ExecutionException e) {
-                    a.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 // If get() threw, thumbnail keeps its previous value. Only null falls back to the
                 // bundled icon.
@@ -231,7 +231,7 @@ public class SharePopupWindow extends PopupWindow {
         try {
             output.close();
         } catch (Exception e) {
-            a.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return result;
     }

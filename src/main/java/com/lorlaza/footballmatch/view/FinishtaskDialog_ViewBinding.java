@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lorlaza.footballmatch.R;
 
@@ -22,10 +22,10 @@ public class FinishtaskDialog_ViewBinding implements Unbinder {
   public FinishtaskDialog_ViewBinding(FinishtaskDialog target, View source) {
     this.target = target;
 
-    target.close = b.a(source, R.id.iv_dialog_close, "field 'close'", ImageView.class);
-    target.taskState = b.a(source, R.id.tv_task_state, "field 'taskState'", TextView.class);
-    target.linearLayout = b.a(source, R.id.ll_center, "field 'linearLayout'", LinearLayout.class);
-    target.score = b.a(source, R.id.tv_got_score, "field 'score'", TextView.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.iv_dialog_close, "field 'close'", ImageView.class);
+    target.taskState = Utils.findRequiredViewAsType(source, R.id.tv_task_state, "field 'taskState'", TextView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_center, "field 'linearLayout'", LinearLayout.class);
+    target.score = Utils.findRequiredViewAsType(source, R.id.tv_got_score, "field 'score'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lorlaza.footballmatch.AppResources;
 import com.lorlaza.footballmatch.R;
 
 /**
@@ -49,7 +48,7 @@ public class HomeItemView extends LinearLayout {
         // Inflating with this as the root attaches the layout's children to this view. Binding
         // then finds them by id.
         ButterKnife.bind(View.inflate(context, R.layout.item_home_view, this), this);
-        TypedArray typedArray = context.obtainStyledAttributes(attr, AppResources.StyleableAttrs.HomeItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.HomeItemView);
         // Index 1 is the title and index 0 the image, matching the order of the styleable array. A
         // missing image attribute gives resource 0.
         String title = typedArray.getString(1);

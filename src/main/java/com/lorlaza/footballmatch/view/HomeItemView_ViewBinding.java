@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lorlaza.footballmatch.R;
 
@@ -21,8 +21,8 @@ public class HomeItemView_ViewBinding implements Unbinder {
   public HomeItemView_ViewBinding(HomeItemView target, View source) {
     this.target = target;
 
-    target.mHomeimg = b.a(source, R.id.iv_homeitem_img, "field 'mHomeimg'", ImageView.class);
-    target.mHometitle = b.a(source, R.id.tv_homeitem_title, "field 'mHometitle'", TextView.class);
+    target.mHomeimg = Utils.findRequiredViewAsType(source, R.id.iv_homeitem_img, "field 'mHomeimg'", ImageView.class);
+    target.mHometitle = Utils.findRequiredViewAsType(source, R.id.tv_homeitem_title, "field 'mHometitle'", TextView.class);
   }
 
   @Override

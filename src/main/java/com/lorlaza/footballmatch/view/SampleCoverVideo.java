@@ -71,7 +71,7 @@ public class SampleCoverVideo extends NormalGSYVideoPlayer {
     public void loadCover(String url, int res) {
         this.coverUrl = url;
         this.placeholderRes = res;
-        GlideUtils.withContext(getContext().getApplicationContext()).load(url).override(thumbImage.getWidth(), thumbImage.getHeight()).thumbnail(0.1f).placeholder(res).into(thumbImage);
+        GlideUtils.withContext(getContext().getApplicationContext()).load(url).overrideSize(thumbImage.getWidth(), thumbImage.getHeight()).thumbnail(0.1f).placeholder(res).into(thumbImage);
     }
 
     @Override

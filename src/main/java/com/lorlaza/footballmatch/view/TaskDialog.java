@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -156,7 +156,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         rvtasks.setLayoutManager(linearLayoutManager);
         rvtasks.setAdapter(adapter);
-        adapter.setTasks(tasks);
+        adapter.setData(tasks);
 
         updateButton(taskWall.taskState);
 
@@ -254,7 +254,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
                 LoadingDialog.show(activity, "加载中");
                 taskApi.setTaskCallback(new TaskWallViewModel.TaskCallback() {
                     @Override
-                    public void onResult(final ac response, String url) {
+                    public void onResult(final ResponseBody response, String url) {
                         LoadingDialog.dismiss();
                         final File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/qiuyoule/");
 
@@ -321,7 +321,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
             map.put("taskId", taskWall.id);
             map.put("durationTime", durationMinutes);
             map.put("time", currentTimestamp());
-            map.put("sign", SignUtils.sign(map));
+            map.put("sign", SignUtils.getSign(map));
             taskApi.loadTaskReward(map);
         }
     }
@@ -341,7 +341,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
             map.put("token", SessionManager.getInstance(activity).getToken());
             map.put("taskId", taskWall.id);
             map.put("time", currentTimestamp());
-            map.put("sign", SignUtils.sign(map));
+            map.put("sign", SignUtils.getSign(map));
             taskApi.receiveTask(map);
         }
     }

@@ -5,7 +5,7 @@ package com.bumptech.glide.annotation.compiler;
  * class name.
  */
 @Index(
-        modules = "com.lorlaza.footballmatch.imageloader.UnsafeOkHttpGlideModule"
+        modules = "com.lorlaza.footballmatch.imageloader.OkHttpGlideModule"
 )
 public class GlideIndexer_GlideModule_com_lorlaza_footballmatch_imageloader_UnsafeOkHttpGlideModule {
 }

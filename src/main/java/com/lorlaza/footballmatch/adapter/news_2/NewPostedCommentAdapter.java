@@ -70,7 +70,7 @@ public class NewPostedCommentAdapter extends RecyclerView.Adapter {
                 url = "http://imgsrc.baidu.com/forum/w=580/sign=6ade238c064f78f0800b9afb49300a83/6cbb60d0f703918f31df8012543d269758eec47c.jpg";
             }
             //设置头像，使用Glide加载网络图片
-            GlideUtils.withContext(context).load(url).h().b(R.drawable.mine_head).into(cHolder.avatarImage);
+            GlideUtils.withContext(context).load(url).dontAnimate().placeholder(R.drawable.mine_head).into(cHolder.avatarImage);
             String name = comments.get(position).getUsername();
             cHolder.nameText.setText(name);
             // For example, level 3 is shown as "lv3".

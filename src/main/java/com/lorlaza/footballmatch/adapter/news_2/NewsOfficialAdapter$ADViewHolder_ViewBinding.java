@@ -21,7 +21,7 @@ public class NewsOfficialAdapter$ADViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivAd = Utils.a(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+    target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public class NewsOfficialAdapter$TabViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tabRv = Utils.a(source, R.id.tab_rv, "field 'tabRv'", RecyclerView.class);
-    target.homeItemRootView = Utils.a(source, R.id.home_item_root_view, "field 'homeItemRootView'", LinearLayout.class);
+    target.tabRv = Utils.findRequiredViewAsType(source, R.id.tab_rv, "field 'tabRv'", RecyclerView.class);
+    target.homeItemRootView = Utils.findRequiredViewAsType(source, R.id.home_item_root_view, "field 'homeItemRootView'", LinearLayout.class);
   }
 
   @Override

@@ -25,14 +25,14 @@ public class NewsOfficialAdapter$VideoViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.linearLayout = Utils.a(source, R.id.ll_video, "field 'linearLayout'", LinearLayout.class);
-    target.videotitle = Utils.a(source, R.id.news_title_tv, "field 'videotitle'", TextView.class);
-    target.gsyVideoPlayer = Utils.a(source, R.id.list_player, "field 'gsyVideoPlayer'", SampleCoverVideo.class);
-    target.videoSupportNum = Utils.a(source, R.id.podted_zhannum, "field 'videoSupportNum'", TextView.class);
-    target.videoCommentNum = Utils.a(source, R.id.posted_jifen, "field 'videoCommentNum'", TextView.class);
-    target.videotime = Utils.a(source, R.id.posted_time, "field 'videotime'", TextView.class);
-    target.podtedZhannunig = Utils.a(source, R.id.podted_zhannunig, "field 'podtedZhannunig'", ImageView.class);
-    target.postedJifenig = Utils.a(source, R.id.posted_jifenig, "field 'postedJifenig'", ImageView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_video, "field 'linearLayout'", LinearLayout.class);
+    target.videotitle = Utils.findRequiredViewAsType(source, R.id.news_title_tv, "field 'videotitle'", TextView.class);
+    target.gsyVideoPlayer = Utils.findRequiredViewAsType(source, R.id.list_player, "field 'gsyVideoPlayer'", SampleCoverVideo.class);
+    target.videoSupportNum = Utils.findRequiredViewAsType(source, R.id.podted_zhannum, "field 'videoSupportNum'", TextView.class);
+    target.videoCommentNum = Utils.findRequiredViewAsType(source, R.id.posted_jifen, "field 'videoCommentNum'", TextView.class);
+    target.videotime = Utils.findRequiredViewAsType(source, R.id.posted_time, "field 'videotime'", TextView.class);
+    target.podtedZhannunig = Utils.findRequiredViewAsType(source, R.id.podted_zhannunig, "field 'podtedZhannunig'", ImageView.class);
+    target.postedJifenig = Utils.findRequiredViewAsType(source, R.id.posted_jifenig, "field 'postedJifenig'", ImageView.class);
   }
 
   @Override

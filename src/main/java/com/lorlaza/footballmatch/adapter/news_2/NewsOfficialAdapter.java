@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.activity.WebViewActivity;
 import com.lorlaza.footballmatch.activity.new_2.NewsVideoDetailActivity;
@@ -30,7 +30,7 @@ import com.lorlaza.footballmatch.imageloader.ImageLoadable;
 import com.lorlaza.footballmatch.imageloader.ImageLoader2;
 import com.lorlaza.footballmatch.imageloader.glide.GlideUtils;
 import com.lorlaza.footballmatch.view.SampleCoverVideo;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,7 +214,7 @@ public class NewsOfficialAdapter extends RecyclerView.Adapter {
                             ((NewsItemViewHolder)holder).gifTextView.setVisibility(View.VISIBLE);
                             // The query suffix asks the image server for a 216 wide by 144 high
                             // fill crop, the same as the static path below.
-                            GlideUtils.withContext(context).asGif().load(newsItem.getImgList().get(0).getImgUrl()+"?x-oss-process=image/resize,m_fill,h_144,w_216").priority(Priority.LOW).diskCacheStrategy(h.d).into(((NewsItemViewHolder)holder).singlePictureImage);
+                            GlideUtils.withContext(context).asGif().load(newsItem.getImgList().get(0).getImgUrl()+"?x-oss-process=image/resize,m_fill,h_144,w_216").priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(((NewsItemViewHolder)holder).singlePictureImage);
                         }else {
                             ((NewsItemViewHolder)holder).gifTextView.setVisibility(View.GONE);
                             ImageLoader2.getInstance().displayResized(((NewsItemViewHolder)holder).singlePictureImage,newsItem.getImgList().get(0).getImgUrl()+"?x-oss-process=image/resize,m_fill,h_144,w_216", R.drawable.saishi_jiazai);
@@ -266,11 +266,11 @@ public class NewsOfficialAdapter extends RecyclerView.Adapter {
                     // own list.
                     List<NewsInfo.NewsImage>images=new ArrayList<>();
                     images.addAll(newsItem.getImgList());
-                    pictureAdapter.setImageList(images);
+                    pictureAdapter.setPictures(images);
 
-                    pictureAdapter.setPictureClickListener(new NewsOfficialPictureAdapter.PictureClickListener() {
+                    pictureAdapter.setListener(new NewsOfficialPictureAdapter.PictureClickListener() {
                         @Override
-                        public void onPictureClick(View view, int pos) {
+                        public void onItemClick(View view, int pos) {
                             if(imageClickListener!=null){
                                 // Reports the newsList index, not the adapter position, together
                                 // with the tapped image index.
@@ -394,7 +394,7 @@ public class NewsOfficialAdapter extends RecyclerView.Adapter {
             ((VideoViewHolder)holder).linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d_2.b();
+                    GSYVideoManager.releaseAllVideos();
                     Intent intent = new Intent(context, NewsVideoDetailActivity.class);
                     intent.putExtra("newsId", finalNewsItem.getInformationId());
                     intent.putExtra("tagId", finalNewsItem.getTagId());
@@ -422,9 +422,9 @@ public class NewsOfficialAdapter extends RecyclerView.Adapter {
             ((TabViewHolder)holder).tabRv.setLayoutManager(manager);
             ((TabViewHolder)holder).tabRv.setAdapter(tabAdapter);
             // Always opens TabActivity with the full id and title lists plus the tapped index.
-            tabAdapter.setTabClickListener(new NewsOfficialTabAdapter.TabClickListener() {
+            tabAdapter.setListener(new NewsOfficialTabAdapter.TabClickListener() {
                 @Override
-                public void onTabClick(View view, int pos) {
+                public void onItemClick(View view, int pos) {
                     if(tabTitles.size()>0){
                         Intent intent=new Intent(context,TabActivity.class);
                         intent.putIntegerArrayListExtra("id",tabIds);

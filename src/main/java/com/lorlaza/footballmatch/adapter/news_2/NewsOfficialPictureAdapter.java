@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.bean.news_2.NewsInfo;
 import com.lorlaza.footballmatch.imageloader.ImageLoader2;
@@ -93,9 +93,9 @@ public class NewsOfficialPictureAdapter extends RecyclerView.Adapter {
                             }
                             // Appends the same resize query as the non-GIF path below. Keep the
                             // two in step so thumbnails match in size.
-                            GlideUtils.withContext(context).h().b(pictures.get(i).getImgUrl() +
-                                    "?x-oss-process=image/resize,m_fill,h_144,w_216").a(Priority.LOW)
-                                    .a(h.d).a(holder.imageView);
+                            GlideUtils.withContext(context).asGif().load(pictures.get(i).getImgUrl() +
+                                    "?x-oss-process=image/resize,m_fill,h_144,w_216").priority(Priority.LOW)
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.imageView);
                             // Returning here keeps the static loader below from running on GIF
                             // URLs.
                             return;

@@ -83,8 +83,8 @@ public class PostedtwoCommentAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(comments.get(i).getHeaderPic())){
                     imgUrl= comments.get(i).getHeaderPic();
                 }
-                GlideUtils.withContext(context).b(imgUrl).h().b(R.drawable.mine_head)
-                        .a(holder.headerView);
+                GlideUtils.withContext(context).load(imgUrl).dontAnimate().placeholder(R.drawable.mine_head)
+                        .into(holder.headerView);
                 String username = comments.get(i).getUsername();
                 holder.nameView.setText(username);
                 // For example, level 3 shows as "lv3".
@@ -119,7 +119,7 @@ public class PostedtwoCommentAdapter extends RecyclerView.Adapter {
                         spec.setTitle(followerName);
                         spec.setCount(commentId);
                         spec.setWidth(i);
-                        EventBus.getDefault().d(new Tagged("videohu", spec));
+                        EventBus.getDefault().post(new Tagged("videohu", spec));
 
                     }
 
@@ -135,7 +135,7 @@ public class PostedtwoCommentAdapter extends RecyclerView.Adapter {
                         spec.setTitle(ownerName);
                         spec.setCount(commentId);
                         spec.setWidth(i);
-                        EventBus.getDefault().d(new Tagged("refresh", spec));
+                        EventBus.getDefault().post(new Tagged("refresh", spec));
 
                     }
 

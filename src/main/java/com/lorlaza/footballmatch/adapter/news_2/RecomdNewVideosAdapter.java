@@ -17,7 +17,7 @@ import com.lorlaza.footballmatch.activity.new_2.NewsVideoDetailActivity;
 import com.lorlaza.footballmatch.adapter.BaseRecyclerAdapter;
 import com.lorlaza.footballmatch.bean.news_2.TuiJianVideoBean;
 import com.lorlaza.footballmatch.view.SampleCoverVideo;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Video list rows backed by the base adapter's dataList. Every entry must be a
@@ -93,7 +93,7 @@ public class RecomdNewVideosAdapter extends BaseRecyclerAdapter {
                 public void onClick(View v) {
                     // Runs before opening the detail screen. The cover-view click below does not
                     // do this.
-                    d_2.b();
+                    GSYVideoManager.releaseAllVideos();
                     Intent intent = new Intent(context, NewsVideoDetailActivity.class);
                     intent.putExtra("newsId", bean.getInformationId());
                     intent.putExtra("tagId", bean.getTagId());

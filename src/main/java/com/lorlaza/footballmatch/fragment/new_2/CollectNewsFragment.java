@@ -164,11 +164,11 @@ public class CollectNewsFragment extends BaseFragment implements View.OnClickLis
     private void handleListResult(BaseListEntity<CollectNews> listEntity) {
         if (listEntity != null) {
             LoadingDialog.dismiss();
-            if (refreshLayout.n()) {
-                refreshLayout.l();//结束刷新
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();//结束刷新
             }
-            if (refreshLayout.o()) {
-                refreshLayout.m();//结束加载
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadmore();//结束加载
             }
             if (listEntity.getCode().equals("0")) {
                 if (listEntity.getData() != null) {
@@ -493,7 +493,7 @@ public class CollectNewsFragment extends BaseFragment implements View.OnClickLis
         // refreshLayout is set to null by unbind(), so an error arriving after the view is
         // destroyed must not touch it.
         if (refreshLayout!=null){
-            refreshLayout.l();//结束刷新
+            refreshLayout.finishRefresh();//结束刷新
         }
     }
 

@@ -144,7 +144,7 @@ public class HomeFragment_2 extends BaseHomeFragment implements View.OnClickList
                     adapter = new NewsTabAdapter(getChildFragmentManager(), tags, fragments);
                     homeTabViewpager.setAdapter(adapter);
                 }
-                adapter.updateData(tags, fragments);
+                adapter.setData(tags, fragments);
                 adapter.notifyDataSetChanged();
                 homeTabs.setupWithViewPager(homeTabViewpager);
                 // Every successful load jumps back to the first tab.

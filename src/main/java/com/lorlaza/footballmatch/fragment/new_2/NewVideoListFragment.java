@@ -100,11 +100,11 @@ public class NewVideoListFragment extends BaseFragment implements OnLoadmoreList
 
                     // The play position is compared one lower than the visible range. For example,
                     // a play position of 4 is checked as item 3.
-                    int position = GSYVideoManager.a()
+                    int position = GSYVideoManager.instance()
                             .getPlayPosition() - 1;
                     // The player call runs only when that item lies outside the visible range.
                     if (position > lastItemPosition || position < firstItemPosition) {
-                        GSYVideoManager.b();
+                        GSYVideoManager.releaseAllVideos();
                         if (adapter != null) {
                             // Until the first page has created the adapter, only the player call
                             // runs.
@@ -129,8 +129,8 @@ public class NewVideoListFragment extends BaseFragment implements OnLoadmoreList
     private void showVideos(BaseEntity<TuiJianVideoBean> entity) {
         if (entity!=null) {
             // These run for every non-null response, whether it succeeded or failed.
-            refreshLayout.m();
-            refreshLayout.l();
+            refreshLayout.finishLoadmore();
+            refreshLayout.finishRefresh();
             if (entity.getCode().equals("0")){
                 // A refresh drops the old items before the new page is added.
                 if (pageNum == 1) {
@@ -200,13 +200,13 @@ public class NewVideoListFragment extends BaseFragment implements OnLoadmoreList
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.d();
+        GSYVideoManager.onResume();
 
     }
 }

@@ -117,11 +117,11 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                refreshlayout.x();
+                refreshlayout.finishRefresh();
             }
         });
         //设置评论内容的监听
-        adapter.setOnCommentActionListener(new PostedCommentAdapter.OnCommentActionListener() {
+        adapter.setActionListener(new PostedCommentAdapter.OnCommentActionListener() {
 
             @Override
             public void onTextClick(View view, int position) {
@@ -217,7 +217,7 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
     @Override
     protected void initData() {
         EventBus.getDefault().c(this);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(false);
         circle_fab.setVisibility(View.GONE);
         //启动Dialog
         LoadingDialog.showDialog(getActivity(), "加载中...");
@@ -280,11 +280,11 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
     private void showComments(BaseListEntity<CommentsBean> commentsBaseEntity) {
         if (commentsBaseEntity != null) {
             LoadingDialog.closeDialog();
-            if (refreshLayout.n()) {
-                refreshLayout.l();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
-            if (refreshLayout.o()) {
-                refreshLayout.m();
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadmore();
             }
             if (commentsBaseEntity != null && commentsBaseEntity.getData().size() > 0) {
                 // On page 1 the old rows are cleared first, so a reload replaces the list instead

@@ -102,7 +102,7 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
         // later wires the adapter only if it exists.
         onFailure();
         newsPresenter = new NewsListViewModel();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         newsPresenter.getNewsListData().observe(this, entity -> onNewsLoaded(entity));
         newsPresenter.getLiveData().observe(this, error -> showLoadError(error));
 
@@ -149,8 +149,8 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
      */
     private void showLoadError(Object error) {
         if (error != null) {
-            refreshLayout.l();
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
             if (page == 1) {
                 net_fail.setVisibility(View.VISIBLE);
             } else {
@@ -161,8 +161,8 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
 
     private void onNewsLoaded(BaseEntity<NewsList> newsListBaseEntity) {
         if (newsListBaseEntity != null) {
-            refreshLayout.l();
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
             // Only a successful, non-empty response changes the list. Otherwise the rows already
             // shown are kept.
             if (newsListBaseEntity.getCode().equals("0") && newsListBaseEntity.getData().getInformationList().size() > 0) {

@@ -100,7 +100,7 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
         // handlers depend on.
         onFailure();
         presenter = new NewsListViewModel();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         presenter.getNewsListData().a(this, entity -> {
             handleNewsResult(entity);
         });
@@ -139,11 +139,11 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
 
                         // Compared against the visible range, so the playing item's position must
                         // be an index in this list.
-                        int playPosition = GSYVideoManager.a().getPlayPosition();
+                        int playPosition = GSYVideoManager.instance().getPlayPosition();
                         // Only acts when the playing item has moved entirely outside the
                         // first..last visible range.
                         if (playPosition > lastItemPosition || playPosition < firstItemPosition) {
-                            GSYVideoManager.b();
+                            GSYVideoManager.releaseAllVideos();
                         }
                     }
                 }
@@ -153,8 +153,8 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
 
     private void showLoadError(Object error) {
         if (error != null) {
-            refreshLayout.l();
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
             // A failed first page shows the retry view. A failed later page takes back the
             // increment so the next load-more asks for the same page again.
             if (pageNumber == 1) {
@@ -168,8 +168,8 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
     private void handleNewsResult(BaseEntity<NewsList> entity) {
         if (entity != null) {
 
-            refreshLayout.l();
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
             // Only code "0" with a non-empty information list changes newsList. Any other response
             // still ends the refresh or load, and updates the empty text.
             if (entity.getCode().equals("0")) {
@@ -295,28 +295,28 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.d();
+        GSYVideoManager.onResume();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        GSYVideoManager.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser){
-            GSYVideoManager.d();
+            GSYVideoManager.onResume();
         }else {
-            GSYVideoManager.c();
+            GSYVideoManager.onPause();
         }
     }
 

@@ -102,7 +102,7 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
     @Override
     protected void initData() {
         EventBus.a().c(this);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(false);
         circle_fab.setVisibility(View.GONE);
         LoadingDialog.show(getActivity(),"加载中...");
 
@@ -143,11 +143,11 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
             // data.
             LoadingDialog.dismiss();
 
-            if (refreshLayout.n()) {
-                refreshLayout.l();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
-            if (refreshLayout.o()) {
-                refreshLayout.m();
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadmore();
             }
             if (entity != null && entity.getData().size()>0){
                 // Page 1 replaces what is shown. Later pages are appended after it.
@@ -206,10 +206,10 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                refreshlayout.x();
+                refreshlayout.finishRefresh();
             }
         });
-        adapter.setOnCommentItemListener(new PostedtwoCommentAdapter.OnCommentItemListener() {
+        adapter.setListener(new PostedtwoCommentAdapter.OnCommentItemListener() {
             @Override
             public void onReplyClick(View view, int position) {
                 commentId = commentList.get(position).getCommentId();
@@ -257,7 +257,7 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
             }
 
             @Override
-            public void onHitClick(View view, int position) {
+            public void onSupportClick(View view, int position) {
                 // An empty token sends the user to login instead of sending the request.
                 if (SessionManager.getInstance(getActivity()).getToken().isEmpty()){
                     openActivity(getActivity(), LoginActivity.class);

@@ -1,11 +1,11 @@
 package com.lorlaza.footballmatch.imageloader.glide;
 
-public class CustomAppGlideModule extends com.bumptech.glide.module.a {
+public class CustomAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
     /**
-     * c() always answers false for this module.
+     * isManifestParsingEnabled() always answers false for this module.
      */
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

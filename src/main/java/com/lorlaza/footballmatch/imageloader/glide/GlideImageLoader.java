@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.imageloader.ImageLoadable;
 
@@ -26,36 +26,36 @@ public class GlideImageLoader implements ImageLoadable {
      * 16 * 1000 = 16000 ms; every display method below also passes 16 * 1000 per request, so
      * change both together.
      */
-    private static com.bumptech.glide.load.e<Integer> timeoutOption = com.bumptech.glide.load.e.a("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 16 * 1000);
-    private com.bumptech.glide.load.resource.drawable.c crossFadeOptions;
+    private static com.bumptech.glide.load.Option<Integer> timeoutOption = com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 16 * 1000);
+    private com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions crossFadeOptions;
 
     public GlideImageLoader() {
-        crossFadeOptions = new com.bumptech.glide.load.resource.drawable.c();
-        crossFadeOptions = com.bumptech.glide.load.resource.drawable.c.c();
+        crossFadeOptions = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+        crossFadeOptions = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade();
     }
 
     @Override
     public void display(ImageView imageView, String url) {
-        GlideUtils.withContext(imageView.getContext()).loadStringRequest(url).option(timeoutOption,16 * 1000).transitionOptions(crossFadeOptions).placeholder(R.drawable.banner_default).dontTransform().diskCacheStrategy(h.a).error(R.drawable.banner_default).a(imageView);
+        GlideUtils.withContext(imageView.getContext()).loadStringRequest(url).option(timeoutOption,16 * 1000).transitionOptions(crossFadeOptions).placeholder(R.drawable.banner_default).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.banner_default).into(imageView);
     }
 
     @Override
     public void displayThumbnail(ImageView imageView, String url) {
-        GlideUtils.withContext(imageView.getContext()).loadStringRequest(url).option(timeoutOption,16 * 1000).thumbnail(0.3f).placeholder(R.drawable.banner_default).error(R.drawable.banner_default).diskCacheStrategy(h.a).a(imageView);
+        GlideUtils.withContext(imageView.getContext()).loadStringRequest(url).option(timeoutOption,16 * 1000).thumbnail(0.3f).placeholder(R.drawable.banner_default).error(R.drawable.banner_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
     @Override
     public void displayResized(ImageView imageView, String url, int errorResId) {
         // errorResId is also the placeholder, so the view shows it while loading and on failure;
         // Priority.LOW lets higher-priority requests start first.
-        GlideUtils.withContext(imageView.getContext()).loadStringRequest(url).option(timeoutOption,16 * 1000).thumbnail(0.1f).priority(Priority.LOW).applyOptions(g.a(errorResId)).placeholder(errorResId).error(errorResId).onlyRetrieveFromCache(false).diskCacheStrategy(h.b).a(imageView);
+        GlideUtils.withContext(imageView.getContext()).loadStringRequest(url).option(timeoutOption,16 * 1000).thumbnail(0.1f).priority(Priority.LOW).applyOptions(RequestOptions.placeholderOf(errorResId)).placeholder(errorResId).error(errorResId).onlyRetrieveFromCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
     }
 
     @Override
     public void displayCircle(ImageView imageView, String url) {
         // Placeholder and error use one default drawable, so a failed load looks the same as a
         // pending one.
-        GlideUtils.withContext(imageView.getContext()).loadStringRequest(url).option(timeoutOption,16 * 1000).transitionOptions(crossFadeOptions).transform(new com.bumptech.glide.load.d(new com.bumptech.glide.load.resource.bitmap.h())).placeholder(R.drawable.saishi_morentouxiang).dontTransform().diskCacheStrategy(h.a).error(R.drawable.saishi_morentouxiang).a(imageView);
+        GlideUtils.withContext(imageView.getContext()).loadStringRequest(url).option(timeoutOption,16 * 1000).transitionOptions(crossFadeOptions).transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).placeholder(R.drawable.saishi_morentouxiang).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.saishi_morentouxiang).into(imageView);
     }
 
     /**
@@ -79,7 +79,7 @@ public class GlideImageLoader implements ImageLoadable {
                 try {
                     // If anything from here on throws, the catch below logs it and file is
                     // returned as it stands, possibly null.
-                    file = (File) GlideUtils.withContext(context).loadStringRequest(url).b(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    file = (File) GlideUtils.withContext(context).loadStringRequest(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
                     File point = new File(appDir, "球友乐");
                     if (!point.exists()) { //判断文件是否存在，如果不存在，则创建该文件夹

@@ -11,98 +11,86 @@ import android.support.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.g;
-import com.bumptech.glide.h;
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
 /**
- * Request builder for this package; single-letter overrides forward to named methods. The option
+ * Request builder for this package; the overrides forward to named methods. The option
  * setters below change this request in place and return this, so call cloneRequest() first when
  * one request must yield two variants.
  */
-public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     @Override
     @CheckResult
     @NonNull
-    public g a(float sizeMultiplier) {
-        return thumbnail(sizeMultiplier);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public g a(@Nullable Drawable drawable) {
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
         return loadDrawable(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@NonNull i<?, ? super TranscodeType> transitionOptions) {
+    public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         return transitionOptions(transitionOptions);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@Nullable f<TranscodeType> requestListener) {
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
         return addListener(requestListener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@NonNull com.bumptech.glide.request.g requestOptions) {
+    public GlideRequest<TranscodeType> apply(@NonNull RequestOptions requestOptions) {
         return applyOptions(requestOptions);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public GlideRequest<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         return loadResourceIdOf(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@Nullable Object model) {
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
         return loadObject(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@Nullable String url) {
+    public GlideRequest<TranscodeType> load(@Nullable String url) {
         return loadString(url);
     }
 
     @Override
     @CheckResult
-    public g b() {
+    public GlideRequest<TranscodeType> clone() {
         return cloneRequest();
     }
 
     /**
-     * clone() returns cloneRequest() and never calls Object.clone.
-     */
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        return cloneRequest();
-    }
-
-    /**
-     * Any caller of d() gets a GlideRequest<File> from asFile.
+     * Any caller of getDownloadOnlyRequest() gets a GlideRequest<File> from asFile.
      */
     @Override
     @CheckResult
     @NonNull
-    protected g d() {
+    protected GlideRequest<File> getDownloadOnlyRequest() {
         return asFile();
     }
 
@@ -110,12 +98,12 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
      * Package-private constructors: only code in this package, such as GlideRequestManager,
      * creates requests.
      */
-    GlideRequest(Class<TranscodeType> transcodeClass, g<?> other) {
+    GlideRequest(Class<TranscodeType> transcodeClass, RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     GlideRequest(
-            Glide glide, h requestManager, Class<TranscodeType> transcodeClass, Context context) {
+            Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -129,16 +117,17 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.h diskCacheStrategy) {
-        // If a() is already a GlideRequestOptions, the with-method applies directly; otherwise
-        // this.b is first folded into a new GlideRequestOptions through withApply so the typed
-        // with-method and its cast can be used. Every setter below follows this pattern.
-        if (a() instanceof GlideRequestOptions) {
-            // The with-method's result must be stored in this.b; calling it without assigning
-            // would drop the change whenever it returns a copy.
-            this.b = ((GlideRequestOptions) a()).withDiskCacheStrategy(diskCacheStrategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        // If getMutableOptions() is already a GlideRequestOptions, the with-method applies
+        // directly; otherwise this.requestOptions is first folded into a new GlideRequestOptions
+        // through withApply so the typed with-method and its cast can be used. Every setter below
+        // follows this pattern.
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            // The with-method's result must be stored in this.requestOptions; calling it without
+            // assigning would drop the change whenever it returns a copy.
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withDiskCacheStrategy(diskCacheStrategy);
         } else {
-            this.b = (new GlideRequestOptions().withApply(this.b)).withDiskCacheStrategy(diskCacheStrategy);
+            this.requestOptions = (new GlideRequestOptions().withApply(this.requestOptions)).withDiskCacheStrategy(diskCacheStrategy);
         }
         return this;
     }
@@ -146,10 +135,10 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) a()).withPriority(priority);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withPriority(priority);
         } else {
-            this.b = (new GlideRequestOptions().withApply(this.b)).withPriority(priority);
+            this.requestOptions = (new GlideRequestOptions().withApply(this.requestOptions)).withPriority(priority);
         }
         return this;
     }
@@ -157,10 +146,10 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> placeholder(@DrawableRes int placeholderId) {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) a()).withPlaceholder(placeholderId);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withPlaceholder(placeholderId);
         } else {
-            this.b = (new GlideRequestOptions().withApply(this.b)).withPlaceholder(placeholderId);
+            this.requestOptions = (new GlideRequestOptions().withApply(this.requestOptions)).withPlaceholder(placeholderId);
         }
         return this;
     }
@@ -168,10 +157,10 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> error(@DrawableRes int errorId) {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) a()).withError(errorId);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withError(errorId);
         } else {
-            this.b = (new GlideRequestOptions().withApply(this.b)).withError(errorId);
+            this.requestOptions = (new GlideRequestOptions().withApply(this.requestOptions)).withError(errorId);
         }
         return this;
     }
@@ -179,12 +168,12 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        if (a() instanceof GlideRequestOptions) {
-            this.b =
-                    ((GlideRequestOptions) a()).withOnlyRetrieveFromCache(onlyRetrieveFromCache);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions =
+                    ((GlideRequestOptions) getMutableOptions()).withOnlyRetrieveFromCache(onlyRetrieveFromCache);
         } else {
-            this.b =
-                    (new GlideRequestOptions().withApply(this.b)).withOnlyRetrieveFromCache(onlyRetrieveFromCache);
+            this.requestOptions =
+                    (new GlideRequestOptions().withApply(this.requestOptions)).withOnlyRetrieveFromCache(onlyRetrieveFromCache);
         }
         return this;
     }
@@ -192,25 +181,25 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> overrideSize(int width, int height) {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) a()).withOverrideSize(width, height);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withOverrideSize(width, height);
         } else {
-            this.b = (new GlideRequestOptions().withApply(this.b)).withOverrideSize(width, height);
+            this.requestOptions = (new GlideRequestOptions().withApply(this.requestOptions)).withOverrideSize(width, height);
         }
         return this;
     }
 
     /**
      * value must match the option's T; GlideImageLoader passes 16 * 1000, boxed to Integer for its
-     * e<Integer>.
+     * Option<Integer>.
      */
     @CheckResult
     @NonNull
-    public <T> GlideRequest<TranscodeType> option(@NonNull com.bumptech.glide.load.e<T> option, @NonNull T value) {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) a()).withOption(option, value);
+    public <T> GlideRequest<TranscodeType> option(@NonNull Option<T> option, @NonNull T value) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withOption(option, value);
         } else {
-            this.b = (new GlideRequestOptions().withApply(this.b)).withOption(option, value);
+            this.requestOptions = (new GlideRequestOptions().withApply(this.requestOptions)).withOption(option, value);
         }
         return this;
     }
@@ -218,10 +207,21 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> centerInside() {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) a()).withCenterInside();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withCenterInside();
         } else {
-            this.b = (new GlideRequestOptions().withApply(this.b)).withCenterInside();
+            this.requestOptions = (new GlideRequestOptions().withApply(this.requestOptions)).withCenterInside();
+        }
+        return this;
+    }
+
+    @CheckResult
+    @NonNull
+    public GlideRequest<TranscodeType> centerCrop() {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withCenterCrop();
+        } else {
+            this.requestOptions = (new GlideRequestOptions().withApply(this.requestOptions)).withCenterCrop();
         }
         return this;
     }
@@ -229,10 +229,10 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> circleCrop() {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) a()).withCircleCrop();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withCircleCrop();
         } else {
-            this.b = (new GlideRequestOptions().withApply(this.b)).withCircleCrop();
+            this.requestOptions = (new GlideRequestOptions().withApply(this.requestOptions)).withCircleCrop();
         }
         return this;
     }
@@ -240,10 +240,10 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> dontAnimate() {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) a()).withDontAnimate();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withDontAnimate();
         } else {
-            this.b = (new GlideRequestOptions().withApply(this.b)).withDontAnimate();
+            this.requestOptions = (new GlideRequestOptions().withApply(this.requestOptions)).withDontAnimate();
         }
         return this;
     }
@@ -251,11 +251,11 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> transform(@NonNull com.bumptech.glide.load.i<Bitmap> transformation) {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) a()).withTransform(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withTransform(transformation);
         } else {
-            this.b = (new GlideRequestOptions().withApply(this.b)).withTransform(transformation);
+            this.requestOptions = (new GlideRequestOptions().withApply(this.requestOptions)).withTransform(transformation);
         }
         return this;
     }
@@ -263,10 +263,10 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> dontTransform() {
-        if (a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) a()).withDontTransform();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withDontTransform();
         } else {
-            this.b = (new GlideRequestOptions().withApply(this.b)).withDontTransform();
+            this.requestOptions = (new GlideRequestOptions().withApply(this.requestOptions)).withDontTransform();
         }
         return this;
     }
@@ -274,55 +274,55 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> applyOptions(@NonNull com.bumptech.glide.request.g options) {
+    public GlideRequest<TranscodeType> applyOptions(@NonNull RequestOptions options) {
         // Unlike the setters above, this and the following methods return the superclass result
         // cast back, so whether it is this request or a new one is up to the superclass; always
         // use the returned value.
-        return (GlideRequest<TranscodeType>) super.a(options);
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> transitionOptions(
-            @NonNull i<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.a(transitionOptions);
+            @NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> addListener(@Nullable f<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.a(requestListener);
+    public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.a(sizeMultiplier);
+        return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> loadObject(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> loadDrawable(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.a(drawable);
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> loadString(@Nullable String string) {
-        return (GlideRequest<TranscodeType>) super.a(string);
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> loadResourceIdOf(
             @DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.a(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     /**
@@ -332,6 +332,6 @@ public class GlideRequest<TranscodeType> extends g<TranscodeType> implements Clo
     @SuppressWarnings("CheckResult")
     @CheckResult
     public GlideRequest<TranscodeType> cloneRequest() {
-        return (GlideRequest<TranscodeType>) super.b();
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 }

@@ -8,67 +8,69 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g;
-import com.bumptech.glide.h;
-import com.bumptech.glide.manager.l;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Request manager whose load and as-methods return GlideRequest; single-letter overrides forward
- * to the named methods.
+ * Request manager whose load and as-methods return GlideRequest; the overrides forward to the
+ * named methods.
  */
-public class GlideRequestManager extends h {
+public class GlideRequestManager extends RequestManager {
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@Nullable Drawable drawable) {
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
         return loadDrawable(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@NonNull Class resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         return asResource(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@Nullable Object model) {
+    public GlideRequest<Drawable> load(@Nullable Object model) {
         return loadObjectRequest(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@Nullable String url) {
+    public GlideRequest<Drawable> load(@Nullable String url) {
         return loadStringRequest(url);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g d() {
+    public GlideRequest<Bitmap> asBitmap() {
         return asBitmapRequest();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g e() {
+    public GlideRequest<GifDrawable> asGif() {
         return asGifRequest();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g f() {
+    public GlideRequest<Drawable> asDrawable() {
         return asDrawableRequest();
     }
 
     public GlideRequestManager(
-            Glide glide, com.bumptech.glide.manager.h lifecycle, l treeNode, Context context) {
+            Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -76,9 +78,9 @@ public class GlideRequestManager extends h {
     @NonNull
     public <ResourceType> GlideRequest<ResourceType> asResource(
             @NonNull Class<ResourceType> resourceClass) {
-        // Passes this manager to the new request, with a and b handed straight through from the
-        // superclass fields.
-        return new GlideRequest<ResourceType>(a, this, resourceClass, b);
+        // Passes this manager to the new request, with glide and context handed straight through
+        // from the superclass fields.
+        return new GlideRequest<ResourceType>(glide, this, resourceClass, context);
     }
 
     @CheckResult
@@ -86,37 +88,37 @@ public class GlideRequestManager extends h {
     public GlideRequest<Bitmap> asBitmapRequest() {
         // The cast throws ClassCastException unless the superclass returns a GlideRequest; the
         // same holds for every as- and load- method below.
-        return (GlideRequest<Bitmap>) super.d();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<com.bumptech.glide.load.resource.gif.b> asGifRequest() {
-        return (GlideRequest<com.bumptech.glide.load.resource.gif.b>) super.e();
+    public GlideRequest<GifDrawable> asGifRequest() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> asDrawableRequest() {
-        return (GlideRequest<Drawable>) super.f();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> loadDrawable(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.a(drawable);
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> loadStringRequest(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.a(string);
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> loadObjectRequest(@Nullable Object object) {
-        return (GlideRequest<Drawable>) super.a(object);
+        return (GlideRequest<Drawable>) super.load(object);
     }
 
     /**
@@ -125,11 +127,11 @@ public class GlideRequestManager extends h {
      */
     @SuppressWarnings("unchecked")
     @Override
-    protected void a(@NonNull com.bumptech.glide.request.g toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         if (toSet instanceof GlideRequestOptions) {
-            super.a(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.a(new GlideRequestOptions().withApply(toSet));
+            super.setRequestOptions(new GlideRequestOptions().withApply(toSet));
         }
     }
 }

@@ -7,31 +7,33 @@ import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.load.i;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Typed subclass of g: each single-letter override forwards to a named with-method, which calls
+ * Typed subclass of RequestOptions: each override forwards to a named with-method, which calls
  * the super version and casts back, so chained calls keep the GlideRequestOptions type.
  */
-public final class GlideRequestOptions extends g implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
     @CheckResult
-    public g a() {
+    public RequestOptions clone() {
         return cloneOptions();
     }
 
     /**
-     * A lone int argument to a(...) widens to this float overload, e.g. a(1) means a multiplier of
-     * 1.0f; placeholder ids go through b(int).
+     * A lone int argument widens to this float, e.g. sizeMultiplier(1) means a multiplier of
+     * 1.0f; placeholder ids go through placeholder(int).
      */
     @Override
     @CheckResult
     @NonNull
-    public g a(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+    public RequestOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
         // @FloatRange is only a lint hint; nothing here rejects values outside 0 to 1.
         return withSizeMultiplier(sizeMultiplier);
     }
@@ -39,169 +41,155 @@ public final class GlideRequestOptions extends g implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public g a(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return withOverrideSize(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@NonNull Priority priority) {
+    public RequestOptions priority(@NonNull Priority priority) {
         return withPriority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <T> g a(@NonNull com.bumptech.glide.load.e<T> option, @NonNull T t) {
+    public <T> RequestOptions set(@NonNull Option<T> option, @NonNull T t) {
         return withOption(option, t);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@NonNull i<Bitmap> fileBitmapTransformation) {
+    public RequestOptions transform(@NonNull Transformation<Bitmap> fileBitmapTransformation) {
         return withTransform(fileBitmapTransformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@NonNull DownsampleStrategy downsampleStrategy) {
+    public RequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
         return withDownsample(downsampleStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(@NonNull g options) {
+    public RequestOptions apply(@NonNull RequestOptions options) {
         return withApply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g a(boolean useAnimationPool) {
+    public RequestOptions useAnimationPool(boolean useAnimationPool) {
         return withUseAnimationPool(useAnimationPool);
     }
 
     /**
-     * b(int) sets the placeholder and c(int) the error image; swapping the letters swaps which
-     * drawable shows.
+     * placeholder(int) sets the placeholder and error(int) the error image.
      */
     @Override
     @CheckResult
     @NonNull
-    public g b(@DrawableRes int res) {
+    public RequestOptions placeholder(@DrawableRes int res) {
         return withPlaceholder(res);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g b(@NonNull com.bumptech.glide.load.c key) {
+    public RequestOptions signature(@NonNull Key key) {
         return withSignature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g b(@NonNull h strategy) {
+    public RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return withDiskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g b(@NonNull Class<?> resourceClass) {
+    public RequestOptions decode(@NonNull Class<?> resourceClass) {
         return withResourceClass(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g b(boolean onlyRetrieveFromCache) {
+    public RequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
         return withOnlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g c(@DrawableRes int res) {
+    public RequestOptions error(@DrawableRes int res) {
         return withError(res);
-    }
-
-    /**
-     * clone() returns cloneOptions() instead of Object.clone, so this body never throws the
-     * declared CloneNotSupportedException.
-     */
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        return cloneOptions();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g d() {
+    public RequestOptions centerCrop() {
         return withCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g e() {
+    public RequestOptions centerInside() {
         return withCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g f() {
+    public RequestOptions fitCenter() {
         return withFitCenter();
     }
 
-    /**
-     * A method named g returning type g is legal Java, which keeps method and type names apart.
-     */
     @Override
     @CheckResult
     @NonNull
-    public g g() {
+    public RequestOptions circleCrop() {
         return withCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g h() {
+    public RequestOptions optionalCenterCrop() {
         return withOptionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g i() {
+    public RequestOptions dontAnimate() {
         return withDontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public g j() {
+    public RequestOptions dontTransform() {
         return withDontTransform();
     }
 
     @Override
     @NonNull
-    public g k() {
+    public RequestOptions lock() {
         return withLock();
     }
 
     @Override
     @NonNull
-    public g l() {
+    public RequestOptions autoClone() {
         return withAutoClone();
     }
 
@@ -214,141 +202,141 @@ public final class GlideRequestOptions extends g implements Cloneable {
     public final GlideRequestOptions withSizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
         // The cast holds only while the superclass returns a GlideRequestOptions, such as this
         // object or a copy of it; otherwise ClassCastException.
-        return (GlideRequestOptions) super.a(sizeMultiplier);
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withUseAnimationPool(boolean useAnimationPool) {
-        return (GlideRequestOptions) super.a(useAnimationPool);
+        return (GlideRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions withDiskCacheStrategy(@NonNull h strategy) {
-        return (GlideRequestOptions) super.b(strategy);
+    public final GlideRequestOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withPriority(@NonNull Priority priority) {
-        return (GlideRequestOptions) super.a(priority);
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withPlaceholder(@DrawableRes int res) {
-        return (GlideRequestOptions) super.b(res);
+        return (GlideRequestOptions) super.placeholder(res);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withError(@DrawableRes int res) {
-        return (GlideRequestOptions) super.c(res);
+        return (GlideRequestOptions) super.error(res);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withOnlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return (GlideRequestOptions) super.b(onlyRetrieveFromCache);
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withOverrideSize(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions withSignature(@NonNull com.bumptech.glide.load.c signature) {
-        return (GlideRequestOptions) super.b(signature);
+    public final GlideRequestOptions withSignature(@NonNull Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @CheckResult
     public final GlideRequestOptions cloneOptions() {
-        return (GlideRequestOptions) super.a();
+        return (GlideRequestOptions) super.clone();
     }
 
     @CheckResult
     @NonNull
-    public final <T> GlideRequestOptions withOption(@NonNull com.bumptech.glide.load.e<T> option, @NonNull T t) {
-        return (GlideRequestOptions) super.a(option, t);
+    public final <T> GlideRequestOptions withOption(@NonNull Option<T> option, @NonNull T t) {
+        return (GlideRequestOptions) super.set(option, t);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withResourceClass(@NonNull Class<?> resourceClass) {
-        return (GlideRequestOptions) super.b(resourceClass);
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withDownsample(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestOptions) super.a(downsampleStrategy);
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withCenterCrop() {
-        return (GlideRequestOptions) super.d();
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withCenterInside() {
-        return (GlideRequestOptions) super.e();
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withFitCenter() {
-        return (GlideRequestOptions) super.f();
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withCircleCrop() {
-        return (GlideRequestOptions) super.g();
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withOptionalCenterCrop() {
-        return (GlideRequestOptions) super.h();
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withDontAnimate() {
-        return (GlideRequestOptions) super.i();
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions withTransform(@NonNull i<Bitmap> fileBitmapTransformation) {
-        return (GlideRequestOptions) super.a(fileBitmapTransformation);
+    public final GlideRequestOptions withTransform(@NonNull Transformation<Bitmap> fileBitmapTransformation) {
+        return (GlideRequestOptions) super.transform(fileBitmapTransformation);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withDontTransform() {
-        return (GlideRequestOptions) super.j();
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions withApply(@NonNull g options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions withApply(@NonNull RequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @NonNull
     public final GlideRequestOptions withLock() {
-        return (GlideRequestOptions) super.k();
+        return (GlideRequestOptions) super.lock();
     }
 
     @NonNull
     public final GlideRequestOptions withAutoClone() {
-        return (GlideRequestOptions) super.l();
+        return (GlideRequestOptions) super.autoClone();
     }
 }

@@ -62,5 +62,43 @@ public class Tagged {
 		public void setCount(int count) {
 			this.count = count;
 		}
+
+		/**
+		 * Reply target as the comment screens read it: user id from level, user name from title,
+		 * comment id from count.
+		 */
+		public int getUserId() {
+			return level;
+		}
+
+		public String getUsername() {
+			return title;
+		}
+
+		public int getCommentId() {
+			return count;
+		}
+	}
+
+	/**
+	 * A Spec filled through reply-named setters: user id goes into level, user name into title,
+	 * comment id into count and the row position into width.
+	 */
+	public static class ReplyInfo extends Spec {
+		public void setUserId(int userId) {
+			setLevel(userId);
+		}
+
+		public void setUserName(String userName) {
+			setTitle(userName);
+		}
+
+		public void setCommentId(int commentId) {
+			setCount(commentId);
+		}
+
+		public void setPosition(int position) {
+			setWidth(position);
+		}
 	}
 }

@@ -1,4 +1,4 @@
-package com.facebook.imagepipeline.i;
+package com.facebook.imagepipeline.platform;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,6 +10,7 @@ import com.facebook.common.internal.Preconditions;
 import com.facebook.common.internal.Throwables;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.common.streams.LimitedInputStream;
+import com.facebook.common.webp.WebpSupportStatus;
 import com.facebook.imagepipeline.memory.PooledByteBuffer;
 import com.facebook.imagepipeline.memory.PooledByteBufferInputStream;
 
@@ -25,7 +26,7 @@ import javax.annotation.Nullable;
  * Decoder that copies the encoded image into a memory file and decodes it from the
  * file's descriptor.
  */
-public class c extends b {
+public class c extends DalvikPurgeableDecoder {
 
   /**
    * Cached reflective handle to MemoryFile.getFileDescriptor, shared by all instances.
@@ -38,7 +39,7 @@ public class c extends b {
   }
 
   @Override
-  protected Bitmap a(
+  protected Bitmap decodeByteArrayAsPurgeable(
       CloseableReference<PooledByteBuffer> encodedImage,
       BitmapFactory.Options options) {
     // Decodes the whole buffer, with no suffix.
@@ -46,16 +47,16 @@ public class c extends b {
   }
 
   @Override
-  protected Bitmap a(
+  protected Bitmap decodeJPEGByteArrayAsPurgeable(
       CloseableReference<PooledByteBuffer> encodedImage,
       int length,
       BitmapFactory.Options options) {
-    // When a(encodedImage, length) is false, the parent's a_4 bytes are written right after the
-    // first length bytes.
+    // When endsWithEOI(encodedImage, length) is false, the parent's EOI bytes are written right
+    // after the first length bytes.
     return a(
         encodedImage,
         length,
-        a(encodedImage, length) ? null : a_4,
+        endsWithEOI(encodedImage, length) ? null : EOI,
         options);
   }
 
@@ -136,7 +137,7 @@ public class c extends b {
       FileDescriptor fd = a(memoryFile);
       // The constructor flag picks which decoding path reads the descriptor.
       Bitmap bitmap = c
-          ? com.facebook.common.i.b.d.a(fd, null, options)
+          ? WebpSupportStatus.sWebpBitmapFactory.decodeFileDescriptor(fd, null, options)
           : BitmapFactory.decodeFileDescriptor(fd, null, options);
       return Preconditions.checkNotNull(bitmap, "BitmapFactory returned null");
     } catch (IOException e) {

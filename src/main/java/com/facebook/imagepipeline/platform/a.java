@@ -1,4 +1,4 @@
-package com.facebook.imagepipeline.i;
+package com.facebook.imagepipeline.platform;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
@@ -25,7 +25,7 @@ import javax.annotation.concurrent.ThreadSafe;
 @ThreadSafe
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class a
-    implements e {
+    implements PlatformDecoder {
 
   // JPEG end-of-image marker
   private static final byte[] c = { (byte) 0xFF, (byte) 0xD9 };
@@ -53,7 +53,7 @@ public class a
   }
 
   @Override
-  public CloseableReference<Bitmap> a(
+  public CloseableReference<Bitmap> decodeFromEncodedImage(
       EncodedImage encodedImage, Bitmap.Config config) {
     BitmapFactory.Options options = b(encodedImage, config);
     // A config other than ARGB_8888 gets one retry with ARGB_8888; a request that is already
@@ -63,7 +63,7 @@ public class a
       return a(encodedImage.getInputStream(), options);
     } catch (RuntimeException re) {
       if (retryOnFail) {
-        return a(encodedImage, Bitmap.Config.ARGB_8888);
+        return decodeFromEncodedImage(encodedImage, Bitmap.Config.ARGB_8888);
       } else {
         throw re;
       }
@@ -71,7 +71,7 @@ public class a
   }
 
   @Override
-  public CloseableReference<Bitmap> a(
+  public CloseableReference<Bitmap> decodeJPEGFromEncodedImage(
       EncodedImage encodedImage, Bitmap.Config config, int length) {
     boolean completeImage = encodedImage.isCompleteAt(length);
     BitmapFactory.Options options = b(encodedImage, config);
@@ -92,7 +92,7 @@ public class a
     } catch (RuntimeException re) {
       if (retryOnFail) {
         // The retry decodes the whole encoded image, not only the first length bytes.
-        return a(encodedImage, Bitmap.Config.ARGB_8888);
+        return decodeFromEncodedImage(encodedImage, Bitmap.Config.ARGB_8888);
       } else {
         throw re;
       }
