@@ -77,3 +77,5 @@ aapt package -f -m --auto-add-overlay \
   "${S[@]}" "${A[@]}" \
   ${extras:+--extra-packages "$extras"} \
   -J "$rdir" -F "$apk"
+# the app's sources carry their own Manifest.java (the permission constants): build that one copy
+rm -f "$rdir/${APP_PACKAGE//.//}/Manifest.java"

@@ -481,12 +481,12 @@ class ForumApi {
                 "forumCount", postsOf(owner.userId).size()));
     }
 
-    /** opid 1: the user's posts; opid 2: their match opinions (MatchApi). */
+    /** opid 1: the user's match opinions (MatchApi); opid 2: their posts (as the user page's two tabs ask). */
     private JsonElement personalForumList(Request req) {
         int ownerId = req.num("ownerId", 0);
         int page = req.num("page", 1);
         int limit = req.num("limit", 10);
-        if (req.num("opid", 1) == 2) {
+        if (req.num("opid", 1) == 1) {
             return Json.ok(Json.arr(Store.page(server.matches.opinionsOf(ownerId), page, limit)));
         }
         return Json.ok(rows(Store.page(postsOf(ownerId), page, limit), req.viewer()));

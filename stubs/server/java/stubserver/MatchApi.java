@@ -768,8 +768,9 @@ class MatchApi {
             op.view++;
             JsonObject m = match(op.matchId);
             boolean own = op.userId == u.userId;
+            // the reason always goes out: the opinion screen keeps it hidden until it is unlocked
             JsonObject view = Json.obj("id", op.id, "type", op.type, "title", op.title, "eventView", op.eventView,
-                    "reason", open(op, u) ? op.reason : "", "oddsData", op.oddsData, "matchId", op.matchId,
+                    "reason", op.reason, "oddsData", op.oddsData, "matchId", op.matchId,
                     "eventNm", Json.str(league(m), "eventShortName"), "homeNm", teamName(Json.num(m, "homeId")),
                     "awayNm", teamName(Json.num(m, "awayId")), "userId", String.valueOf(op.userId),
                     "username", userName(op.userId), "headerPic", userPic(op.userId),

@@ -13,6 +13,10 @@ public class SophixManager {
         return INSTANCE;
     }
 
+    /** Would set up the hot-fix runtime; there is none to set up. */
+    public void initialize() {
+    }
+
     /** Would ask the patch server for a new patch; there is none to ask. */
     public void queryAndLoadNewPatch() {
     }

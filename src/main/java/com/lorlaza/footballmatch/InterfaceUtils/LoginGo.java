@@ -3,6 +3,7 @@ package com.lorlaza.footballmatch.InterfaceUtils;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lorlaza.footballmatch.activity.LoginActivity;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 
@@ -27,7 +28,7 @@ public abstract class LoginGo implements ILoginGo {
         PreferenceUtils.putPreference(context,"Uplevelshow",true);//用户等级弹框弹出
         PreferenceUtils.putPreference(context,"poptime", "2016-08-28");//弹框弹出时间
         ToastUtils.showToast(context, "请先登录");
-        Intent intent = new Intent().setClassName(context, "com.lorlaza.footballmatch.activity.LoginActivity");
+        Intent intent = new Intent(context, LoginActivity.class);
         context.startActivity(intent);
     }
 }

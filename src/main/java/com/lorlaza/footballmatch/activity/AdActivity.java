@@ -33,7 +33,7 @@ import com.lorlaza.footballmatch.utils.NetworkUtils2;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.SignUtils;
 
-import cz.msebera.android.httpclient.b.b;
+import cz.msebera.android.httpclient.util.TextUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -144,7 +144,7 @@ public class AdActivity extends BaseActivity implements View.OnClickListener, Ea
 
                                     // Only the first advert's target URL, flag and id are kept for
                                     // the click.
-                                    if (!b.a(adBean.getData().getAdverts().get(0).getTargetUrl())) {
+                                    if (!TextUtils.isEmpty(adBean.getData().getAdverts().get(0).getTargetUrl())) {
                                         hasAdLink = true;
                                         adLink = adBean.getData().getAdverts().get(0).getTargetUrl();
                                         adInteractFlag = adBean.getData().getAdverts().get(0).getInteractFlg();
@@ -176,7 +176,7 @@ public class AdActivity extends BaseActivity implements View.OnClickListener, Ea
         if (EasyPermissions.hasPermissions(this, android.Manifest.permission.READ_PHONE_STATE)) {
             // deviceId is sent only while phone state permission is held. Without it the request
             // still goes out without that field.
-            params.put("deviceId", new DevicesUtil(this).getDeviceId().toString());
+            params.put("deviceId", new DevicesUtil(this).getDeviceUuid().toString());
         }
         String sign = SignUtils.getSign(params);
         params.put("sign", sign);
@@ -221,7 +221,7 @@ public class AdActivity extends BaseActivity implements View.OnClickListener, Ea
 
     private void openAd() {
         //打开广告页
-        if (hasAdLink && !b.a(adLink)) {
+        if (hasAdLink && !TextUtils.isEmpty(adLink)) {
             Intent intent = new Intent(AdActivity.this, WebViewActivity.class);
 
             intent.putExtra("URL", adLink);

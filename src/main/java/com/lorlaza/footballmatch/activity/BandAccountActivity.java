@@ -59,7 +59,7 @@ public class BandAccountActivity extends BaseActivity implements EntityCallback<
     TextView accountPhonenum;
     @BindView(R.id.account_phone)
     LinearLayout accountPhone;
-    @BindView(R.id.account_qquum)
+    @BindView(R.id.account_qqnum)
     TextView accountQqnum;
     @BindView(R.id.account_qq)
     LinearLayout accountQq;
@@ -104,7 +104,6 @@ public class BandAccountActivity extends BaseActivity implements EntityCallback<
         }else if (event.getName().equals("thirdlogin")){
             event.getInfo().getHeadPic().equals("");
             event.getInfo().getNickName();
-            event.getInfo().getSpecialName();
             String openId = event.getInfo().getOpenId();
 
             //调服务器接口绑定

@@ -16,9 +16,9 @@ import android.widget.EditText;
 import com.tordarel.ubt.Analytics;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 
-import io.reactivex.b.f;
-import io.reactivex.j;
-import io.reactivex.k;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   private SharedPreferences sharedPreferences;
   public ProgressDialog pd;
   private boolean loadingFlag = true;
-  public f<j, k> composeFunction;
+  public Function<Observable, ObservableSource> composeFunction;
   public String sex, userSign, username, headerPic;
 
 
@@ -80,8 +80,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     super.onResume();
     params.clear();
     params.put("content", getClass().getSimpleName());
-    Analytics.onEvent("residenceTimeIn", params);
-    Analytics.onPageView(this.getClass().getSimpleName());
+    Analytics.code("residenceTimeIn", params);
+    Analytics.code(this.getClass().getSimpleName());
   }
 
   @Override
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     params.clear();
     params.put("content", getClass().getSimpleName());
-    Analytics.onEvent("residenceTimeOut", params);
+    Analytics.code("residenceTimeOut", params);
   }
 
   public void setLoadingFlag(boolean flag) {
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   public RequestBody convertToRequestBody(String param) {
 
-    return RequestBody.create(MediaType.b("text/plain"), param);
+    return RequestBody.create(MediaType.parse("text/plain"), param);
 
   }
 }

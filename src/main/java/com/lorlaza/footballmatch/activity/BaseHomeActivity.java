@@ -115,8 +115,8 @@ public abstract class BaseHomeActivity extends AppCompatActivity {
     super.onResume();
     params.clear();
     params.put("content", getClass().getSimpleName());
-    Analytics.onEvent("residenceTimeIn", params);
-    Analytics.onPageView(this.getClass().getSimpleName());
+    Analytics.code("residenceTimeIn", params);
+    Analytics.code(this.getClass().getSimpleName());
   }
 
   @Override
@@ -124,7 +124,7 @@ public abstract class BaseHomeActivity extends AppCompatActivity {
     super.onStop();
     params.clear();
     params.put("content", getClass().getSimpleName());
-    Analytics.onEvent("residenceTimeOut", params);
+    Analytics.code("residenceTimeOut", params);
   }
 
   @Override

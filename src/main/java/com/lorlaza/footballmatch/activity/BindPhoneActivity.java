@@ -31,7 +31,7 @@ import com.lorlaza.footballmatch.presenter.VerifyCodePresenter;
 import com.lorlaza.footballmatch.utils.CodeCountDownTimer;
 import com.lorlaza.footballmatch.utils.DeviceUtils;
 import com.lorlaza.footballmatch.utils.DevicesUtil;
-import com.lorlaza.footballmatch.utils.Md5Utils;
+import com.tordarel.seed.util.Md5Util;
 import com.lorlaza.footballmatch.utils.PhoneValidator;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.SignUtils;
@@ -134,7 +134,7 @@ public class BindPhoneActivity extends BaseActivity implements TwoCallback<TeleB
         String time = getTime();
 
         String md5 = "telephone=" + telephone + "&" + "time=" + time + "YOUR_SIGN_SALT";
-        String sign = Md5Utils.md5(md5);
+        String sign = Md5Util.md5(md5);
         verifyCodePresenter.verifyCode(telephone, time, sign, new EntityCallback() {
           @Override
           public void AdddataView(BaseEntity baseEntity) {
@@ -266,7 +266,7 @@ public class BindPhoneActivity extends BaseActivity implements TwoCallback<TeleB
     ToastUtils.showToast(this, errorEntity.getMsg());
     if (errorEntity.getCode().equals("0")) {
       PreferenceUtils.putPreference(this, "telephone", errorEntity.getData().getTelephone());
-      org.greenrobot.eventbus.c.a().d(new Record("telephone"));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new Record("telephone"));
       finish();
     }
   }

@@ -22,7 +22,7 @@ import com.lorlaza.footballmatch.bean.PersonalForumData;
 import com.lorlaza.footballmatch.customview.LoadingDialog;
 import com.lorlaza.footballmatch.imageloader.ImageLoader2;
 import com.lorlaza.footballmatch.presenter.ForumViewModel;
-import com.lorlaza.footballmatch.utils.Md5Utils;
+import com.tordarel.seed.util.Md5Util;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 
 /**
@@ -85,10 +85,10 @@ public class CircleDetailsActivity extends BaseActivity implements EntityCallbac
 
     @Override
     protected void initPresenter() {
-        LoadingDialog.showLoading(this, "加载中");
+        LoadingDialog.show(this, "加载中");
         String time = getTime();
         // 请求签名：参数串加密钥后取摘要
-        String signid = Md5Utils.md5("channelId=" + channelId + "&time=" + time + "API_SIGN_KEY_PLACEHOLDER");
+        String signid = Md5Util.md5("channelId=" + channelId + "&time=" + time + "API_SIGN_KEY_PLACEHOLDER");
         ForumViewModel forumViewModel = new ForumViewModel();
         forumViewModel.setErrorListener(this);
         forumViewModel.loadPersonalForumPage(channelId, time, signid, CircleDetailsActivity.this);
@@ -133,7 +133,7 @@ public class CircleDetailsActivity extends BaseActivity implements EntityCallbac
 
     @Override
     public void AdddataView(BaseEntity baseObject) {
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismiss();
         if (baseObject != null && baseObject.getData() != null) {
             PersonalForumData personalForumData = (PersonalForumData) baseObject.getData();
             if (personalForumData != null && personalForumData.getChannelInfo() != null) {
@@ -154,7 +154,7 @@ public class CircleDetailsActivity extends BaseActivity implements EntityCallbac
 
     @Override
     public void onLoadError(String message) {
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismiss();
         postScroll.setVisibility(View.GONE);
         detailsNoDadaTv.setVisibility(View.VISIBLE);
         ToastUtils.showToastWithDuration(getApplicationContext(), "请检查网络，加载失败", 0);

@@ -44,7 +44,7 @@ import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
-import cz.msebera.android.httpclient.b.b;
+import cz.msebera.android.httpclient.util.TextUtils;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -178,7 +178,7 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
         Map<String, Object> params = new TreeMap<>();
         params.put("time", mtime);
 
-        String msign = SignUtils.sign(params);
+        String msign = SignUtils.getSign(params);
         new ForumPresenter().loadForums(msign, mtime, this, this);
         gridAdapter = new ChannelAdapter(this, channelList);
         issueGv.setAdapter(gridAdapter);
@@ -274,15 +274,15 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
         String newIssTitle = utilHelper.replaceSensitiveWords(this, issTitle.getText().toString(), "*");
         String newHtml = html == null ? "" : utilHelper.replaceSensitiveWords(this, html, "*");
 
-        if (b.a(newIssTitle)) {
+        if (TextUtils.isEmpty(newIssTitle)) {
             ToastUtils.showToast(this, "请填写标题");
-        } else if (b.a(newHtml)) {
+        } else if (TextUtils.isEmpty(newHtml)) {
             ToastUtils.showToast(this, "请填写内容");
         } else {
 
             new LoadingDialog();
-            LoadingDialog.showLoading(this, "加载中...");
-            LoadingDialog.resetLoading();
+            LoadingDialog.show(this, "加载中...");
+            LoadingDialog.dismiss();
 
             // The loading dialog is dismissed by AdddataView, by OnErrorIntent or by the
             // compression error handler.
@@ -298,7 +298,7 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
     private void postArticle(String content, String title) throws UnsupportedEncodingException {
         MultipartUtils mult = new MultipartUtils();
         // compressAndPost fills compressedFiles before this runs.
-        requestParts = mult.buildParts(compressedFiles);
+        requestParts = mult.buildFilesParts(compressedFiles);
 
         final String time = getTime();
         Map<String, Object> params = new TreeMap<>();
@@ -308,7 +308,7 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
         params.put("title", title);
         params.put("token", token);
         params.put("userId", userId + "");
-        String sign = SignUtils.sign(params);
+        String sign = SignUtils.getSign(params);
         Map<String, RequestBody> requestMap = new HashMap<>();
         requestMap.put("sign", convertToRequestBody(sign));
         requestMap.put("channelId", convertToRequestBody(channelId + ""));
@@ -340,7 +340,7 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
                             new CompressionPredicate() {
                                 @Override
                                 public boolean apply(String path) {
-                                    return !b.a(path) && !(path.toLowerCase().endsWith(".gif"));
+                                    return !TextUtils.isEmpty(path) && !(path.toLowerCase().endsWith(".gif"));
                                 }
                             })
                     .setCompressListener(
@@ -369,7 +369,7 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
                                 @Override
                                 public void onError(Throwable e) {
                                     ToastUtils.showToast(getApplicationContext(), "上传图片出错");
-                                    LoadingDialog.dismissLoading();
+                                    LoadingDialog.dismiss();
                                 }
                             })
                     .launch();
@@ -461,12 +461,12 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
                 Matisse.from(Circle_Issue_Activity.this)
                         .choose(MimeType.ofImage())
                         .addFilter(new GifSizeFilter(720, 1080, 2 * 1024 * 1024))
-                        .b(true)
+                        .capture(true)
                         .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, package_url))
                         .theme(R.style.Matisse_Dracula)
-                        .a(false)
+                        .countable(false)
                         .maxSelectable(9 - imagePaths.size())
-                        .imageEngine(new com.zhihu.matisse.a.a.b())
+                        .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
                         .forResult(1);
             }
 
@@ -558,7 +558,7 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
 
         }
 
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismiss();
     }
 
     @Override
@@ -567,7 +567,7 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
 
         utilHelper.release();
         // Also dismissed here so the dialog does not outlive the activity.
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismiss();
     }
 
     @Override
@@ -586,7 +586,7 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
 
     @Override
     public void OnErrorIntent(Throwable e) {
-        LoadingDialog.dismissLoading();
+        LoadingDialog.dismiss();
         ToastUtils.showToast(this, "请检查网络");
     }
 

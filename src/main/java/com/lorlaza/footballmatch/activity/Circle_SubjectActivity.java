@@ -220,7 +220,7 @@ public class Circle_SubjectActivity extends BaseActivity implements ViewPager.On
     //论坛简介信息
     public void updateUserView(CircleInfoBean bean) {
         if (bean.getImgUrl() != null) {
-            GlideUtils.withActivity(this).b(bean.getImgUrl()).b(0.1f).b(R.drawable.posted_ig).a(subjectHead);
+            GlideUtils.withActivity(this).load(bean.getImgUrl()).thumbnail(0.1f).placeholder(R.drawable.posted_ig).into(subjectHead);
         }
         if (bean.getChannelName() != null) {
             subjectTitle.setText(bean.getChannelName());

@@ -34,20 +34,20 @@ public class Circle_SubjectActivity_ViewBinding implements Unbinder {
   public Circle_SubjectActivity_ViewBinding(final Circle_SubjectActivity target, View view) {
     this.target = target;
 
-    target.subjectHead = Utils.a(view, R.id.subject_head, "field 'subjectHead'", RoundedImageView.class);
-    target.subjectTitle = Utils.a(view, R.id.subject_title, "field 'subjectTitle'", TextView.class);
-    target.subjectDetails = Utils.a(view, R.id.subject_details, "field 'subjectDetails'", TextView.class);
-    target.subjectNewrv = Utils.a(view, R.id.subject_newrv, "field 'subjectNewrv'", RecyclerView.class);
-    target.toolbar = Utils.a(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarLayout = Utils.a(view, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
-    target.appBar = Utils.a(view, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.subjectTablayout = Utils.a(view, R.id.subject_tablayout, "field 'subjectTablayout'", TabLayout.class);
-    target.subjectViewpage = Utils.a(view, R.id.subject_viewpage, "field 'subjectViewpage'", ViewPager.class);
-    target.subjectTitleBar = Utils.a(view, R.id.subject_title_bar, "field 'subjectTitleBar'", TextView.class);
-    target.content = Utils.a(view, R.id.content, "field 'content'", LinearLayout.class);
+    target.subjectHead = Utils.findRequiredViewAsType(view, R.id.subject_head, "field 'subjectHead'", RoundedImageView.class);
+    target.subjectTitle = Utils.findRequiredViewAsType(view, R.id.subject_title, "field 'subjectTitle'", TextView.class);
+    target.subjectDetails = Utils.findRequiredViewAsType(view, R.id.subject_details, "field 'subjectDetails'", TextView.class);
+    target.subjectNewrv = Utils.findRequiredViewAsType(view, R.id.subject_newrv, "field 'subjectNewrv'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(view, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(view, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.subjectTablayout = Utils.findRequiredViewAsType(view, R.id.subject_tablayout, "field 'subjectTablayout'", TabLayout.class);
+    target.subjectViewpage = Utils.findRequiredViewAsType(view, R.id.subject_viewpage, "field 'subjectViewpage'", ViewPager.class);
+    target.subjectTitleBar = Utils.findRequiredViewAsType(view, R.id.subject_title_bar, "field 'subjectTitleBar'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", LinearLayout.class);
     // The description string names the field and the method that depend on this view.
     View view1 = Utils.findRequiredView(view, R.id.subject_ll, "field 'subjectLl' and method 'onViewClicked'");
-    target.subjectLl = Utils.b(view1, R.id.subject_ll, "field 'subjectLl'", RelativeLayout.class);
+    target.subjectLl = Utils.findOptionalViewAsType(view1, R.id.subject_ll, "field 'subjectLl'", RelativeLayout.class);
     // Kept so unbind can remove the click listener it sets below.
     subjectLlView = view1;
 
@@ -60,8 +60,8 @@ public class Circle_SubjectActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.postCountTv = Utils.a(view, R.id.post_count_tv, "field 'postCountTv'", TextView.class);
-    target.coordinatorLl = Utils.a(view, R.id.coordinator_ll, "field 'coordinatorLl'", CoordinatorLayout.class);
+    target.postCountTv = Utils.findRequiredViewAsType(view, R.id.post_count_tv, "field 'postCountTv'", TextView.class);
+    target.coordinatorLl = Utils.findRequiredViewAsType(view, R.id.coordinator_ll, "field 'coordinatorLl'", CoordinatorLayout.class);
   }
 
   @CallSuper

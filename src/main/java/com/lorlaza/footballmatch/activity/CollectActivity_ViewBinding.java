@@ -26,15 +26,15 @@ public class CollectActivity_ViewBinding implements Unbinder {
   public CollectActivity_ViewBinding(CollectActivity target, View view) {
     this.target = target;
 
-    target.back = Utils.a(view, R.id.back, "field 'back'", RelativeLayout.class);
-    target.tooblarTitle = Utils.a(view, R.id.tooblar_title, "field 'tooblarTitle'", TextView.class);
-    target.toolbarRight = Utils.a(view, R.id.toolbar_right, "field 'toolbarRight'", RelativeLayout.class);
-    target.colletTitleRb = Utils.a(view, R.id.collet_title_rb, "field 'colletTitleRb'", RadioButton.class);
-    target.colletMatchRb = Utils.a(view, R.id.collet_match_rb, "field 'colletMatchRb'", RadioButton.class);
-    target.fragmentViewpager = Utils.a(view, R.id.fragment_viewpager, "field 'fragmentViewpager'", ViewPager.class);
-    target.matchRg = Utils.a(view, R.id.match_rg, "field 'matchRg'", RadioGroup.class);
-    target.tooblarRight = Utils.a(view, R.id.tooblar_right, "field 'tooblarRight'", TextView.class);
-    target.tooblarIg = Utils.a(view, R.id.tooblar_ig, "field 'tooblarIg'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.tooblarTitle = Utils.findRequiredViewAsType(view, R.id.tooblar_title, "field 'tooblarTitle'", TextView.class);
+    target.toolbarRight = Utils.findRequiredViewAsType(view, R.id.toolbar_right, "field 'toolbarRight'", RelativeLayout.class);
+    target.colletTitleRb = Utils.findRequiredViewAsType(view, R.id.collet_title_rb, "field 'colletTitleRb'", RadioButton.class);
+    target.colletMatchRb = Utils.findRequiredViewAsType(view, R.id.collet_match_rb, "field 'colletMatchRb'", RadioButton.class);
+    target.fragmentViewpager = Utils.findRequiredViewAsType(view, R.id.fragment_viewpager, "field 'fragmentViewpager'", ViewPager.class);
+    target.matchRg = Utils.findRequiredViewAsType(view, R.id.match_rg, "field 'matchRg'", RadioGroup.class);
+    target.tooblarRight = Utils.findRequiredViewAsType(view, R.id.tooblar_right, "field 'tooblarRight'", TextView.class);
+    target.tooblarIg = Utils.findRequiredViewAsType(view, R.id.tooblar_ig, "field 'tooblarIg'", ImageView.class);
   }
 
   @CallSuper

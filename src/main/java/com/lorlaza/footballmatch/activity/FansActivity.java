@@ -133,7 +133,7 @@ public class FansActivity extends BaseActivity implements View.OnClickListener, 
         params.put("token", token);
         params.put("userId", userId);
         params.put("time", timestamp);
-        String sign = SignUtils.sign(params);
+        String sign = SignUtils.getSign(params);
         api.loadFans(this, pageSize + "", page + "", sign, timestamp, token, userId, this);
     }
 
@@ -148,7 +148,7 @@ public class FansActivity extends BaseActivity implements View.OnClickListener, 
         params.put("token", token);
         params.put("userId", userId);
         params.put("time", timestamp);
-        String sign = SignUtils.sign(params);
+        String sign = SignUtils.getSign(params);
         api.loadAttention(this, pageSize + "", page + "", sign, timestamp, token, userId, this);
     }
 
@@ -187,7 +187,7 @@ public class FansActivity extends BaseActivity implements View.OnClickListener, 
                 params.put("opid", isAttentionRes);
                 params.put("token", token);
                 params.put("time", timestamp);
-                String signa = SignUtils.sign(params);
+                String signa = SignUtils.getSign(params);
                 ForumViewModel presenter = new ForumViewModel();
                 // Both ids are parsed to int, so a non-numeric value throws before any request is
                 // made.
@@ -249,7 +249,7 @@ public class FansActivity extends BaseActivity implements View.OnClickListener, 
                 params.put("opid", isAttentionRes);
                 params.put("token", token);
                 params.put("time", timestamp);
-                String signa = SignUtils.sign(params);
+                String signa = SignUtils.getSign(params);
                 ForumViewModel presenter = new ForumViewModel();
                 presenter.loadNewDetail(Integer.parseInt(authorId), Integer.parseInt(userId),
                         isAttentionRes, token, timestamp, signa, new EntityCallback() {

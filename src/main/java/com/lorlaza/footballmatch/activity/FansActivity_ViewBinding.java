@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lorlaza.footballmatch.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,14 +21,14 @@ public class FansActivity_ViewBinding implements Unbinder {
   public FansActivity_ViewBinding(FansActivity target, View source) {
     this.target = target;
 
-    target.back = b.a(source, R.id.back, "field 'back'", RelativeLayout.class);
-    target.tooblarTitle = b.a(source, R.id.tooblar_title, "field 'tooblarTitle'", TextView.class);
-    target.tooblarRight = b.a(source, R.id.tooblar_right, "field 'tooblarRight'", TextView.class);
-    target.tooblarIg = b.a(source, R.id.tooblar_ig, "field 'tooblarIg'", ImageView.class);
-    target.toolbarRight = b.a(source, R.id.toolbar_right, "field 'toolbarRight'", RelativeLayout.class);
-    target.recyclerview = b.a(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.normalNull = b.a(source, R.id.normal_null, "field 'normalNull'", TextView.class);
-    target.refreshLayout = b.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", RelativeLayout.class);
+    target.tooblarTitle = Utils.findRequiredViewAsType(source, R.id.tooblar_title, "field 'tooblarTitle'", TextView.class);
+    target.tooblarRight = Utils.findRequiredViewAsType(source, R.id.tooblar_right, "field 'tooblarRight'", TextView.class);
+    target.tooblarIg = Utils.findRequiredViewAsType(source, R.id.tooblar_ig, "field 'tooblarIg'", ImageView.class);
+    target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", RelativeLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.normalNull = Utils.findRequiredViewAsType(source, R.id.normal_null, "field 'normalNull'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

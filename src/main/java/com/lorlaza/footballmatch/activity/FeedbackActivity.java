@@ -130,7 +130,7 @@ public class FeedbackActivity extends BaseActivity implements EntityCallback, Er
         params.put("suggest", opinion);
         // time is read once, so the signed value and the sent value are the same.
         params.put("time", getTime());
-        String signa = SignUtils.sign(params);
+        String signa = SignUtils.getSign(params);
         // sign is computed over every other field and added last, so it is not part of its own
         // input.
         params.put("sign", signa);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lorlaza.footballmatch.R;
 
@@ -21,14 +21,14 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
     this.target = target;
 
-    target.back = b.a(source, R.id.back, "field 'back'", RelativeLayout.class);
-    target.tooblarTitle = b.a(source, R.id.tooblar_title, "field 'tooblarTitle'", TextView.class);
-    target.tooblarRight = b.a(source, R.id.tooblar_right, "field 'tooblarRight'", TextView.class);
-    target.tooblarIg = b.a(source, R.id.tooblar_ig, "field 'tooblarIg'", ImageView.class);
-    target.toolbarRight = b.a(source, R.id.toolbar_right, "field 'toolbarRight'", RelativeLayout.class);
-    target.feedOpinion = b.a(source, R.id.feed_opinion, "field 'feedOpinion'", EditText.class);
-    target.feedPhone = b.a(source, R.id.feed_phone, "field 'feedPhone'", EditText.class);
-    target.feedBt = b.a(source, R.id.feed_bt, "field 'feedBt'", Button.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", RelativeLayout.class);
+    target.tooblarTitle = Utils.findRequiredViewAsType(source, R.id.tooblar_title, "field 'tooblarTitle'", TextView.class);
+    target.tooblarRight = Utils.findRequiredViewAsType(source, R.id.tooblar_right, "field 'tooblarRight'", TextView.class);
+    target.tooblarIg = Utils.findRequiredViewAsType(source, R.id.tooblar_ig, "field 'tooblarIg'", ImageView.class);
+    target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", RelativeLayout.class);
+    target.feedOpinion = Utils.findRequiredViewAsType(source, R.id.feed_opinion, "field 'feedOpinion'", EditText.class);
+    target.feedPhone = Utils.findRequiredViewAsType(source, R.id.feed_phone, "field 'feedPhone'", EditText.class);
+    target.feedBt = Utils.findRequiredViewAsType(source, R.id.feed_bt, "field 'feedBt'", Button.class);
   }
 
   @Override

@@ -209,7 +209,7 @@ public int changeAlpha(int color, float fraction) {
   params.put("time", timestamp);
   params.put("locationId",1);
   params.put("platform",DeviceUtils.getPlatform(this));
-  String sign = SignUtils.sign(params);
+  String sign = SignUtils.getSign(params);
   params.put("sign", sign);
   mTagViewModel.loadPlatformTags(params);
   // A non-empty tag list leads through showTabs to loadPanel, so the panel is never requested
@@ -236,7 +236,7 @@ private void loadPanel() {
   Map<String ,Object > params = new TreeMap<>();
   params.put("time", timestamp);
   params.put("matchId", matchId);
-  String sign = SignUtils.sign(params);
+  String sign = SignUtils.getSign(params);
   params.put("sign", sign);
   mViewModel.loadPanelByMap(params);
   // Observers are bound to this activity's lifecycle and stop delivering once it is destroyed.
@@ -436,7 +436,7 @@ private void startOutsActivity(boolean isAnimation) {
   super.onActivityResult(requestCode, resultCode, data);
   // Only the comment tab reloads, and only if tag 5 created it.
   if (resultCode == Constant.post_succesed && gameOpinionFragment != null) {
-    gameOpinionFragment.refresh();
+    gameOpinionFragment.onFailure();
   }
 }
 }

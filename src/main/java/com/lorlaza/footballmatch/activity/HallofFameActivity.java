@@ -29,7 +29,7 @@ import com.lorlaza.footballmatch.callback.EntityCallback;
 import com.lorlaza.footballmatch.customview.LoadingDialog;
 import com.lorlaza.footballmatch.imageloader.ImageLoader2;
 import com.lorlaza.footballmatch.presenter.ForumViewModel;
-import com.lorlaza.footballmatch.utils.Md5Utils;
+import com.tordarel.seed.util.Md5Util;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -156,7 +156,7 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
         // The sign is an MD5 over "time=", the timestamp and a fixed suffix, so the timestamp sent
         // must be the exact string that was signed.
         String timestamp = getTime();
-        String sign = Md5Utils.md5("time=" + timestamp + "YOUR_SIGN_KEY");
+        String sign = Md5Util.md5("time=" + timestamp + "YOUR_SIGN_KEY");
 
         // A new view model is created per load, and this activity receives both the result and any
         // error.

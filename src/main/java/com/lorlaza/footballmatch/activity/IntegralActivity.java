@@ -91,10 +91,10 @@ public class IntegralActivity extends BaseActivity {
         String intA = "总积分" + score_value + "，还需要" + (next_min_score_value - score_value) + "积分升级";
         textView.setText(intA);
 
-        // Both values are divided as ints before becoming floats, so the ratio works in whole
-        // hundreds. For example, 250 of 500 gives 2.0 / 5.0 = 0.4, and a score under 100 gives 0.
-        float testfloat_A = score_value / 100;
-        float testfloat_B = next_min_score_value / 100;
+        // Both values are divided as floats, so the ratio is the share of the next level's
+        // minimum. For example, 250 of 500 gives 2.5 / 5.0 = 0.5.
+        float testfloat_A = score_value / 100f;
+        float testfloat_B = next_min_score_value / 100f;
         AnimatorSet animatorSet = new AnimatorSet();
         // ObjectAnimator sets "percent" through a setPercent(float) setter on the bar, animating
         // it from empty to the ratio.

@@ -86,10 +86,10 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
 
     viewModel = new TaskWallViewModel();
 
-    viewModel.getTaskWall().a(this, entity -> showTaskList(entity));
-    viewModel.getReceiveTask().a(this, entity -> handleReceiveResult(entity));
-    viewModel.getTaskReward().a(this, entity -> handleFinishResult(entity));
-    viewModel.getLiveData().a(this, o -> handleNoTasks(o));
+    viewModel.getTaskWall().observe(this, entity -> showTaskList(entity));
+    viewModel.getReceiveTask().observe(this, entity -> handleReceiveResult(entity));
+    viewModel.getTaskReward().observe(this, entity -> handleFinishResult(entity));
+    viewModel.getLiveData().observe(this, o -> handleNoTasks(o));
 
     loadTasks();
   }
@@ -295,7 +295,7 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
     map.put("limit", 10);
     map.put("time", getTime());
 
-    String baseStr = SignUtils.sign(map);
+    String baseStr = SignUtils.getSign(map);
     map.put("sign", baseStr);
 
     viewModel.loadTaskWall(map);

@@ -35,7 +35,7 @@ import com.lorlaza.footballmatch.presenter.LoginPresenter;
 import com.lorlaza.footballmatch.presenter.LoginPresenter2;
 import com.lorlaza.footballmatch.utils.DeviceUtils;
 import com.lorlaza.footballmatch.utils.DevicesUtil;
-import com.lorlaza.footballmatch.utils.Md5Utils;
+import com.tordarel.seed.util.Md5Util;
 import com.lorlaza.footballmatch.utils.SignUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.lorlaza.footballmatch.utils.event.Label;
@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity implements
   RelativeLayout toolbarRight;
   @BindView(R.id.login_phone)
   ClearEditText loginPhone;
-  @BindView(R.id.phone_input_layout)
+  @BindView(R.id.aa2)
   TextInputLayout aa2;
   @BindView(R.id.login_password)
   ClearEditText loginPassword;
@@ -203,9 +203,8 @@ public class LoginActivity extends BaseActivity implements
   }
 
   private void startWeChatLogin() {
-    LoadingDialog loadingDialog = new LoadingDialog();
-    loadingDialog.show(LoginActivity.this, "加载中...");
-    loadingDialog.hide();
+    LoadingDialog.show(LoginActivity.this, "加载中...");
+    LoadingDialog.dismiss();
     wxApi = WXAPIFactory.createWXAPI(LoginActivity.this, "YOUR_WECHAT_APP_ID", true);
     wxApi.registerApp("YOUR_WECHAT_APP_ID");
     SendAuth.Req req = new SendAuth.Req();
@@ -217,7 +216,7 @@ public class LoginActivity extends BaseActivity implements
   private void login(String name, String password) {
     String registrationID = JPushInterface.getRegistrationID(LoginActivity.this);
     String timestamp = getTime();
-    String userpassword = Md5Utils.md5(password);
+    String userpassword = Md5Util.md5(password);
     String platform = DeviceUtils.getPlatform(this);
 
     Map<String, Object> map = new TreeMap<>();
@@ -229,7 +228,7 @@ public class LoginActivity extends BaseActivity implements
     if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
       map.put("deviceId", new DevicesUtil(this).getDeviceUuid().toString());
     }
-    String baseStr = SignUtils.sign(map);
+    String baseStr = SignUtils.getSign(map);
     map.put("sign", baseStr);
 
     new LoginPresenter().login(this, map, this);
@@ -265,11 +264,11 @@ public class LoginActivity extends BaseActivity implements
   private Record thirdLoginInfo;
 
   private void thirdPartyLogin(Record record) {
-    headerPic = record.getInfo().getText();
+    headerPic = record.getInfo().getHeadPic();
     if (headerPic.equals("")) {
       headerPic = "http://imgsrc.baidu.com/forum/w=580/sign=6ade238c064f78f0800b9afb49300a83/6cbb60d0f703918f31df8012543d269758eec47c.jpg";
     }
-    userName = record.getInfo().getUsername();
+    userName = record.getInfo().getNickName();
     int sexCode = record.getInfo().getSex();
     openId = record.getInfo().getOpenId();
     if (sexCode == 1) {
@@ -298,7 +297,7 @@ public class LoginActivity extends BaseActivity implements
     if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
       map.put("deviceId", new DevicesUtil(this).getDeviceUuid().toString());
     }
-    String baseStr = SignUtils.sign(map);
+    String baseStr = SignUtils.getSign(map);
     map.put("sign", baseStr);
 
     new LoginPresenter2().login(this, map, this, LoginActivity.this);

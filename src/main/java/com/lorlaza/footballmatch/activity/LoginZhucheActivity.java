@@ -34,7 +34,7 @@ import com.lorlaza.footballmatch.utils.CodeCountDownTimer;
 import com.lorlaza.footballmatch.utils.DeviceUtils;
 import com.lorlaza.footballmatch.utils.DevicesUtil;
 import com.lorlaza.footballmatch.utils.InputValidator;
-import com.lorlaza.footballmatch.utils.Md5Utils;
+import com.tordarel.seed.util.Md5Util;
 import com.lorlaza.footballmatch.utils.PhoneValidator;
 import com.lorlaza.footballmatch.utils.SignUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
@@ -152,7 +152,7 @@ public class LoginZhucheActivity extends BaseActivity implements TwoCallback<Pro
                     } else {
                         String time = getTime();
                         String sourceText = "telephone=" + phone + "&time=" + time + "YOUR_SIGN_KEY";
-                        String sign = Md5Utils.md5(sourceText);
+                        String sign = Md5Util.md5(sourceText);
                         sendSmsCode(phone, time, sign);
                     }
                 }
@@ -228,7 +228,7 @@ public class LoginZhucheActivity extends BaseActivity implements TwoCallback<Pro
         RegisterPresenter registerPresenter = new RegisterPresenter();
         String time = getTime();
         String registerId = JPushInterface.getRegistrationID(this);
-        String md5Pwd = Md5Utils.md5(password);
+        String md5Pwd = Md5Util.md5(password);
         String platForm = DeviceUtils.getPlatform(this);
         String registSource = "code=" + smsCode + "&password=" + md5Pwd
                 + "&platform=" + platForm + "&registrationId=" + registerId
@@ -238,8 +238,8 @@ public class LoginZhucheActivity extends BaseActivity implements TwoCallback<Pro
                 + "&platform=" + platForm + "&registrationId=" + registerId
                 + "&telephone=" + telePhone + "&time=" + time
                 + "YOUR_SIGN_KEY";
-        String registSign = Md5Utils.md5(registSource);
-        String forgetSign = Md5Utils.md5(forgetSource);
+        String registSign = Md5Util.md5(registSource);
+        String forgetSign = Md5Util.md5(forgetSource);
         Map<String, Object> map = new TreeMap<>();
         map.put("telephone",telePhone);
         map.put("newPassword",md5Pwd);
@@ -293,7 +293,7 @@ public class LoginZhucheActivity extends BaseActivity implements TwoCallback<Pro
     private void login() {
         String registerId = JPushInterface.getRegistrationID(this);
         String time = getTime();
-        String md5Pwd = Md5Utils.md5(password);
+        String md5Pwd = Md5Util.md5(password);
         String platForm = DeviceUtils.getPlatform(this);
         Map<String, Object> map = new TreeMap<>();
         map.put("password", md5Pwd);

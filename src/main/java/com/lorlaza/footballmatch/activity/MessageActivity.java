@@ -98,7 +98,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         param.put("time", tmpTime);
         param.put("page", page);
         param.put("limit", 10);
-        String sign = SignUtils.sign(param);
+        String sign = SignUtils.getSign(param);
         MessageCenterPresenter presenter = new MessageCenterPresenter();
         presenter.loadMessages("10",page+"", sign, tmpTime, token, userId, this);
         presenter.setErrorListener(this);

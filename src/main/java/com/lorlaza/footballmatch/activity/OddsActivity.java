@@ -67,7 +67,7 @@ public class OddsActivity extends BaseActivity implements View.OnClickListener, 
     protected void initPresenter() {
         // The empty default means no company is preselected until one has been picked and saved in
         // onItemClick.
-        selectedCompanyId = (String) PreferenceUtils.get(this, "companyId", "");
+        selectedCompanyId = (String) PreferenceUtils.getPreference(this, "companyId", "");
         LoadingDialog.show(this, "加载中");
         viewModel = new OddsCompanyViewModel();
         companyAdapter = new OddsCompanyAdapter(this);
@@ -115,10 +115,9 @@ public class OddsActivity extends BaseActivity implements View.OnClickListener, 
     private void showNetState(Object o) {
         if (o != null) {
             LoadingDialog.dismiss();
-            // The state must be an Integer; 0 and 1 both count as success, and any other value
-            // shows the retry panel. A null state is ignored and the loading dialog stays up.
-            int netState = (int) o;
-            if (netState == 0 || netState == 1) {
+            // "success" and "no data" both count as success, and any other value shows the retry
+            // panel. A null state is ignored and the loading dialog stays up.
+            if (o.equals("success") || o.equals("no data")) {
                 rlNetFail.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
             } else {
@@ -160,7 +159,7 @@ public class OddsActivity extends BaseActivity implements View.OnClickListener, 
         companyAdapter.notifyDataSetChanged();
         // showCompanies matches this saved id on the next visit, so both places must use the
         // companyId field.
-        PreferenceUtils.put(this, "companyId", companies.get(position).companyId);
+        PreferenceUtils.putPreference(this, "companyId", companies.get(position).companyId);
         finish();
     }
 

@@ -40,13 +40,15 @@ import java.util.TreeMap;
 import org.greenrobot.eventbus.EventBus;
 
 public class OpinionActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.id.acumulate_point)
+    @BindView(R.id.ll_acumulate_point)
     LinearLayout acumulatePoint;
+    @BindView(R.id.rl_one)
+    LinearLayout rlOne;
     @BindView(R.id.rl_opinion_lock)
     RelativeLayout rlOpinionLock;
-    @BindView(R.id.origin_point)
+    @BindView(R.id.tv_origin_point)
     TextView originPoint;
-    @BindView(R.id.win_point)
+    @BindView(R.id.tv_win_point)
     TextView winPoint;
     @BindView(R.id.riv_opinion_user_head)
     ImageView rivOpinionUserHead;
@@ -60,51 +62,51 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
     TextView tvOpinionTitle;
     @BindView(R.id.tv_comment_readnum)
     TextView tvCommentReadnum;
-    @BindView(R.id.tv0_host_win)
+    @BindView(R.id.tv_0_host_win)
     TextView tv0HostWin;
-    @BindView(R.id.tv0_draw)
+    @BindView(R.id.tv_0_draw)
     TextView tv0Draw;
-    @BindView(R.id.tv0_away_win)
+    @BindView(R.id.tv_0_away_win)
     TextView tv0AwayWin;
-    @BindView(R.id.tv1_host_win)
+    @BindView(R.id.tv_1_host_win)
     TextView tv1HostWin;
-    @BindView(R.id.tv1_draw)
+    @BindView(R.id.tv_1_draw)
     TextView tv1Draw;
-    @BindView(R.id.tv1_away_win)
+    @BindView(R.id.tv_1_away_win)
     TextView tv1AwayWin;
     @BindView(R.id.tv_comment_content)
     TextView tvCommentContent;
     @BindView(R.id.tv_comment_locked)
     TextView tvCommentLocked;
-    @BindView(R.id.tv0)
+    @BindView(R.id.tv_0)
     TextView tv0;
-    @BindView(R.id.blend1_ll)
+    @BindView(R.id.blend_1_ll)
     LinearLayout blend1Ll;
-    @BindView(R.id.tv1)
+    @BindView(R.id.tv_1)
     TextView tv1;
-    @BindView(R.id.blend2_ll)
+    @BindView(R.id.blend_2_ll)
     LinearLayout blend2Ll;
-    @BindView(R.id.win_left)
+    @BindView(R.id.iv_win_left)
     ImageView winLeft;
-    @BindView(R.id.win_right)
+    @BindView(R.id.iv_win_right)
     ImageView winRight;
-    @BindView(R.id.match_score)
+    @BindView(R.id.tv_match_score)
     TextView matchScore;
     @BindView(R.id.tv_opinion_vs_time)
     TextView tvOpinionVsTime;
     @BindView(R.id.tv_opinion_vs_progress)
     TextView tvOpinionVsProgress;
-    @BindView(R.id.result_middle)
+    @BindView(R.id.rl_result_middle)
     RelativeLayout resultMiddle;
-    @BindView(R.id.iv_opinion_vs_scora)
+    @BindView(R.id.iv_opinion_vs_scorea)
     ImageView ivOpinionVsScorea;
-    @BindView(R.id.iv_opinion_vs_scorb)
+    @BindView(R.id.iv_opinion_vs_scoreb)
     ImageView ivOpinionVsScoreb;
     @BindView(R.id.tv_opinion_vs_teama)
     TextView tvOpinionVsTeama;
     @BindView(R.id.tv_opinion_vs_teamb)
     TextView tvOpinionVsTeamb;
-    @BindView(R.id.rvheads)
+    @BindView(R.id.rv_support_heads)
     RecyclerView rvheads;
     @BindView(R.id.opinion_toolbar)
     Toolbar opinionToolbar;
@@ -210,7 +212,7 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
         }
         LoadingDialog.show(this, "加载中");
         String time = getTime();
-        // TreeMap iterates keys in sorted order, so SignUtils.sign sees the same field order
+        // TreeMap iterates keys in sorted order, so SignUtils.getSign sees the same field order
         // however the puts below are arranged. The "sign" entry is added only after the signature
         // is computed over the other fields.
         Map<String, Object> map = new TreeMap<>();
@@ -218,14 +220,15 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
         map.put("userId", SessionManager.getInstance(this).getUserId());
         map.put("token", SessionManager.getInstance(this).getToken());
         map.put("time", time);
-        map.put("sign", SignUtils.sign(map));
+        map.put("sign", SignUtils.getSign(map));
         viewModel.loadEventDetail(map);
     }
 
     /**
      * Any non-null message ends the loading state. "1005" clears the session and opens login
      * without expecting a result. "UIfinish" opens login for a result so onActivityResult can
-     * reload the detail. Any other message is cast to String, so it must be one.
+     * reload the detail. Any other message whose text contains "Exception" counts as a network
+     * failure.
      */
     private void handleEventMessage(Object o) {
         if (o != null) {
@@ -237,7 +240,7 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
                 SessionManager.getInstance(this).clearLoginInfo();
                 loginRequested = true;
                 startActivityForResult(new Intent(this, LoginActivity.class), Constant.Opinion_To_Login);
-            } else if (((String) o).contains("Exception")) {
+            } else if (String.valueOf(o).contains("Exception")) {
                 ToastUtils.showToastWithDuration(this, "请检查网络", 1);
             }
         }
@@ -377,8 +380,8 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
         ImageLoader2.getInstance().load(ivOpinionVsScoreb, eventDetail.matchInfo.awayLogo);
         tvOpinionVsTeama.setText(eventDetail.matchInfo.homeNm);
         tvOpinionVsTeamb.setText(eventDetail.matchInfo.awayNm);
-        tvOpinionVsTime.setText(DateUtils.formatTime(eventDetail.matchInfo.matchStartTime));
-        tvOpinionVsProgress.setText(MatchStatus.getStatusLabels().get(eventDetail.matchInfo.matchStatus));
+        tvOpinionVsTime.setText(DateUtils.formatTime(Long.parseLong(eventDetail.matchInfo.matchStartTime)));
+        tvOpinionVsProgress.setText((String) MatchStatus.getStatusLabels().get(eventDetail.matchInfo.matchStatus));
         // Status 8 is treated as finished: the score, winner marker and point totals are shown.
         // Equal scores hide both winner markers.
         if (eventDetail.matchInfo.matchStatus == 8) {
@@ -527,7 +530,7 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
         map.put("userId", SessionManager.getInstance(this).getUserId());
         map.put("token", SessionManager.getInstance(this).getToken());
         map.put("time", time);
-        map.put("sign", SignUtils.sign(map));
+        map.put("sign", SignUtils.getSign(map));
         viewModel.followEvent(map);
     }
 
@@ -544,7 +547,7 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
         map.put("userId", SessionManager.getInstance(this).getUserId());
         map.put("token", SessionManager.getInstance(this).getToken());
         map.put("time", time);
-        map.put("sign", SignUtils.sign(map));
+        map.put("sign", SignUtils.getSign(map));
         viewModel.unfollowEvent(map);
     }
 

@@ -62,7 +62,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.java_websocket.WebSocket;
-import org.java_websocket.c.h;
+import org.java_websocket.handshake.ServerHandshake;
 
 public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener, ChatRoomFragment.OnSendDanMuListener {
     @BindView(R.id.iv_game_back)
@@ -97,7 +97,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
     TextView tvEmpty;
     private AdViewModel matchRequest;
     private DanMuHelper danMuHelper;
-    private org.java_websocket.a.a webSocketClient;
+    private org.java_websocket.client.WebSocketClient webSocketClient;
     private ZhiBoAdapter zhiBoAdapter;
     private ChatRoomFragment chatRoomFragment;
     private EventStatisticsFragment eventStatisticsFragment;
@@ -259,7 +259,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
     private void reconnectSocket(boolean isMatchChanged) {
         if (isMatchChanged) {
             if (webSocketClient != null)
-                webSocketClient.g();
+                webSocketClient.close();
             String nameBase64 = Base64Util.encodeBase64(username);
             String picBase64 = Base64Util.encodeBase64(headerPic);
             connectWebSocket(String.valueOf(matchId), String.valueOf(matchTime), userId, nameBase64,
@@ -438,7 +438,8 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
                     // level and winFlag, joined by Constant._SEPARATOR. String.concat throws
                     // NullPointerException on a null argument, so every segment must be non-null.
                     String socketUrl =
-                            "wss://socket.example/matchSocket/"
+                            (System.getProperty("api.host") == null ? "wss://socket.example/matchSocket/"
+                                    : "ws://" + URI.create(System.getProperty("api.host")).getHost() + ":" + (URI.create(System.getProperty("api.host")).getPort() + 1) + "/matchSocket/")
                                     .concat(matchId)
                                     .concat(Constant._SEPARATOR)
                                     .concat(matchTime)
@@ -460,15 +461,15 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
                     // field is not cleared by the isMatchChanged branch of reconnectSocket.
                     if (webSocketClient != null)
                         return;
-                    webSocketClient = new org.java_websocket.a.a(uri, new org.java_websocket.drafts.a()) {
+                    webSocketClient = new org.java_websocket.client.WebSocketClient(uri, new org.java_websocket.drafts.Draft_6455()) {
                         @Override
-                        public void a(h handshakedata) {
+                        public void onOpen(ServerHandshake handshakedata) {
                             Log.d("OutsActivity", "通道打开");
 
                         }
 
                         @Override
-                        public void a(String message) {
+                        public void onMessage(String message) {
                             Log.d("OutsActivity", "接收消息" + message);
                             Gson gson = new Gson();
                             ChatBean chatBean = gson.fromJson(message, ChatBean.class);
@@ -499,7 +500,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
 
                         @Override
-                        public void a(int code, String reason, boolean remote) {
+                        public void onClose(int code, String reason, boolean remote) {
                             Log.d("OutsActivity", "通道关闭" + reason);
                             // Clearing the field lets the next reconnectSocket or sendMessage
                             // create a fresh client.
@@ -507,12 +508,12 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
                         }
 
                         @Override
-                        public void a(Exception ex) {
+                        public void onError(Exception ex) {
                             Log.d("OutsActivity", "链接错误" + ex);
                             webSocketClient = null;
                         }
                     };
-                    webSocketClient.f();
+                    webSocketClient.connect();
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
@@ -537,7 +538,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
             danMuHelper = null;
         }
         if (webSocketClient != null)
-            webSocketClient.g();
+            webSocketClient.close();
     }
 
     @Override
@@ -563,8 +564,8 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
         Log.d("OutsActivity", "sendMessage11111: " + text);
         if (webSocketClient != null) {
             Log.d("OutsActivity", "sendMessage: " + text);
-            if (webSocketClient.h() == WebSocket.READYSTATE.OPEN)
-                webSocketClient.b(text);
+            if (webSocketClient.getReadyState() == WebSocket.READYSTATE.OPEN)
+                webSocketClient.send(text);
             else {
                 // The reference is cleared before reconnecting so that the background thread's
                 // null check lets a new client be built. The text is neither sent nor queued, so

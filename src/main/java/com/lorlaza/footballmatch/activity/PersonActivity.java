@@ -221,7 +221,7 @@ public class PersonActivity extends BaseActivity implements EntityCallback<Heade
             params.put("userId", convertToRequestBody(userId));
 
             MultipartUtils utils=new MultipartUtils();
-             filePartList =utils.filesToParts(selectedFiles);
+             filePartList =utils.buildFileParts(selectedFiles);
 
             HeaderPicPresenter headerPicPresenter=new HeaderPicPresenter();
             // This activity is passed as the callback, so the response arrives in AdddataView.

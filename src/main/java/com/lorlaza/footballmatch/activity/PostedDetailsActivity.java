@@ -128,7 +128,7 @@ public class PostedDetailsActivity extends BaseActivity implements
     TextView postedFensi;
     @BindView(R.id.posted_attention)
     ImageView postedAttention;
-    @BindView(R.id.posted_comeTitle)
+    @BindView(R.id.posted_come_title)
     TextView postedComeTitle;
     @BindView(R.id.posted_headline)
     TextView postedHeadline;
@@ -148,7 +148,7 @@ public class PostedDetailsActivity extends BaseActivity implements
     TextView postedJifen;
     @BindView(R.id.posted_zhan)
     TextView postedZhan;
-    @BindView(R.id.posted_llTwo)
+    @BindView(R.id.posted_lltwo)
     LinearLayout postedLltwo;
     @BindView(R.id.posted_webview)
     WebView postedWebview;
@@ -156,19 +156,19 @@ public class PostedDetailsActivity extends BaseActivity implements
     EditText commentCount;
     @BindView(R.id.comment_send)
     Button commentSend;
-    @BindView(R.id.rl_infomation)
+    @BindView(R.id.posted_rl_infomation)
     RelativeLayout rlInfomation;
     @BindView(R.id.posted_tab)
     TabLayout postedTab;
     @BindView(R.id.posted_vp)
     ViewPager postedVp;
-    @BindView(R.id.hmtitle)
+    @BindView(R.id.ll_hot_comment_title)
     LinearLayout hmtitle;
     @BindView(R.id.rv_hot_comments)
     RecyclerView rvhotComments;
-    @BindView(R.id.view2)
+    @BindView(R.id.view_2)
     View view2;
-    @BindView(R.id.hcview)
+    @BindView(R.id.view_hc)
     View hcview;
     @BindView(R.id.statement_tv)
     TextView statementTv;
@@ -298,7 +298,7 @@ public class PostedDetailsActivity extends BaseActivity implements
             }
             params.put("newsId", SharePopupWindow.newsId);
             params.put("time", getTime());
-            params.put("sign", SignUtils.sign(params));
+            params.put("sign", SignUtils.getSign(params));
 
             if (shareRequest == null) {
                 shareRequest = new ShareViewModel();
@@ -526,7 +526,7 @@ public class PostedDetailsActivity extends BaseActivity implements
         map.put("ownerId", ownerId);
         map.put("opid", attentionState);
         map.put("time", time);
-        String sigin = SignUtils.sign(map);
+        String sigin = SignUtils.getSign(map);
         favoriteRequest.follow(this, "" + attentionState, "" + ownerId, sigin, time, token, userId, this, this);
     }
 
@@ -539,7 +539,7 @@ public class PostedDetailsActivity extends BaseActivity implements
         map.put("token", token);
         map.put("newsId", newsId);
         map.put("time", time);
-        String signs = SignUtils.sign(map);
+        String signs = SignUtils.getSign(map);
         favoriteRequest.setCollectCallback(this);
         favoriteRequest.collect(this, "" + newsId, signs, time, token, userId, this, this);
     }
@@ -568,7 +568,7 @@ public class PostedDetailsActivity extends BaseActivity implements
         map.put("time", time);
         map.put("parentId", replyParentId);
         map.put("commentId", replyCommentId);
-        String signs = SignUtils.sign(map);
+        String signs = SignUtils.getSign(map);
         new CommentPresenter().postCommentUser(this, this, replyCommentId + "", content, newsId + "", replyParentId + "", signs, time, token, userId, this);
     }
 
@@ -594,7 +594,7 @@ public class PostedDetailsActivity extends BaseActivity implements
         map.put("token", token);
         map.put("userId", userId);
         map.put("time", time);
-        String signs = SignUtils.sign(map);
+        String signs = SignUtils.getSign(map);
         new CommentPresenter().postComment(this, this, content, newsId + "", signs, time, token, userId, this);
 
 
@@ -704,7 +704,7 @@ public class PostedDetailsActivity extends BaseActivity implements
                             map.put("opid", 0);
                         }
                         map.put("time", getTime());
-                        String signs = SignUtils.sign(map);
+                        String signs = SignUtils.getSign(map);
                         map.put("sign", signs);
                         hitCommentRequest.hitComment(map, i);
                     }

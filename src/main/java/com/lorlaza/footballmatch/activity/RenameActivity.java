@@ -15,7 +15,7 @@ import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.callback.ErrorCallback;
 import com.lorlaza.footballmatch.customview.AnFQNumEditText;
 import com.lorlaza.footballmatch.presenter.ModifyUsernamePresenter;
-import com.lorlaza.footballmatch.utils.Md5Utils;
+import com.tordarel.seed.util.Md5Util;
 import com.lorlaza.footballmatch.utils.SensitiveWordFilter;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 
@@ -86,7 +86,7 @@ public class RenameActivity extends BaseActivity implements ErrorCallback {
                 if (!TextUtils.isEmpty(nickname)) {
 
                     String time = getTime();
-                    String sign = Md5Utils.md5("nickname=" + nickname + "&time=" + time + "&token=" + token + "&userId=" + userId + "YOUR_SIGN_SECRET");
+                    String sign = Md5Util.md5("nickname=" + nickname + "&time=" + time + "&token=" + token + "&userId=" + userId + "YOUR_SIGN_KEY");
                     new ModifyUsernamePresenter().modifyUsername(this, nickname, sign, time, token, userId, this);
                 } else {
                     ToastUtils.showToast(this, "请填写名字");

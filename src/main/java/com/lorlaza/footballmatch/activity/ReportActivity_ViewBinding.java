@@ -29,7 +29,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.back = Utils.findOptionalViewAsType(view, R.id.back, "field 'back'", RelativeLayout.class);
     backView = view;
     // The debouncing listener drops taps that land in the same frame as an earlier one, so a fast
     // double tap submits once.
@@ -39,11 +39,11 @@ public class ReportActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tooblarTitle = Utils.a(source, R.id.tooblar_title, "field 'tooblarTitle'", TextView.class);
-    target.reportNameTv = Utils.a(source, R.id.report_name_tv, "field 'reportNameTv'", TextView.class);
-    target.reportRecy = Utils.a(source, R.id.report_recy, "field 'reportRecy'", RecyclerView.class);
+    target.tooblarTitle = Utils.findRequiredViewAsType(source, R.id.tooblar_title, "field 'tooblarTitle'", TextView.class);
+    target.reportNameTv = Utils.findRequiredViewAsType(source, R.id.report_name_tv, "field 'reportNameTv'", TextView.class);
+    target.reportRecy = Utils.findRequiredViewAsType(source, R.id.report_recy, "field 'reportRecy'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.commit_id, "field 'commitId' and method 'onViewClicked'");
-    target.commitId = Utils.b(view, R.id.commit_id, "field 'commitId'", TextView.class);
+    target.commitId = Utils.findOptionalViewAsType(view, R.id.commit_id, "field 'commitId'", TextView.class);
     commitIdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

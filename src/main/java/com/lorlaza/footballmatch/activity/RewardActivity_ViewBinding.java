@@ -30,7 +30,7 @@ public class RewardActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.back = Utils.findOptionalViewAsType(view, R.id.back, "field 'back'", RelativeLayout.class);
     backView = view;
     // The debouncing listener drops taps that land in the same frame as an earlier one, so a fast
     // double tap closes the page once.
@@ -40,14 +40,14 @@ public class RewardActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tooblarTitle = Utils.a(source, R.id.tooblar_title, "field 'tooblarTitle'", TextView.class);
-    target.tooblarRight = Utils.a(source, R.id.tooblar_right, "field 'tooblarRight'", TextView.class);
-    target.tooblarIg = Utils.a(source, R.id.tooblar_ig, "field 'tooblarIg'", ImageView.class);
-    target.toolbarRight = Utils.a(source, R.id.toolbar_right, "field 'toolbarRight'", RelativeLayout.class);
-    target.rewardRv = Utils.a(source, R.id.reward_rv, "field 'rewardRv'", GridView.class);
-    target.headIg = Utils.a(source, R.id.head_ig, "field 'headIg'", RoundedImageView.class);
-    target.userName = Utils.a(source, R.id.user_name, "field 'userName'", TextView.class);
-    target.rewardNum = Utils.a(source, R.id.reward_num, "field 'rewardNum'", TextView.class);
+    target.tooblarTitle = Utils.findRequiredViewAsType(source, R.id.tooblar_title, "field 'tooblarTitle'", TextView.class);
+    target.tooblarRight = Utils.findRequiredViewAsType(source, R.id.tooblar_right, "field 'tooblarRight'", TextView.class);
+    target.tooblarIg = Utils.findRequiredViewAsType(source, R.id.tooblar_ig, "field 'tooblarIg'", ImageView.class);
+    target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", RelativeLayout.class);
+    target.rewardRv = Utils.findRequiredViewAsType(source, R.id.reward_rv, "field 'rewardRv'", GridView.class);
+    target.headIg = Utils.findRequiredViewAsType(source, R.id.head_ig, "field 'headIg'", RoundedImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.rewardNum = Utils.findRequiredViewAsType(source, R.id.reward_num, "field 'rewardNum'", TextView.class);
   }
 
   @Override

@@ -78,9 +78,9 @@ public class ScheduleActivity extends BaseActivity implements ScheduleAdapter.Sc
 
         // Both observers are registered against this activity. Course data goes to showCourse and
         // view status goes to showStatus.
-        model.getRaceCourse().a(this, course -> showCourse(course));
+        model.getRaceCourse().observe(this, course -> showCourse(course));
         //View状态
-        model.getLiveData().a(this, status -> showStatus(status));
+        model.getLiveData().observe(this, status -> showStatus(status));
 
     }
 

@@ -29,7 +29,7 @@ public class ScheduleActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.b(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     backView = view;
     // Debounced, so taps in the same frame as an earlier tap are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,10 +38,10 @@ public class ScheduleActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tooblarTitle = Utils.a(source, R.id.tooblar_title, "field 'tooblarTitle'", TextView.class);
-    target.tvWcnull = Utils.a(source, R.id.tv_wcnull, "field 'tvWcnull'", TextView.class);
-    target.rvWcResults = Utils.a(source, R.id.rv_wc_results, "field 'rvWcResults'", RecyclerView.class);
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tooblarTitle = Utils.findRequiredViewAsType(source, R.id.tooblar_title, "field 'tooblarTitle'", TextView.class);
+    target.tvWcnull = Utils.findRequiredViewAsType(source, R.id.tv_wcnull, "field 'tvWcnull'", TextView.class);
+    target.rvWcResults = Utils.findRequiredViewAsType(source, R.id.rv_wc_results, "field 'rvWcResults'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -165,10 +165,10 @@ public class SendOpinionActivity extends BaseActivity implements View.OnClickLis
         // the request.
         viewModel = new PostEventViewModel();
         requestOpinionData();
-        viewModel.getPostEventView().a(this, (PostEventView eventView) -> {
+        viewModel.getPostEventView().observe(this, (PostEventView eventView) -> {
             bindEventView(eventView);
         });
-        viewModel.getBaseEntity().a(this, (BaseEntity baseEntity) -> {
+        viewModel.getBaseEntity().observe(this, (BaseEntity baseEntity) -> {
             handleSendResult(baseEntity);
         });
         viewModel.getLiveData().observe(this, s -> {
@@ -264,7 +264,7 @@ public class SendOpinionActivity extends BaseActivity implements View.OnClickLis
         params.put("matchId", matchId);
         params.put("startTime", startTime);
         // The sign is computed before "sign" itself is added, so it covers only the other entries.
-        params.put("sign", SignUtils.sign(params));
+        params.put("sign", SignUtils.getSign(params));
         viewModel.loadPostEventView(params);
     }
 
@@ -562,7 +562,7 @@ public class SendOpinionActivity extends BaseActivity implements View.OnClickLis
         params.put("eventNm", eventView.eventNm);
         params.put("homeNm", eventView.homeNm);
         params.put("awayNm", eventView.awayNm);
-        params.put("sign",SignUtils.sign(params));
+        params.put("sign",SignUtils.getSign(params));
         viewModel.loadBaseEntity(params);
     }
 

@@ -25,27 +25,27 @@ public class SendOpinionActivity_ViewBinding implements Unbinder {
   public SendOpinionActivity_ViewBinding(SendOpinionActivity target, View source) {
     this.target = target;
 
-    target.mBack = Utils.a(source, R.id.iv_game_back, "field 'mBack'", ImageView.class);
-    target.rvPostValue = Utils.a(source, R.id.rv_post_value, "field 'rvPostValue'", RecyclerView.class);
-    target.send = Utils.a(source, R.id.tv_send_opinion, "field 'send'", TextView.class);
-    target.gameToolbar = Utils.a(source, R.id.game_toolbar, "field 'gameToolbar'", Toolbar.class);
-    target.etReason = Utils.a(source, R.id.et_reason, "field 'etReason'", EditText.class);
-    target.etTitle = Utils.a(source, R.id.et_title, "field 'etTitle'", EditText.class);
-    target.rvLookValue = Utils.a(source, R.id.rv_look_value, "field 'rvLookValue'", RecyclerView.class);
-    target.tv0 = Utils.a(source, R.id.tv_0, "field 'tv0'", TextView.class);
-    target.tv0HostWin = Utils.a(source, R.id.tv_0_host_win, "field 'tv0HostWin'", TextView.class);
-    target.tv0Draw = Utils.a(source, R.id.tv_0_draw, "field 'tv0Draw'", TextView.class);
-    target.tv0AwayWin = Utils.a(source, R.id.tv_0_away_win, "field 'tv0AwayWin'", TextView.class);
-    target.tv1 = Utils.a(source, R.id.tv_1, "field 'tv1'", TextView.class);
-    target.tv1HostWin = Utils.a(source, R.id.tv_1_host_win, "field 'tv1HostWin'", TextView.class);
-    target.tv1Draw = Utils.a(source, R.id.tv_1_draw, "field 'tv1Draw'", TextView.class);
-    target.tv1AwayWin = Utils.a(source, R.id.tv_1_away_win, "field 'tv1AwayWin'", TextView.class);
-    target.tvWeekday = Utils.a(source, R.id.tv_weekday, "field 'tvWeekday'", TextView.class);
-    target.tvHostName = Utils.a(source, R.id.tv_host_name, "field 'tvHostName'", TextView.class);
-    target.tvVsTime = Utils.a(source, R.id.tv_vs_time, "field 'tvVsTime'", TextView.class);
-    target.tvAwayName = Utils.a(source, R.id.tv_away_name, "field 'tvAwayName'", TextView.class);
-    target.tvTryAgain = Utils.a(source, R.id.tv_try_again, "field 'tvTryAgain'", TextView.class);
-    target.rlNetFail = Utils.a(source, R.id.rl_net_fail, "field 'rlNetFail'", RelativeLayout.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.iv_game_back, "field 'mBack'", ImageView.class);
+    target.rvPostValue = Utils.findRequiredViewAsType(source, R.id.rv_post_value, "field 'rvPostValue'", RecyclerView.class);
+    target.send = Utils.findRequiredViewAsType(source, R.id.tv_send_opinion, "field 'send'", TextView.class);
+    target.gameToolbar = Utils.findRequiredViewAsType(source, R.id.game_toolbar, "field 'gameToolbar'", Toolbar.class);
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.rvLookValue = Utils.findRequiredViewAsType(source, R.id.rv_look_value, "field 'rvLookValue'", RecyclerView.class);
+    target.tv0 = Utils.findRequiredViewAsType(source, R.id.tv_0, "field 'tv0'", TextView.class);
+    target.tv0HostWin = Utils.findRequiredViewAsType(source, R.id.tv_0_host_win, "field 'tv0HostWin'", TextView.class);
+    target.tv0Draw = Utils.findRequiredViewAsType(source, R.id.tv_0_draw, "field 'tv0Draw'", TextView.class);
+    target.tv0AwayWin = Utils.findRequiredViewAsType(source, R.id.tv_0_away_win, "field 'tv0AwayWin'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+    target.tv1HostWin = Utils.findRequiredViewAsType(source, R.id.tv_1_host_win, "field 'tv1HostWin'", TextView.class);
+    target.tv1Draw = Utils.findRequiredViewAsType(source, R.id.tv_1_draw, "field 'tv1Draw'", TextView.class);
+    target.tv1AwayWin = Utils.findRequiredViewAsType(source, R.id.tv_1_away_win, "field 'tv1AwayWin'", TextView.class);
+    target.tvWeekday = Utils.findRequiredViewAsType(source, R.id.tv_weekday, "field 'tvWeekday'", TextView.class);
+    target.tvHostName = Utils.findRequiredViewAsType(source, R.id.tv_host_name, "field 'tvHostName'", TextView.class);
+    target.tvVsTime = Utils.findRequiredViewAsType(source, R.id.tv_vs_time, "field 'tvVsTime'", TextView.class);
+    target.tvAwayName = Utils.findRequiredViewAsType(source, R.id.tv_away_name, "field 'tvAwayName'", TextView.class);
+    target.tvTryAgain = Utils.findRequiredViewAsType(source, R.id.tv_try_again, "field 'tvTryAgain'", TextView.class);
+    target.rlNetFail = Utils.findRequiredViewAsType(source, R.id.rl_net_fail, "field 'rlNetFail'", RelativeLayout.class);
   }
 
   @Override

@@ -329,7 +329,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         signMap.put("token", token);
         signMap.put("userId", userId);
         signMap.put("time", time);
-        String sign = SignUtils.sign(signMap);
+        String sign = SignUtils.getSign(signMap);
         new CommentPresenter().postComment(this, this, content, newsId + "", sign, time, token, userId, this);
     }
 
@@ -357,7 +357,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         signMap.put("time", time);
         signMap.put("parentId", replyUserId);
         signMap.put("commentId", replyCommentId);
-        String sign = SignUtils.sign(signMap);
+        String sign = SignUtils.getSign(signMap);
         new CommentPresenter().postCommentUser(this, this, replyCommentId + "", content, newsId + "", replyUserId + "", sign, time, token, userId, this);
     }
 

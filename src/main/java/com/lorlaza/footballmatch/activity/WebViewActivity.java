@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import cz.msebera.android.httpclient.b.b;
+import cz.msebera.android.httpclient.util.TextUtils;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -73,7 +73,7 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
             url = intent.getStringExtra("URL");
             title = intent.getStringExtra("title");
             interactFlag = intent.getIntExtra("interactFlg", 0);
-            if (!b.a(url)) {
+            if (!TextUtils.isEmpty(url)) {
                 if (!(interactFlag == 1) && !url.contains("regAward.html")) {
                     if (url.indexOf("?") == -1) {
                         url = url.concat("?plateform=" + platform);
@@ -121,13 +121,13 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
 
     @Override
     protected void initData() {
-        if (!b.a(title)) {
+        if (!TextUtils.isEmpty(title)) {
             tooblarTitle.setText(title);
         }
         if (advertId != 0) {
             Map<String, Object> paramMap = new HashMap<String, Object>();
             paramMap.put("id", advertId);
-            Analytics.onEvent("ad", paramMap);
+            Analytics.code("ad", paramMap);
         }
         LoadingDialog.show(this, "加载中");
 
@@ -140,7 +140,7 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
             choiceReadWrapper();
         });
 
-        if (!b.a(url)) {
+        if (!TextUtils.isEmpty(url)) {
             if (interactFlag == 0) {
                 webView.loadUrl(url);
             } else {
@@ -154,7 +154,7 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
     }
 
     private void startAppDownload() {
-        if (!b.a(downloadUrl)) {
+        if (!TextUtils.isEmpty(downloadUrl)) {
             LoadNewAppManager manager = new LoadNewAppManager(this);
             manager.setUrl(downloadUrl);
             manager.start();
@@ -263,7 +263,7 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
                     interactFlag = intent.getIntExtra("interactFlg", 0);
                     title = intent.getStringExtra("title");
                     String platform = DeviceUtils.getPlatform(this);
-                    if (!b.a(url)) {
+                    if (!TextUtils.isEmpty(url)) {
                         if (!(interactFlag == 1) && !url.contains("regAward.html")) {
                             if (url.indexOf("?") == -1) {
                                 url = url.concat("?plateform=" + platform);

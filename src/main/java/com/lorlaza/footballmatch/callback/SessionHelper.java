@@ -3,6 +3,7 @@ package com.lorlaza.footballmatch.callback;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lorlaza.footballmatch.activity.LoginActivity;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 
@@ -27,7 +28,7 @@ public abstract class SessionHelper {
         PreferenceUtils.putPreference(act, "poptime","2016-08-28");
 
         ToastUtils.showToast(act,"请先登录");
-        act.startActivity(new Intent().setClassName(act, "com.lorlaza.footballmatch.activity.LoginActivity"));
+        act.startActivity(new Intent(act, LoginActivity.class));
 
     }
 }

@@ -20,11 +20,11 @@ public class AsianIndexFragment_ViewBinding implements Unbinder {
     public AsianIndexFragment_ViewBinding(AsianIndexFragment target, View source) {
         this.target = target;
 
-        target.rv_indexs = Utils.a(source, R.id.rv_asian_indexs, "field 'rv_indexs'", RecyclerView.class);
-        target.tvTryAgain = Utils.a(source, R.id.tv_try_again, "field 'tvTryAgain'", TextView.class);
-        target.rlNetFail = Utils.a(source, R.id.rl_net_fail, "field 'rlNetFail'", RelativeLayout.class);
-        target.llTitle = Utils.a(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-        target.tvNoData = Utils.a(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+        target.rv_indexs = Utils.findRequiredViewAsType(source, R.id.rv_asian_indexs, "field 'rv_indexs'", RecyclerView.class);
+        target.tvTryAgain = Utils.findRequiredViewAsType(source, R.id.tv_try_again, "field 'tvTryAgain'", TextView.class);
+        target.rlNetFail = Utils.findRequiredViewAsType(source, R.id.rl_net_fail, "field 'rlNetFail'", RelativeLayout.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+        target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
     }
 
     @Override

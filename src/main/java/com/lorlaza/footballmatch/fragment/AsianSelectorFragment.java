@@ -62,7 +62,7 @@ public class AsianSelectorFragment extends Fragment implements View.OnClickListe
         View view = inflater.inflate(R.layout.fragment_matches_asian, container, false);
         ButterKnife.bind(this,view);
         // Paired with the EventBus call in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -82,9 +82,9 @@ public class AsianSelectorFragment extends Fragment implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Record record) {
-        // Only records with subtitle "eventIdStr" trigger a reload; getSubtitle() must not return
-        // null.
-        if (record.getSubtitle().equals("eventIdStr")){
+        // Only records with subtitle "eventIdStr" trigger a reload; records without a subtitle
+        // (the selector buttons' ones) are ignored.
+        if ("eventIdStr".equals(record.getSubtitle())){
             eventId = record.getName();
             // The old entries are cleared and redrawn before the new request, so stale items
             // vanish while loading.
@@ -172,7 +172,7 @@ public class AsianSelectorFragment extends Fragment implements View.OnClickListe
     public void onDestroy() {
         // Dismissed so a pending loading dialog does not outlive the fragment.
         LoadingDialog.dismiss();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

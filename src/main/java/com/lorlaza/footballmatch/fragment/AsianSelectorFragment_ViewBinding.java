@@ -20,11 +20,11 @@ public class AsianSelectorFragment_ViewBinding implements Unbinder {
     public AsianSelectorFragment_ViewBinding(AsianSelectorFragment target, View source) {
         this.target = target;
 
-        target.rvAsianIndex = Utils.a(source, R.id.rv_asian_index, "field 'rvAsianIndex'", RecyclerView.class);
-        target.btnSelectAll = Utils.a(source, R.id.btn_select_all, "field 'btnSelectAll'", Button.class);
-        target.btnCancelAll = Utils.a(source, R.id.btn_cancel_all, "field 'btnCancelAll'", Button.class);
-        target.tvTryAgain = Utils.a(source, R.id.tv_try_again, "field 'tvTryAgain'", TextView.class);
-        target.rlNetFail = Utils.a(source, R.id.rl_net_fail, "field 'rlNetFail'", RelativeLayout.class);
+        target.rvAsianIndex = Utils.findRequiredViewAsType(source, R.id.rv_asian_index, "field 'rvAsianIndex'", RecyclerView.class);
+        target.btnSelectAll = Utils.findRequiredViewAsType(source, R.id.btn_select_all, "field 'btnSelectAll'", Button.class);
+        target.btnCancelAll = Utils.findRequiredViewAsType(source, R.id.btn_cancel_all, "field 'btnCancelAll'", Button.class);
+        target.tvTryAgain = Utils.findRequiredViewAsType(source, R.id.tv_try_again, "field 'tvTryAgain'", TextView.class);
+        target.rlNetFail = Utils.findRequiredViewAsType(source, R.id.rl_net_fail, "field 'rlNetFail'", RelativeLayout.class);
     }
 
     @Override

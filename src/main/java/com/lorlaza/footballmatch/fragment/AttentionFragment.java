@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.lorlaza.footballmatch.R;
-import com.lorlaza.footballmatch.callback.GenericCallback;
+import com.lorlaza.footballmatch.callback.EntityCallback;
 import com.lorlaza.footballmatch.activity.Circle_Issue_Activity;
 import com.lorlaza.footballmatch.activity.LoginActivity;
 import com.lorlaza.footballmatch.activity.PictureShowListActivity;
@@ -28,7 +28,7 @@ import com.lorlaza.footballmatch.bean.NewBean;
 import com.lorlaza.footballmatch.customview.LoadingDialog;
 import com.lorlaza.footballmatch.presenter.ForumViewModel;
 import com.lorlaza.footballmatch.network.SessionManager;
-import com.lorlaza.footballmatch.utils.Md5Utils;
+import com.tordarel.seed.util.Md5Util;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 关注
  */
-public class AttentionFragment extends BaseFragment implements GenericCallback, ForumViewModel.LoadErrorListener {
+public class AttentionFragment extends BaseFragment implements EntityCallback, ForumViewModel.LoadErrorListener {
 
     @BindView(R.id.attention_rv)
     RecyclerView attentionRv;
@@ -199,7 +199,7 @@ public class AttentionFragment extends BaseFragment implements GenericCallback, 
             // The signature covers the query text in exactly this order plus the key, e.g.
             // "limit=10&page=2&time=<seconds>&token=<token>&userId=7". Any change in field order
             // or spelling changes the hash.
-            String md5=Md5Utils.md5(limit + pageIndex + time + tokenAndId + "YOUR_SIGN_KEY");
+            String md5=Md5Util.md5(limit + pageIndex + time + tokenAndId + "YOUR_SIGN_KEY");
             // A new view model per request; this fragment is both its error listener and its
             // result callback.
             ForumViewModel viewModel=new ForumViewModel();

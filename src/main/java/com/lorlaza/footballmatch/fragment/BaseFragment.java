@@ -128,14 +128,14 @@ public abstract class BaseFragment extends Fragment {
     private void reportEnter() {
         params.clear();
         params.put("content", this.getClass().getSimpleName());
-        Analytics.event("residenceTimeIn", params);
-        Analytics.pageStart(this.getClass().getSimpleName());
+        Analytics.code("residenceTimeIn", params);
+        Analytics.code(this.getClass().getSimpleName());
     }
 
     private void reportExit() {
         params.clear();
         params.put("content", this.getClass().getSimpleName());
-        Analytics.event("residenceTimeOut", params);
+        Analytics.code("residenceTimeOut", params);
     }
     protected boolean isLogin() {
         // Login state is the STATUS flag in Userinfo preferences, false when absent. Requires an

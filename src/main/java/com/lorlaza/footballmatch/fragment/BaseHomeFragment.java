@@ -152,13 +152,13 @@ public abstract class BaseHomeFragment extends Fragment {
     private void reportEnter() {
         params.clear();
         params.put("content", this.getClass().getSimpleName());
-        Analytics.event("residenceTimeIn", params);
-        Analytics.pageStart(this.getClass().getSimpleName());
+        Analytics.code("residenceTimeIn", params);
+        Analytics.code(this.getClass().getSimpleName());
     }
 
     private void reportExit() {
         params.clear();
         params.put("content", this.getClass().getSimpleName());
-        Analytics.event("residenceTimeOut", params);
+        Analytics.code("residenceTimeOut", params);
     }
 }

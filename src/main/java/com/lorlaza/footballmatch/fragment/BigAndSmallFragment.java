@@ -72,10 +72,10 @@ public class BigAndSmallFragment extends BaseFragment implements View.OnClickLis
         oddsViewModel = new OddsPanelViewModel();
         loadOdds();
         // Registered with this fragment as owner: panels go to showOdds and errors to showError.
-        oddsViewModel.getOddsPanel().a(this,oddsPanel -> {
+        oddsViewModel.getOddsPanel().observe(this,oddsPanel -> {
            showOdds(oddsPanel);
         });
-        oddsViewModel.getLiveData().a(this,error -> {
+        oddsViewModel.getLiveData().observe(this,error -> {
             showError(error);
         });
     }
@@ -119,7 +119,7 @@ public class BigAndSmallFragment extends BaseFragment implements View.OnClickLis
         params.put("time", currentTime);
         params.put("matchId", matchId);
         params.put("oddsType", "bs");
-        String sign = SignUtils.sign(params);
+        String sign = SignUtils.getSign(params);
         // sign is added after signing, so it is not part of its own input.
         params.put("sign", sign);
         oddsViewModel.loadOddsPanel(params);

@@ -177,9 +177,9 @@ public class BlendFragment extends BaseFragment {
 
             viewModel = new PostEventViewModel();
             onFailure();
-            viewModel.getPostEventView().a(this, blendPostEvent -> showEvent(blendPostEvent));
-            viewModel.getBaseEntity().a(this, baseEntity -> showPublishResult(baseEntity));
-            viewModel.getLiveData().a(this, o -> showNetState(o));
+            viewModel.getPostEventView().observe(this, blendPostEvent -> showEvent(blendPostEvent));
+            viewModel.getBaseEntity().observe(this, baseEntity -> showPublishResult(baseEntity));
+            viewModel.getLiveData().observe(this, o -> showNetState(o));
         }
     }
 

@@ -30,7 +30,7 @@ import com.lorlaza.footballmatch.bean.ChatBean;
 import com.lorlaza.footballmatch.customview.Popview;
 import com.lorlaza.footballmatch.customview.LoadingDialog;
 import com.lorlaza.footballmatch.presenter.SubmitViewModel;
-import com.lorlaza.footballmatch.utils.Md5Utils;
+import com.tordarel.seed.util.Md5Util;
 import com.lorlaza.footballmatch.utils.SensitiveWordFilter;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 
@@ -214,7 +214,7 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
 		// MD5 of "time=T&token=K&userId=U" with the secret appended, for example
 		// "time=T&token=K&userId=7" plus the secret. Any change in field order or format gives a
 		// different digest.
-		String presign = Md5Utils.md5("time=" + timeTemp + "&token=" + token + "&userId=" + userId + "YOUR_APP_SECRET");
+		String presign = Md5Util.md5("time=" + timeTemp + "&token=" + token + "&userId=" + userId + "YOUR_APP_SECRET");
 		new SubmitViewModel().submitInfo(getActivity(), token, userId + "", timeTemp, presign, (EntityCallback) this, (ErrorCallback) this);
 	}
 

@@ -88,7 +88,7 @@ public class CircleFragment extends BaseHomeFragment {
             forumFragment.onFailure();
         }
         if (circleTb.getSelectedTabPosition() ==1) {
-            attentionFragment.onFailure();
+            attentionFragment.scrollToTop();
         }
     }
 }

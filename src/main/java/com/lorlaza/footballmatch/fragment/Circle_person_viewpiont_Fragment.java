@@ -24,7 +24,7 @@ import com.lorlaza.footballmatch.adapter.Circle_viewpointAdapter;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.NewBean;
 import com.lorlaza.footballmatch.bean.PersonalForumData;
-import com.lorlaza.footballmatch.callback.GenericCallback;
+import com.lorlaza.footballmatch.callback.EntityCallback;
 import com.lorlaza.footballmatch.customview.LoadingDialog;
 import com.lorlaza.footballmatch.network.SessionManager;
 import com.lorlaza.footballmatch.presenter.ForumViewModel;
@@ -46,7 +46,7 @@ import java.util.TreeMap;
  * TalentShowDetailsActivity, which this fragment must be attached to. It is also the
  * pull-to-refresh listener.
  */
-public class Circle_person_viewpiont_Fragment extends BaseFragment implements GenericCallback, CircleAdapter.CircleItemClickListener, ForumViewModel.LoadErrorListener, OnRefreshLoadmoreListener {
+public class Circle_person_viewpiont_Fragment extends BaseFragment implements EntityCallback, CircleAdapter.CircleItemClickListener, ForumViewModel.LoadErrorListener, OnRefreshLoadmoreListener {
 
     Unbinder binding;
     @BindView(R.id.circle_no_dada_tv)
@@ -140,7 +140,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements Ge
         //这里需要设置签名
         params.put("sign", SignUtils.getSign(params));
         ForumViewModel forumViewModel = new ForumViewModel();
-        forumViewModel.loadPersonalForum(params, new GenericCallback<PersonalForumData>() {
+        forumViewModel.loadPersonalForum(params, new EntityCallback<PersonalForumData>() {
             @Override
             public void AdddataView(BaseEntity<PersonalForumData> response) {
                 if (response != null) {

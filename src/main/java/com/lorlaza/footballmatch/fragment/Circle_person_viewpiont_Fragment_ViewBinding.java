@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lorlaza.footballmatch.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,9 +23,9 @@ public class Circle_person_viewpiont_Fragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.normalRecycle = b.a(source, R.id.normal_recycle, "field 'normalRecycle'", RecyclerView.class);
-    target.refreshLayout = b.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.circleNoDadaTv = b.a(source, R.id.circle_no_dada_tv, "field 'circleNoDadaTv'", TextView.class);
+    target.normalRecycle = Utils.findRequiredViewAsType(source, R.id.normal_recycle, "field 'normalRecycle'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.circleNoDadaTv = Utils.findRequiredViewAsType(source, R.id.circle_no_dada_tv, "field 'circleNoDadaTv'", TextView.class);
   }
 
   @Override

@@ -40,7 +40,7 @@ import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.ChannelBean;
 import com.lorlaza.footballmatch.bean.NewBean;
 import com.lorlaza.footballmatch.bean.PointTypeList;
-import com.lorlaza.footballmatch.callback.GenericCallback;
+import com.lorlaza.footballmatch.callback.EntityCallback;
 import com.lorlaza.footballmatch.customview.LoadingDialog;
 import com.lorlaza.footballmatch.customview.ScrollViewExtend;
 import com.lorlaza.footballmatch.presenter.ForumViewModel;
@@ -61,7 +61,7 @@ import java.util.TreeMap;
  * Forum home: a vertical post list, a two-column channel grid and a horizontal channel strip, all
  * inside one ScrollViewExtend. It also shows a title bar once the page is scrolled down.
  */
-public class CircleforumFragment extends BaseFragment implements GenericCallback<PointTypeList>, CircleAdapter.CircleItemClickListener, CircleAdapter.CircleInnerClickListener, CircleSingleAdapter.CircleSingleClickListener, ScrollViewExtend.OnScrollChangedListener, ForumViewModel.LoadErrorListener {
+public class CircleforumFragment extends BaseFragment implements EntityCallback<PointTypeList>, CircleAdapter.CircleItemClickListener, CircleAdapter.CircleInnerClickListener, CircleSingleAdapter.CircleSingleClickListener, ScrollViewExtend.OnScrollChangedListener, ForumViewModel.LoadErrorListener {
 
     Unbinder binding;
 
@@ -111,7 +111,7 @@ public class CircleforumFragment extends BaseFragment implements GenericCallback
     RelativeLayout circleLlfive;
     @BindView(R.id.circle_llfour)
     RelativeLayout circleLlfour;
-    @BindView(R.id.circle_rv_single)
+    @BindView(R.id.circle_single_recy)
     RecyclerView circleSingleRecy;
     @BindView(R.id.circle_title_rv)
     RecyclerView circleTitleRv;
@@ -119,21 +119,21 @@ public class CircleforumFragment extends BaseFragment implements GenericCallback
     RelativeLayout circleLltwo;
     @BindView(R.id.circle_llone)
     RelativeLayout circleLlone;
-    @BindView(R.id.circle_mllthree)
+    @BindView(R.id.circle_llthree)
     RelativeLayout circleLlthree;
     @BindView(R.id.circle_llsix)
     RelativeLayout circleLlsix;
-    @BindView(R.id.circle_lvOne)
+    @BindView(R.id.circle_lv_one)
     ImageView circleLvOne;
-    @BindView(R.id.circle_lvTwo)
+    @BindView(R.id.circle_lv_two)
     ImageView circleLvTwo;
-    @BindView(R.id.circle_lvFour)
+    @BindView(R.id.circle_lv_four)
     ImageView circleLvFour;
-    @BindView(R.id.circle_lvThree)
+    @BindView(R.id.circle_lv_three)
     ImageView circleLvThree;
-    @BindView(R.id.circle_lvFive)
+    @BindView(R.id.circle_lv_five)
     ImageView circleLvFive;
-    @BindView(R.id.circle_lvSix)
+    @BindView(R.id.circle_lv_six)
     ImageView circleLvSix;
     @BindView(R.id.cicle_desc_one)
     TextView cicleDescOne;
@@ -167,7 +167,7 @@ public class CircleforumFragment extends BaseFragment implements GenericCallback
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.circle_num)
     TextView circleNum;
-    @BindView(R.id.circle_banner)
+    @BindView(R.id.circle_bannr)
     ImageView circleBannr;
     private View rootView;
     int position = 0;

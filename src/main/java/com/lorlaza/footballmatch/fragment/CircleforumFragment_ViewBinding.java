@@ -46,30 +46,30 @@ public class CircleforumFragment_ViewBinding implements Unbinder {
     public CircleforumFragment_ViewBinding(final CircleforumFragment target, View source) {
         this.target = target;
 
-        target.circleIv = Utils.a(source, R.id.circle_iv, "field 'circleIv'", ImageView.class);
-        target.circleTitle = Utils.a(source, R.id.circle_title, "field 'circleTitle'", TextView.class);
-        target.cicleCounet = Utils.a(source, R.id.cicle_counet, "field 'cicleCounet'", TextView.class);
-        target.circleNum = Utils.a(source, R.id.circle_num, "field 'circleNum'", TextView.class);
-        target.circleLvOne = Utils.a(source, R.id.circle_lv_one, "field 'circleLvOne'", ImageView.class);
-        target.cicleTitleOne = Utils.a(source, R.id.cicle_title_one, "field 'cicleTitleOne'", TextView.class);
-        target.circleLvTwo = Utils.a(source, R.id.circle_lv_two, "field 'circleLvTwo'", ImageView.class);
-        target.cicleTitleTwo = Utils.a(source, R.id.cicle_title_two, "field 'cicleTitleTwo'", TextView.class);
-        target.circleLvThree = Utils.a(source, R.id.circle_lv_three, "field 'circleLvThree'", ImageView.class);
-        target.cicleTitleThree = Utils.a(source, R.id.cicle_title_three, "field 'cicleTitleThree'", TextView.class);
-        target.circleLvFour = Utils.a(source, R.id.circle_lv_four, "field 'circleLvFour'", ImageView.class);
-        target.cicleTitleFour = Utils.a(source, R.id.cicle_title_four, "field 'cicleTitleFour'", TextView.class);
-        target.circleLvFive = Utils.a(source, R.id.circle_lv_five, "field 'circleLvFive'", ImageView.class);
-        target.cicleTitleFive = Utils.a(source, R.id.cicle_title_five, "field 'cicleTitleFive'", TextView.class);
-        target.circleLvSix = Utils.a(source, R.id.circle_lv_six, "field 'circleLvSix'", ImageView.class);
-        target.cicleTitleSix = Utils.a(source, R.id.cicle_title_six, "field 'cicleTitleSix'", TextView.class);
-        target.circleRv = Utils.a(source, R.id.circle_rv, "field 'circleRv'", RecyclerView.class);
-        target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.circleTitleRv = Utils.a(source, R.id.circle_title_rv, "field 'circleTitleRv'", RecyclerView.class);
+        target.circleIv = Utils.findRequiredViewAsType(source, R.id.circle_iv, "field 'circleIv'", ImageView.class);
+        target.circleTitle = Utils.findRequiredViewAsType(source, R.id.circle_title, "field 'circleTitle'", TextView.class);
+        target.cicleCounet = Utils.findRequiredViewAsType(source, R.id.cicle_counet, "field 'cicleCounet'", TextView.class);
+        target.circleNum = Utils.findRequiredViewAsType(source, R.id.circle_num, "field 'circleNum'", TextView.class);
+        target.circleLvOne = Utils.findRequiredViewAsType(source, R.id.circle_lv_one, "field 'circleLvOne'", ImageView.class);
+        target.cicleTitleOne = Utils.findRequiredViewAsType(source, R.id.cicle_title_one, "field 'cicleTitleOne'", TextView.class);
+        target.circleLvTwo = Utils.findRequiredViewAsType(source, R.id.circle_lv_two, "field 'circleLvTwo'", ImageView.class);
+        target.cicleTitleTwo = Utils.findRequiredViewAsType(source, R.id.cicle_title_two, "field 'cicleTitleTwo'", TextView.class);
+        target.circleLvThree = Utils.findRequiredViewAsType(source, R.id.circle_lv_three, "field 'circleLvThree'", ImageView.class);
+        target.cicleTitleThree = Utils.findRequiredViewAsType(source, R.id.cicle_title_three, "field 'cicleTitleThree'", TextView.class);
+        target.circleLvFour = Utils.findRequiredViewAsType(source, R.id.circle_lv_four, "field 'circleLvFour'", ImageView.class);
+        target.cicleTitleFour = Utils.findRequiredViewAsType(source, R.id.cicle_title_four, "field 'cicleTitleFour'", TextView.class);
+        target.circleLvFive = Utils.findRequiredViewAsType(source, R.id.circle_lv_five, "field 'circleLvFive'", ImageView.class);
+        target.cicleTitleFive = Utils.findRequiredViewAsType(source, R.id.cicle_title_five, "field 'cicleTitleFive'", TextView.class);
+        target.circleLvSix = Utils.findRequiredViewAsType(source, R.id.circle_lv_six, "field 'circleLvSix'", ImageView.class);
+        target.cicleTitleSix = Utils.findRequiredViewAsType(source, R.id.cicle_title_six, "field 'cicleTitleSix'", TextView.class);
+        target.circleRv = Utils.findRequiredViewAsType(source, R.id.circle_rv, "field 'circleRv'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.circleTitleRv = Utils.findRequiredViewAsType(source, R.id.circle_title_rv, "field 'circleTitleRv'", RecyclerView.class);
         // Clickable views are looked up once as plain Views and then cast to their field type, so
         // the field and the listener share one instance. If the id is missing from the layout, the
         // lookup fails and its message carries the quoted description.
         View view = Utils.findRequiredView(source, R.id.circle_bannr, "field 'circleBannr' and method 'onViewClicked'");
-        target.circleBannr = Utils.b(view, R.id.circle_bannr, "field 'circleBannr'", ImageView.class);
+        target.circleBannr = Utils.findOptionalViewAsType(view, R.id.circle_bannr, "field 'circleBannr'", ImageView.class);
         viewCircleBannr = view;
         // The debouncing listener collapses rapid repeat taps into one call. The banner calls the
         // no-argument onViewClicked, unlike the six layouts below.
@@ -79,9 +79,9 @@ public class CircleforumFragment_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.scrollView = Utils.a(source, R.id.scrollView, "field 'scrollView'", ScrollViewExtend.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollViewExtend.class);
         view = Utils.findRequiredView(source, R.id.circle_llone, "field 'circleLlone' and method 'onViewClicked'");
-        target.circleLlone = Utils.b(view, R.id.circle_llone, "field 'circleLlone'", RelativeLayout.class);
+        target.circleLlone = Utils.findOptionalViewAsType(view, R.id.circle_llone, "field 'circleLlone'", RelativeLayout.class);
         viewCircleLlone = view;
         // The six layouts share onViewClicked(v), which tells them apart by the clicked view.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,7 +91,7 @@ public class CircleforumFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.circle_lltwo, "field 'circleLltwo' and method 'onViewClicked'");
-        target.circleLltwo = Utils.b(view, R.id.circle_lltwo, "field 'circleLltwo'", RelativeLayout.class);
+        target.circleLltwo = Utils.findOptionalViewAsType(view, R.id.circle_lltwo, "field 'circleLltwo'", RelativeLayout.class);
         viewCircleLltwo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class CircleforumFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.circle_llthree, "field 'circleLlthree' and method 'onViewClicked'");
-        target.circleLlthree = Utils.b(view, R.id.circle_llthree, "field 'circleLlthree'", RelativeLayout.class);
+        target.circleLlthree = Utils.findOptionalViewAsType(view, R.id.circle_llthree, "field 'circleLlthree'", RelativeLayout.class);
         viewCircleLlthree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class CircleforumFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.circle_llfour, "field 'circleLlfour' and method 'onViewClicked'");
-        target.circleLlfour = Utils.b(view, R.id.circle_llfour, "field 'circleLlfour'", RelativeLayout.class);
+        target.circleLlfour = Utils.findOptionalViewAsType(view, R.id.circle_llfour, "field 'circleLlfour'", RelativeLayout.class);
         viewCircleLlfour = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class CircleforumFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.circle_llfive, "field 'circleLlfive' and method 'onViewClicked'");
-        target.circleLlfive = Utils.b(view, R.id.circle_llfive, "field 'circleLlfive'", RelativeLayout.class);
+        target.circleLlfive = Utils.findOptionalViewAsType(view, R.id.circle_llfive, "field 'circleLlfive'", RelativeLayout.class);
         viewCircleLlfive = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class CircleforumFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.circle_llsix, "field 'circleLlsix' and method 'onViewClicked'");
-        target.circleLlsix = Utils.b(view, R.id.circle_llsix, "field 'circleLlsix'", RelativeLayout.class);
+        target.circleLlsix = Utils.findOptionalViewAsType(view, R.id.circle_llsix, "field 'circleLlsix'", RelativeLayout.class);
         viewCircleLlsix = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,18 +135,18 @@ public class CircleforumFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.cicleDescOne = Utils.a(source, R.id.cicle_desc_one, "field 'cicleDescOne'", TextView.class);
-        target.cicleDescTwo = Utils.a(source, R.id.cicle_desc_two, "field 'cicleDescTwo'", TextView.class);
-        target.cicleDescThree = Utils.a(source, R.id.cicle_desc_three, "field 'cicleDescThree'", TextView.class);
-        target.cicleDescFour = Utils.a(source, R.id.cicle_desc_four, "field 'cicleDescFour'", TextView.class);
-        target.cicleDescFive = Utils.a(source, R.id.cicle_desc_five, "field 'cicleDescFive'", TextView.class);
-        target.cicleDescSix = Utils.a(source, R.id.cicle_desc_six, "field 'cicleDescSix'", TextView.class);
+        target.cicleDescOne = Utils.findRequiredViewAsType(source, R.id.cicle_desc_one, "field 'cicleDescOne'", TextView.class);
+        target.cicleDescTwo = Utils.findRequiredViewAsType(source, R.id.cicle_desc_two, "field 'cicleDescTwo'", TextView.class);
+        target.cicleDescThree = Utils.findRequiredViewAsType(source, R.id.cicle_desc_three, "field 'cicleDescThree'", TextView.class);
+        target.cicleDescFour = Utils.findRequiredViewAsType(source, R.id.cicle_desc_four, "field 'cicleDescFour'", TextView.class);
+        target.cicleDescFive = Utils.findRequiredViewAsType(source, R.id.cicle_desc_five, "field 'cicleDescFive'", TextView.class);
+        target.cicleDescSix = Utils.findRequiredViewAsType(source, R.id.cicle_desc_six, "field 'cicleDescSix'", TextView.class);
         // This binds the stub itself. After inflation a ViewStub leaves the hierarchy, so this
         // field never points at the inflated view.
-        target.noDataViewStub = Utils.a(source, R.id.no_data_view_stub, "field 'noDataViewStub'", ViewStub.class);
-        target.circleSingleRecy = Utils.a(source, R.id.circle_single_recy, "field 'circleSingleRecy'", RecyclerView.class);
-        target.circleFab = Utils.a(source, R.id.circle_fab, "field 'circleFab'", FloatingActionButton.class);
-        target.titleLl = Utils.a(source, R.id.title_ll, "field 'titleLl'", LinearLayout.class);
+        target.noDataViewStub = Utils.findRequiredViewAsType(source, R.id.no_data_view_stub, "field 'noDataViewStub'", ViewStub.class);
+        target.circleSingleRecy = Utils.findRequiredViewAsType(source, R.id.circle_single_recy, "field 'circleSingleRecy'", RecyclerView.class);
+        target.circleFab = Utils.findRequiredViewAsType(source, R.id.circle_fab, "field 'circleFab'", FloatingActionButton.class);
+        target.titleLl = Utils.findRequiredViewAsType(source, R.id.title_ll, "field 'titleLl'", LinearLayout.class);
     }
 
     /**

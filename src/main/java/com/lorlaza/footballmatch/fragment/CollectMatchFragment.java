@@ -122,7 +122,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
         map.put("limit", 10);
         map.put("userId", userId);
         map.put("token", token);
-        String sign = SignUtils.sign(map);
+        String sign = SignUtils.getSign(map);
         map.put("sign", sign);
         presenter.loadCollectMatches(map, getActivity(), this);
     }
@@ -145,7 +145,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
         // Each delivery stops both refresh animations and appends the rows. It then picks the
         // empty text from the whole collected list, so a load-more that returns nothing keeps
         // earlier rows shown.
-        presenter.getCollectData().a(this, new Observer<List<CollectMatchBean>>() {
+        presenter.getCollectData().observe(this, new Observer<List<CollectMatchBean>>() {
             @Override
             public void onChanged(@Nullable List<CollectMatchBean> collectMatchBeans) {
                 LoadingDialog.dismiss();
@@ -368,7 +368,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
                 map.put("collectId", ids);
                 map.put("time", time);
                 // Signed like the list request: sorted keys, with "sign" added last.
-                String sign = SignUtils.sign(map);
+                String sign = SignUtils.getSign(map);
                 map.put("sign", sign);
                 presenter.removeCollect(map,getActivity(), new ErrorCallback() {
                     @Override

@@ -160,7 +160,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
         map.put("limit", 10);
         // The sign covers only the entries put so far, so any parameter added after this line is
         // not signed. The TreeMap gives createSign its keys in sorted order.
-        map.put("sign", SignUtils.createSign(map));
+        map.put("sign", SignUtils.getSign(map));
         // A new requester is made for each load; the delete confirmation also uses whichever one
         // was made last.
         requester = new ClipArticleViewModel();
@@ -393,7 +393,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
                 map.put("token", token);
                 map.put("collectId", collectIds);
                 map.put("time", timeInMillis);
-                map.put("sign", SignUtils.createSign(map));
+                map.put("sign", SignUtils.getSign(map));
                 requester.submitClip(getActivity(), map, new ErrorCallback() {
                     @Override
                     public void OnErrorIntent(Throwable throwable) {

@@ -108,7 +108,7 @@ public class CompetitiveLotteryFragment extends BaseFragment implements View.OnC
     protected void initData() {
         viewModel = new EventListViewModel();
         loadEvents();
-        viewModel.getEventListLiveData().a(this, eventList -> handleList(eventList));
+        viewModel.getEventListLiveData().observe(this, eventList -> handleList(eventList));
         viewModel.getLiveData().observe(this, o -> handleStatus(o));
     }
 
@@ -127,7 +127,7 @@ public class CompetitiveLotteryFragment extends BaseFragment implements View.OnC
         map.put("opid", SelectTeamActivity.optType);
         map.put("operationType",2);
         map.put("time", getCurrentTime());
-        map.put("sign", SignUtils.createSign(map));
+        map.put("sign", SignUtils.getSign(map));
         viewModel.loadEventList(map);
     }
 
@@ -140,7 +140,7 @@ public class CompetitiveLotteryFragment extends BaseFragment implements View.OnC
                 rlNetFail.setVisibility(View.GONE);
             } else {
                 rlNetFail.setVisibility(View.VISIBLE);
-                ToastUtils.showToast(getActivity(), "请检查网络", 0);
+                ToastUtils.showToastWithDuration(getActivity(), "请检查网络", 0);
                 Log.e("netError", s.toString());
             }
         }

@@ -82,7 +82,7 @@ public class EuropeIndexFragment extends BaseFragment implements View.OnClickLis
     private void handleNetResult(Object o) {
         if (o != null) {
             // The loading dialog is hidden on every status, errors included.
-            LoadingDialog.hideLoading();
+            LoadingDialog.dismiss();
             if (o.equals("no data") || o.equals("success")) {
                 rlNetFail.setVisibility(View.GONE);
             } else {
@@ -115,7 +115,7 @@ public class EuropeIndexFragment extends BaseFragment implements View.OnClickLis
 
     // 网络请求欧赔指数
     private void onFailure() {
-        LoadingDialog.showLoading(getActivity(), "加载中");
+        LoadingDialog.show(getActivity(), "加载中");
         String time = getCurrentTime();
         // Keys are sorted by the TreeMap before signing, and sign is added last.
         Map<String, Object> params = new TreeMap<>();
@@ -148,6 +148,6 @@ public class EuropeIndexFragment extends BaseFragment implements View.OnClickLis
         super.onStop();
         // Hides the loading dialog when the fragment stops, so it does not stay up while the
         // screen is away.
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismiss();
     }
 }

@@ -120,7 +120,7 @@ public class FootballLotteryFragment extends BaseFragment implements View.OnClic
 
     // 网络请求
     private void onFailure() {
-        LoadingDialog.showLoading(getActivity(), "加载中");
+        LoadingDialog.show(getActivity(), "加载中");
         Map<String, Object> params = new TreeMap<>();
         // opid comes from SelectTeamActivity.optType. The keys are sorted by the TreeMap, and sign
         // is added last.
@@ -134,7 +134,7 @@ public class FootballLotteryFragment extends BaseFragment implements View.OnClic
     // 网络请求结果处理
     private void handleNetResult(Object result) {
         if (result != null) {
-            LoadingDialog.hideLoading();
+            LoadingDialog.dismiss();
             if(result.equals("success") || result.equals("no data")){
                 rlNetFail.setVisibility(View.GONE);
             }else{
@@ -213,7 +213,7 @@ public class FootballLotteryFragment extends BaseFragment implements View.OnClic
     public void onDestroy() {
         // Hides the loading dialog, in case a request is still pending when the fragment is
         // destroyed.
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismiss();
         super.onDestroy();
     }
 }

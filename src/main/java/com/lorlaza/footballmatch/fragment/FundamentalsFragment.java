@@ -165,7 +165,7 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
                 tryagain.setVisibility(View.GONE);
                 scrollview.setVisibility(View.VISIBLE);
             } else {
-                ToastUtils.show(getActivity(), "\u8bf7\u68c0\u67e5\u7f51\u7edc", Toast.LENGTH_SHORT);
+                ToastUtils.showToastWithDuration(getActivity(), "\u8bf7\u68c0\u67e5\u7f51\u7edc", Toast.LENGTH_SHORT);
                 Log.e("netError", status.toString());
                 tryagain.setVisibility(View.VISIBLE);
                 scrollview.setVisibility(View.GONE);

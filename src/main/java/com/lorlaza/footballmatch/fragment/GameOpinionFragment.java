@@ -50,7 +50,7 @@ import java.util.TreeMap;
  * opinions. It also checks whether the user may post before opening WagerActivity.
  */
 public class GameOpinionFragment extends BaseFragment implements View.OnClickListener, EntityCallback, BaseRecyclerAdapter.OnItemClickListener, CheckPostPresenter.ErrorListener, OnLoadmoreListener {
-    @BindView(R.id.rv_opinion)
+    @BindView(R.id.rv_game_comments)
     RecyclerView recyclerView;
 
     @BindView(R.id.ll_opinion_null)
@@ -62,7 +62,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
     @BindView(R.id.iv_send_opinion)
     ImageView send;
 
-    @BindView(R.id.rv_my_comment)
+    @BindView(R.id.rv_game_mycomments)
     RecyclerView myComments;
 
     @BindView(R.id.iv_opinion_lock)
@@ -164,7 +164,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
             } else {
                 // the failed page is requested again next time
                 page--;
-                ToastUtils.show(getActivity(), "\u8bf7\u68c0\u67e5\u7f51\u7edc", Toast.LENGTH_SHORT);
+                ToastUtils.showToastWithDuration(getActivity(), "\u8bf7\u68c0\u67e5\u7f51\u7edc", Toast.LENGTH_SHORT);
                 tvTryAgain.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
@@ -354,7 +354,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void showError(String msg) {
         LoadingDialog.dismiss();
-        ToastUtils.show(getActivity(), msg, Toast.LENGTH_SHORT);
+        ToastUtils.showToastWithDuration(getActivity(), msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -391,7 +391,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
                     }
                 } else {
                     // When posting is refused, the server's message is shown.
-                    ToastUtils.show(getActivity(), bean.getMsg(), Toast.LENGTH_LONG);
+                    ToastUtils.showToastWithDuration(getActivity(), bean.getMsg(), Toast.LENGTH_LONG);
                 }
             }
         }
@@ -400,6 +400,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
     public void onFailure() {
         // Reloads starting from the first page.
         page = 1;
+        opinionList = new ArrayList<>();
         reportEnter();
 
     }

@@ -29,15 +29,15 @@ public class GameOpinionFragment_ViewBinding implements Unbinder {
   public GameOpinionFragment_ViewBinding(GameOpinionFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.rv_game_comments, "field 'recyclerView'", RecyclerView.class);
-    target.ivOpinionLock = Utils.a(source, R.id.iv_opinion_lock, "field 'ivOpinionLock'", ImageView.class);
-    target.tvLockedOpinions = Utils.a(source, R.id.tv_locked_opinions, "field 'tvLockedOpinions'", TextView.class);
-    target.llOpinionNull = Utils.a(source, R.id.ll_opinion_null, "field 'llOpinionNull'", LinearLayout.class);
-    target.rlOpinionTitlebar = Utils.a(source, R.id.rl_opinion_titlebar, "field 'rlOpinionTitlebar'", RelativeLayout.class);
-    target.tvTryAgain = Utils.a(source, R.id.tv_try_again, "field 'tvTryAgain'", TextView.class);
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.myComments = Utils.a(source, R.id.rv_game_mycomments, "field 'myComments'", RecyclerView.class);
-    target.send = Utils.a(source, R.id.iv_send_opinion, "field 'send'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_game_comments, "field 'recyclerView'", RecyclerView.class);
+    target.ivOpinionLock = Utils.findRequiredViewAsType(source, R.id.iv_opinion_lock, "field 'ivOpinionLock'", ImageView.class);
+    target.tvLockedOpinions = Utils.findRequiredViewAsType(source, R.id.tv_locked_opinions, "field 'tvLockedOpinions'", TextView.class);
+    target.llOpinionNull = Utils.findRequiredViewAsType(source, R.id.ll_opinion_null, "field 'llOpinionNull'", LinearLayout.class);
+    target.rlOpinionTitlebar = Utils.findRequiredViewAsType(source, R.id.rl_opinion_titlebar, "field 'rlOpinionTitlebar'", RelativeLayout.class);
+    target.tvTryAgain = Utils.findRequiredViewAsType(source, R.id.tv_try_again, "field 'tvTryAgain'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.myComments = Utils.findRequiredViewAsType(source, R.id.rv_game_mycomments, "field 'myComments'", RecyclerView.class);
+    target.send = Utils.findRequiredViewAsType(source, R.id.iv_send_opinion, "field 'send'", ImageView.class);
   }
 
   @Override

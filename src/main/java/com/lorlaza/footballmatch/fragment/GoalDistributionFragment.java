@@ -103,8 +103,8 @@ public class GoalDistributionFragment extends BaseFragment implements View.OnCli
         // Starts the first request; the retry button calls the same method.
         onFailure();
         //绑定数据
-        dataModel.getScoreDistribution().a(this, scoreDistribution -> showDistribution(scoreDistribution));
-        dataModel.getLiveData().a(this, o -> showStatus(o));
+        dataModel.getScoreDistribution().observe(this, scoreDistribution -> showDistribution(scoreDistribution));
+        dataModel.getLiveData().observe(this, o -> showStatus(o));
     }
 
     /**
@@ -132,7 +132,7 @@ public class GoalDistributionFragment extends BaseFragment implements View.OnCli
         Map<String, Object> map = new TreeMap<>();
         map.put("time", time);
         map.put("matchId", matchId);
-        map.put("sign", SignUtils.sign(map));
+        map.put("sign", SignUtils.getSign(map));
         dataModel.loadScoreDistribution(map);
     }
 

@@ -28,14 +28,14 @@ public class GoalDistributionFragment_ViewBinding implements Unbinder {
   public GoalDistributionFragment_ViewBinding(GoalDistributionFragment target, View source) {
     this.target = target;
 
-    target.segmentTabLayout = Utils.a(source, R.id.stb_outs_goal_selector, "field 'segmentTabLayout'", SegmentTabLayout.class);
-    target.mBarChart = Utils.a(source, R.id.barchart, "field 'mBarChart'", BarChart.class);
-    target.titles = Utils.a(source, R.id.table_titles, "field 'titles'", RecyclerView.class);
-    target.host_goals = Utils.a(source, R.id.table_host_goals, "field 'host_goals'", RecyclerView.class);
-    target.away_goals = Utils.a(source, R.id.table_guest_goals, "field 'away_goals'", RecyclerView.class);
-    target.tvTryAgain = Utils.a(source, R.id.tv_try_again, "field 'tvTryAgain'", TextView.class);
-    target.tvNoData = Utils.a(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.llChart = Utils.a(source, R.id.ll_chart, "field 'llChart'", LinearLayout.class);
+    target.segmentTabLayout = Utils.findRequiredViewAsType(source, R.id.stb_outs_goal_selector, "field 'segmentTabLayout'", SegmentTabLayout.class);
+    target.mBarChart = Utils.findRequiredViewAsType(source, R.id.barchart, "field 'mBarChart'", BarChart.class);
+    target.titles = Utils.findRequiredViewAsType(source, R.id.table_titles, "field 'titles'", RecyclerView.class);
+    target.host_goals = Utils.findRequiredViewAsType(source, R.id.table_host_goals, "field 'host_goals'", RecyclerView.class);
+    target.away_goals = Utils.findRequiredViewAsType(source, R.id.table_guest_goals, "field 'away_goals'", RecyclerView.class);
+    target.tvTryAgain = Utils.findRequiredViewAsType(source, R.id.tv_try_again, "field 'tvTryAgain'", TextView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.llChart = Utils.findRequiredViewAsType(source, R.id.ll_chart, "field 'llChart'", LinearLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lorlaza.footballmatch.R;
 
@@ -20,20 +20,20 @@ public class HomeFragment$BannerPaddingViewHolder_ViewBinding implements Unbinde
     public HomeFragment$BannerPaddingViewHolder_ViewBinding(HomeFragment.BannerPaddingViewHolder target, View source) {
         this.target = target;
 
-        target.ivHostLogo0 = b.a(source, R.id.iv_host_logo0, "field 'ivHostLogo0'", ImageView.class);
-        target.ivHostName0 = b.a(source, R.id.iv_host_name0, "field 'ivHostName0'", TextView.class);
-        target.tvEventName0 = b.a(source, R.id.tv_event_name0, "field 'tvEventName0'", TextView.class);
-        target.tvMatchTime0 = b.a(source, R.id.tv_match_time0, "field 'tvMatchTime0'", TextView.class);
-        target.tvHostScore = b.a(source, R.id.tv_host_score, "field 'tvHostScore'", TextView.class);
-        target.tvAwayScore = b.a(source, R.id.tv_away_score, "field 'tvAwayScore'", TextView.class);
-        target.ivMatchStatus0 = b.a(source, R.id.iv_match_status0, "field 'ivMatchStatus0'", ImageView.class);
-        target.ivAwayLogo0 = b.a(source, R.id.iv_away_logo0, "field 'ivAwayLogo0'", ImageView.class);
-        target.tvAwayName0 = b.a(source, R.id.tv_away_name0, "field 'tvAwayName0'", TextView.class);
+        target.ivHostLogo0 = Utils.findRequiredViewAsType(source, R.id.iv_host_logo0, "field 'ivHostLogo0'", ImageView.class);
+        target.ivHostName0 = Utils.findRequiredViewAsType(source, R.id.iv_host_name0, "field 'ivHostName0'", TextView.class);
+        target.tvEventName0 = Utils.findRequiredViewAsType(source, R.id.tv_event_name0, "field 'tvEventName0'", TextView.class);
+        target.tvMatchTime0 = Utils.findRequiredViewAsType(source, R.id.tv_match_time0, "field 'tvMatchTime0'", TextView.class);
+        target.tvHostScore = Utils.findRequiredViewAsType(source, R.id.tv_host_score, "field 'tvHostScore'", TextView.class);
+        target.tvAwayScore = Utils.findRequiredViewAsType(source, R.id.tv_away_score, "field 'tvAwayScore'", TextView.class);
+        target.ivMatchStatus0 = Utils.findRequiredViewAsType(source, R.id.iv_match_status0, "field 'ivMatchStatus0'", ImageView.class);
+        target.ivAwayLogo0 = Utils.findRequiredViewAsType(source, R.id.iv_away_logo0, "field 'ivAwayLogo0'", ImageView.class);
+        target.tvAwayName0 = Utils.findRequiredViewAsType(source, R.id.tv_away_name0, "field 'tvAwayName0'", TextView.class);
     }
 
     @CallSuper
     @Override
-    public void a() {
+    public void unbind() {
         HomeFragment.BannerPaddingViewHolder target = this.target;
         // Clearing twice is rejected. target is nulled first so that any later call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

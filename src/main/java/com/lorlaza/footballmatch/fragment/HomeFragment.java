@@ -104,7 +104,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home_tag_layout,container,false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         // The match carousel is looked up directly because it has no @BindView. Its page indicator
         // is hidden.
         matchBanner = (MZBannerView) rootView.findViewById(R.id.banner_match_home);
@@ -131,11 +131,11 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         // showHomeIndex relies on marqueeFactory, accessAdapter and the banners already existing.
         initWidgets();
 
-        homePresenter.getHomeLiveData().a(this, (HomeIndex data) -> {
+        homePresenter.getHomeLiveData().observe(this, (HomeIndex data) -> {
             //这里显示结果
             showHomeIndex(data);
         });
-        homePresenter.getLiveData().a(this, o1 -> {
+        homePresenter.getLiveData().observe(this, o1 -> {
             showMessage(o1);
         });
         requestHomeIndex();
@@ -460,7 +460,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
             startActivity(getIntent);
         } else {
             if (accessList.get(position).getNameZh().equals("即时赛事")) {
-                org.greenrobot.eventbus.c.a().d(new Record("ToImmMatchFragment"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Record("ToImmMatchFragment"));
             } else if (accessList.get(position).getNameZh().equals("官方发布")) {
                 hideToolbar();
             } else if (accessList.get(position).getNameZh().equals("名人堂")) {

@@ -172,7 +172,7 @@ public class HomeOfficialTagFragment extends BaseFragment implements View.OnClic
         nameValuePairs.put("limit", pageSize);
         // The sign is computed over every parameter before "sign" itself is added, so it never
         // covers its own value.
-        String sign = SignUtils.sign(nameValuePairs);
+        String sign = SignUtils.getSign(nameValuePairs);
         nameValuePairs.put("sign", sign);
         TabPresenter forumPresenter = new TabPresenter();
         forumPresenter.setErrorCallback(this);
@@ -188,18 +188,18 @@ public class HomeOfficialTagFragment extends BaseFragment implements View.OnClic
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        // b() is called only once, when a drag or fling ends. isScrolling prevents
+                        // resumeRequests() is called only once, when a drag or fling ends. isScrolling prevents
                         // repeated calls on idle-to-idle changes.
                         if (isScrolling) {
-                            GlideUtils.with(getActivity()).b();
+                            GlideUtils.withActivity(getActivity()).resumeRequests();
                         }
                         isScrolling = false;
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                    // a() runs on every drag or settle change while the list moves.
+                    // pauseRequests() runs on every drag or settle change while the list moves.
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         isScrolling = true;
-                        GlideUtils.with(getActivity()).a();
+                        GlideUtils.withActivity(getActivity()).pauseRequests();
                         break;
                 }
             }

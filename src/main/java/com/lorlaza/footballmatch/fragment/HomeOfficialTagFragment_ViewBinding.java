@@ -23,10 +23,10 @@ public class HomeOfficialTagFragment_ViewBinding implements Unbinder {
   public HomeOfficialTagFragment_ViewBinding(HomeOfficialTagFragment target, View source) {
     this.target = target;
 
-    target.officialRvcycler = Utils.a(source, R.id.official_rvcycler, "field 'officialRvcycler'", RecyclerView.class);
-    target.officialFab = Utils.a(source, R.id.official_fab, "field 'officialFab'", FloatingActionButton.class);
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.officialNoDadaTv = Utils.a(source, R.id.official_no_dada_tv, "field 'officialNoDadaTv'", TextView.class);
+    target.officialRvcycler = Utils.findRequiredViewAsType(source, R.id.official_rvcycler, "field 'officialRvcycler'", RecyclerView.class);
+    target.officialFab = Utils.findRequiredViewAsType(source, R.id.official_fab, "field 'officialFab'", FloatingActionButton.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.officialNoDadaTv = Utils.findRequiredViewAsType(source, R.id.official_no_dada_tv, "field 'officialNoDadaTv'", TextView.class);
   }
 
   @Override

@@ -90,9 +90,9 @@ public class ImmMatchFragment extends BaseFragment
         matchAdapter.setOnItemClickListener(this);//设置Item点击监听
         // These three callbacks handle the match list, the load status and the follow-toggle
         // result respectively.
-        matchRequester.getMatchesLiveData().a(this,list -> showMatches(list));
-        matchRequester.getLiveData().a(this,status -> handleStatus(status));
-        matchRequester.getEntityLiveData().a(this , entity -> handleCollectResult(entity));
+        matchRequester.getMatchesLiveData().observe(this,list -> showMatches(list));
+        matchRequester.getLiveData().observe(this,status -> handleStatus(status));
+        matchRequester.getEntityLiveData().observe(this , entity -> handleCollectResult(entity));
     }
     private void  handleCollectResult(BaseEntity entity)
     {
@@ -182,7 +182,7 @@ public class ImmMatchFragment extends BaseFragment
             nameValuePairs.put("eventIdStr",SessionManager.getInstance(getActivity()).getEventIdStr(0));
         }
          // Signed over the sorted TreeMap before "sign" is added.
-         sign = SignUtils.sign(nameValuePairs);
+         sign = SignUtils.getSign(nameValuePairs);
          nameValuePairs.put("sign", sign);
          matchRequester.loadMatches(nameValuePairs);
     }
@@ -241,7 +241,7 @@ public class ImmMatchFragment extends BaseFragment
         nameValuePairs.put("optType" , optType);
         nameValuePairs.put("matchId" , matchId);
         nameValuePairs.put("time" , getCurrentTime());
-        nameValuePairs.put("sign" , SignUtils.sign(nameValuePairs));
+        nameValuePairs.put("sign" , SignUtils.getSign(nameValuePairs));
         matchRequester.loadEntity(nameValuePairs);
     }
     Handler handler = new Handler();

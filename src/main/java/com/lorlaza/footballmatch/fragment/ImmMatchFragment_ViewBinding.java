@@ -22,9 +22,9 @@ public class ImmMatchFragment_ViewBinding implements Unbinder {
   public ImmMatchFragment_ViewBinding(ImmMatchFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.a(source, R.id.rv_imm_results, "field 'mRecyclerView'", RecyclerView.class);
-    target.tvImmnull = Utils.a(source, R.id.tv_immnull, "field 'tvImmnull'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_imm_results, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvImmnull = Utils.findRequiredViewAsType(source, R.id.tv_immnull, "field 'tvImmnull'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.lorlaza.footballmatch.bean.IntegralDetailsData;
 import com.lorlaza.footballmatch.callback.EntityCallback;
 import com.lorlaza.footballmatch.customview.LoadingDialog;
 import com.lorlaza.footballmatch.presenter.SignInPresenter;
-import com.lorlaza.footballmatch.utils.Md5Utils;
+import com.tordarel.seed.util.Md5Util;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -117,7 +117,7 @@ public class IntegralDetailsFragment extends BaseFragment implements EntityCallb
         stringBuffer.append("userId");
         stringBuffer.append("=");
         stringBuffer.append(userId + "YOUR_SIGN_KEY");
-        String sign = Md5Utils.md5(stringBuffer.toString());
+        String sign = Md5Util.md5(stringBuffer.toString());
 
         SignInPresenter presenter = new SignInPresenter();
         presenter.setCallback(this);

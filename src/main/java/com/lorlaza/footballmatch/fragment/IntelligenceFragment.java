@@ -32,25 +32,25 @@ import java.util.TreeMap;
  * activity's intent. A retry text replaces the content when loading fails.
  */
 public class IntelligenceFragment extends BaseFragment implements View.OnClickListener {
-    @BindView(R.id.home_teamname)
+    @BindView(R.id.tv_home_teamname)
     TextView home_teamname;
-    @BindView(R.id.away_teamname)
+    @BindView(R.id.tv_away_teamname)
     TextView away_teamname;
-    @BindView(R.id.rv_homegood)
+    @BindView(R.id.rv_home_good)
     RecyclerView rvhomegood;
-    @BindView(R.id.rv_homebad)
+    @BindView(R.id.rv_home_bad)
     RecyclerView rvhomebad;
-    @BindView(R.id.rv_awaygood)
+    @BindView(R.id.rv_away_good)
     RecyclerView rvawaygood;
-    @BindView(R.id.rv_awaybad)
+    @BindView(R.id.rv_away_bad)
     RecyclerView rvawaybad;
-    @BindView(R.id.hg_nothing)
+    @BindView(R.id.tv_home_good_nothing)
     TextView hgnothing;
-    @BindView(R.id.hb_nothing)
+    @BindView(R.id.tv_home_bad_nothing)
     TextView hbnothing;
-    @BindView(R.id.ag_nothing)
+    @BindView(R.id.tv_away_good_nothing)
     TextView agnothing;
-    @BindView(R.id.ab_nothing)
+    @BindView(R.id.tv_away_bad_nothing)
     TextView abnothing;
     @BindView(R.id.tv_neterror)
     TextView tvneterror;

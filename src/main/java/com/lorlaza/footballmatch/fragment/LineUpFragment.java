@@ -118,8 +118,8 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 		onFailure();
 
 		// Squad results go to showSquad, and load status goes to showLoadStatus.
-		lineupPresenter.getSquad().a( this , squad -> showSquad( squad ) );
-		lineupPresenter.getLiveData().a( this , o -> showLoadStatus( o ) );
+		lineupPresenter.getSquad().observe( this , squad -> showSquad( squad ) );
+		lineupPresenter.getLiveData().observe( this , o -> showLoadStatus( o ) );
 
 	}
 
@@ -130,7 +130,7 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 	{
 		if ( o != null )
 		{
-			LoadingDialog.dismissDialog();
+			LoadingDialog.dismiss();
 			// Both "no data" and "success" show the data area. Every other status counts as a
 			// network failure and shows the retry text instead.
 			if ( o.equals("no data") || o.equals("success") )
@@ -273,7 +273,7 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 	 * 请求阵容数据
 	 */
 	private void onFailure() {
-		LoadingDialog.showDialog( getActivity() , "加载中" );
+		LoadingDialog.show( getActivity() , "加载中" );
 		String time = getCurrentTime();
 		// TreeMap keeps the keys in sorted order. The sign is computed from time and matchId only,
 		// before "sign" itself is added.
@@ -302,7 +302,7 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 	{
 		super.onStop();
 		// Keeps the loading dialog from staying up after the fragment stops.
-		LoadingDialog.dismissDialog();
+		LoadingDialog.dismiss();
 	}
 
 	@Override

@@ -39,7 +39,7 @@ import com.lorlaza.footballmatch.imageloader.glide.GlideUtils;
 import com.lorlaza.footballmatch.presenter.PersonInfoPresenter;
 import com.lorlaza.footballmatch.presenter.SignInPresenter;
 import com.lorlaza.footballmatch.presenter.TabListViewModel;
-import com.lorlaza.footballmatch.utils.Md5Utils;
+import com.tordarel.seed.util.Md5Util;
 import com.lorlaza.footballmatch.utils.DeviceUtils;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.SignUtils;
@@ -189,7 +189,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
         // separator. For example, time "123", token "abc" and userId 7 give
         // "time=123&token=abc&userId=7" followed by the key. doSignIn builds the same shape.
         String sign = "time=" + time + "&token=" + token + "&userId=" + userId + key;
-        String mdSign = Md5Utils.md5(sign);
+        String mdSign = Md5Util.md5(sign);
         // This fragment is passed as both the success and the error callback, so the answer lands
         // in AdddataView or OnErrorIntent.
         new PersonInfoPresenter().loadPersonInfo(getActivity(), token, "" + userId, time, mdSign, MineFragment.this, MineFragment.this);
@@ -201,7 +201,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
         presenter = new TabListViewModel();
         requestScore();
 
-        presenter.getTabs().a(this, scoreData -> {
+        presenter.getTabs().observe(this, scoreData -> {
             // The wall shows only for code "0" with a non-empty list. A null result, any other
             // code or an empty list hides it.
             if (scoreData != null && scoreData.getCode().equals("0")) {
@@ -503,7 +503,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
         String currentTime = getCurrentTime();
         String key = "YOUR_SIGN_KEY";
         String sign = "time=" + currentTime + "&token=" + localToken + "&userId=" + uId + key;
-        String md5Sign = Md5Utils.md5(sign);
+        String md5Sign = Md5Util.md5(sign);
         new SignInPresenter().signIn(uId, localToken, currentTime, md5Sign, new EntityCallback<SignInBean>() {
             @Override
             public void AdddataView(BaseEntity<SignInBean> signInBean) {

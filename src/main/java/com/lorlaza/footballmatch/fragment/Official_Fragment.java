@@ -69,7 +69,7 @@ public class Official_Fragment extends BaseFragment implements EntityCallback<Of
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
                 @Override
@@ -90,7 +90,7 @@ public class Official_Fragment extends BaseFragment implements EntityCallback<Of
                 }
             });
         }
-        // This needs adapter, which initView creates.
+        // This needs adapter, which initData creates.
         adapter.setOnItemClickListener(new CircletwoAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -143,7 +143,7 @@ public class Official_Fragment extends BaseFragment implements EntityCallback<Of
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // Reads listTag from the arguments and sends the first page request.
         onFailure();
         // The adapter shares channelForums, so clear/addAll on that list followed by

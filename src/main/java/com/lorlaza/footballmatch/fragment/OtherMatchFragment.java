@@ -72,7 +72,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         presenter = new InstantMatchViewModel2();
         refreshLayout.autoRefresh();
         // Must run before the tagName check below, which reads the argument set here.
@@ -89,20 +89,20 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
         rvOtherResults.setFocusableInTouchMode(false);
         rvOtherResults.setAdapter(adapter);
 
-        presenter.getMatchesLiveData().a(this, matches -> {
+        presenter.getMatchesLiveData().observe(this, matches -> {
             showMatches(matches);
         });
-        presenter.getLiveData().a(this, state -> {
+        presenter.getLiveData().observe(this, state -> {
             handleStatus(state);
         });
 
-        presenter.getEntityLiveData().a(this, aBoolean -> {
+        presenter.getEntityLiveData().observe(this, aBoolean -> {
             onCollectResult(aBoolean);
         });
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadmoreListener(this);
         adapter.setMatchItemClickListener(this);

@@ -55,12 +55,12 @@ public class PlateFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         tvTryAgain.setOnClickListener(this);
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         Intent intent = getActivity().getIntent();
         // matchId is 0 when the intent has no "matchId" extra, and 0 is then sent as is.
         matchId = intent.getIntExtra("matchId",0);

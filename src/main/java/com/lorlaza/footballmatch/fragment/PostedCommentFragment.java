@@ -289,7 +289,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
                         map.put("opid", 0);
                     }
                     map.put("time", getCurrentTime());
-                    map.put("sign", SignUtils.sign(map));
+                    map.put("sign", SignUtils.getSign(map));
 
                     // The row travels with the request and comes back as result.position.
                     hitCommentPresenter.hitComment(map, position);
@@ -322,7 +322,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
     protected void initData() {
         // The first request goes out in reportEnter before the adapter exists. The handlers use
         // the adapter, so they rely on the response arriving after this method returns.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         refreshLayout.setEnableRefresh(false);
         circle_fab.setVisibility(View.GONE);
         LoadingDialog.show(getActivity(), "加载中...");
@@ -353,7 +353,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
         if (hitCommentPresenter == null) {
             hitCommentPresenter = new HitCommentViewModel();
         }
-        hitCommentPresenter.getHitLiveData().a(this, result -> onHitResult(result));
+        hitCommentPresenter.getHitLiveData().observe(this, result -> onHitResult(result));
     }
 
     /**
@@ -374,7 +374,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
         }
         map.put("time", curTime);
         map.put("platform", DeviceUtils.getPlatform(getContext()));
-        map.put("sign", SignUtils.sign(map));
+        map.put("sign", SignUtils.getSign(map));
         new ForumDetailsPresenter2().loadForumDetails(map, this,this);
 
     }
@@ -449,7 +449,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
         map.put("newsId", newsId);
         map.put("ownerId", newsOwnerId);
         map.put("time", curTime);
-        String sign = SignUtils.sign(map);
+        String sign = SignUtils.getSign(map);
         new CommentsPresenter().loadComments(this, getActivity(), "" + pageSize, "" + newsId, "" + newsOwnerId, "" + page, sign,curTime, this);
     }
 

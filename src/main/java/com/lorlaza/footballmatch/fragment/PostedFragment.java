@@ -145,7 +145,7 @@ public class PostedFragment extends BaseFragment implements ListCallback<FindMyP
         params.put("time",curTime);
         params.put("page",page);
         params.put("limit",10);
-        String sign= SignUtils.sign(params);
+        String sign= SignUtils.getSign(params);
         if(type.equals("FAPOSTED")){
             commentPresenter.loadMyPostings(getActivity(),"10",""+page,sign,curTime,token,userId,this,this);
         }else if(type.equals("GOPOSTED")){

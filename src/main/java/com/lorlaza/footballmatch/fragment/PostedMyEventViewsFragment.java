@@ -170,7 +170,7 @@ public class PostedMyEventViewsFragment extends BaseFragment implements ErrorCal
         params.put("page", page);
         params.put("limit", 10);
         params.put("time", time);
-        params.put("sign", SignUtils.generateSign(params));
+        params.put("sign", SignUtils.getSign(params));
         viewModel.loadEventViews(getActivity(), params, this);
     }
 

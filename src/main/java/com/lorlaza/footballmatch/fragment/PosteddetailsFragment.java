@@ -197,7 +197,7 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
         params.put("time", time);
         // The sign covers every key added above in sorted order, so add new parameters before this
         // line.
-        params.put("sign", SignUtils.generateSign(params));
+        params.put("sign", SignUtils.getSign(params));
         ForumViewModel viewModel = new ForumViewModel();
         viewModel.setErrorListener(this);
         viewModel.loadCircle(params, this);

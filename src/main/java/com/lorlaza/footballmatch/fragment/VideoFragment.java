@@ -328,7 +328,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
                 hitComment.put("time", getCurrentTime());
                 // The signature is computed before "sign" is added, so it covers every other field
                 // but not itself.
-                String sign = SignUtils.sign(hitComment);
+                String sign = SignUtils.getSign(hitComment);
                 hitComment.put("sign", sign);
                 hitCommentPresenter.hitComment(hitComment, position);
             }
@@ -362,14 +362,14 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         collect.put("token", token);
         collect.put("newsId", newsId);
         collect.put("time", createTime);
-        String sign = SignUtils.sign(collect);
+        String sign = SignUtils.getSign(collect);
         collectPresenter.setCollectCallback(this);
         collectPresenter.collect(getActivity(), String.valueOf(newsId), sign, createTime, token, userId, this, this);
     }
 
     @Override
     public void collectAction(int isCollect) {
-        EventBus.getDefault().d(new Count(isCollect));
+        EventBus.getDefault().post(new Count(isCollect));
     }
 
     @Override

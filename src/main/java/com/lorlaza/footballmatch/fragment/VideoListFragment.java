@@ -163,7 +163,7 @@ public class VideoListFragment extends BaseFragment implements OnLoadmoreListene
         map.put("page", page);
         map.put("limit", 10);
         map.put("time", getCurrentTime());
-        map.put("sign", SignUtils.sign(map));
+        map.put("sign", SignUtils.getSign(map));
         listPresenter.loadRecomdNews(map);
     }
 

@@ -24,11 +24,11 @@ public class ViewpointFragment_ViewBinding implements Unbinder {
     public ViewpointFragment_ViewBinding(ViewpointFragment target, View source) {
         this.target = target;
 
-        target.recycle = Utils.a(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
-        target.normalNull = Utils.a(source, R.id.normal_null, "field 'normalNull'", TextView.class);
-        target.circleFab = Utils.a(source, R.id.circle_fab, "field 'circleFab'", FloatingActionButton.class);
-        target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.postedDeNoDadaTv = Utils.a(source, R.id.posted_de_no_dada_tv, "field 'postedDeNoDadaTv'", TextView.class);
+        target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+        target.normalNull = Utils.findRequiredViewAsType(source, R.id.normal_null, "field 'normalNull'", TextView.class);
+        target.circleFab = Utils.findRequiredViewAsType(source, R.id.circle_fab, "field 'circleFab'", FloatingActionButton.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.postedDeNoDadaTv = Utils.findRequiredViewAsType(source, R.id.posted_de_no_dada_tv, "field 'postedDeNoDadaTv'", TextView.class);
     }
 
     @Override

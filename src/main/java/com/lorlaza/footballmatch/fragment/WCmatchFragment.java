@@ -61,7 +61,7 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
     ImageView secondAdIv;
     @BindView(R.id.big_ad_iv)
     ImageView bigAdIv;
-    @BindView(R.id.mRecyclerView)
+    @BindView(R.id.rv_wc_results)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_wcnull)
     TextView tvWcnull;

@@ -134,7 +134,7 @@ public class WholeSelectorFragment extends BaseFragment implements View.OnClickL
 
     private void handleResult(Object result) {
         if (result != null) {
-            LoadingDialog.hide();
+            LoadingDialog.dismiss();
             // Any non-null result other than the two status strings counts as a failure and shows
             // the retry panel. A null result is ignored, and the loading dialog stays up.
             if (!result.equals("success") && !result.equals("no data")) {

@@ -121,18 +121,18 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     EditText commentCount;
     @BindView(R.id.content)
     LinearLayout content;
-    @BindView(R.id.appBar)
+    @BindView(R.id.app_bar)
     AppBarLayout appBar;
     @BindView(R.id.tooblar_title)
     TextView tooblarTitle;
     @BindView(R.id.tooblar_right)
     TextView tooblarRight;
-    @BindView(R.id.toolbarRight)
+    @BindView(R.id.toolbar_right)
     RelativeLayout toolbarRight;
 
-    @BindView(R.id.couentIg)
+    @BindView(R.id.couent_ig)
     RecyclerView couentIg;
-    @BindView(R.id.couentTwo)
+    @BindView(R.id.couent_two)
     TextView couentTwo;
     @BindView(R.id.tooblar_ig)
     ImageView tooblarIg;
@@ -167,9 +167,9 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     private NewsCommentFragment commentFragment;
     private int parentCommentId;
     private List<CommentsBean> list = new ArrayList<>();
-    @BindView(R.id.rv_hotComments)
+    @BindView(R.id.rv_hot_comments)
     RecyclerView rvHotComments;
-    @BindView(R.id.ll_hotCommentTitle)
+    @BindView(R.id.ll_hot_comment_title)
     LinearLayout llHotCommentTitle;
     @BindView(R.id.toolbar_layout)
     CollapsingToolbarLayout toolbarLayout;

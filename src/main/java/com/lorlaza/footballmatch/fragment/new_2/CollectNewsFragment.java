@@ -207,7 +207,7 @@ public class CollectNewsFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void loadData() {
-        initUserInfo();
+        loadUserInfo();
         // A TreeMap keeps keys sorted. The sign is computed over the other parameters and added
         // afterwards, so it never covers itself.
         Map<String, Object> params = new TreeMap<>();
@@ -216,7 +216,7 @@ public class CollectNewsFragment extends BaseFragment implements View.OnClickLis
         String time = getCurrentTime();
         params.put("time", time);
         params.put("page", page);
-        String sign = SignUtils.sign(params);
+        String sign = SignUtils.getSign(params);
         params.put("sign", sign);
         model.loadCollectNews(params);
     }
@@ -430,7 +430,7 @@ public class CollectNewsFragment extends BaseFragment implements View.OnClickLis
                 p.put("token", token);
                 p.put("collectId", collectIds);
                 p.put("time", time);
-                String s = SignUtils.sign(p);
+                String s = SignUtils.getSign(p);
                 p.put("sign", s);
                 model.loadCollectStatus(p);
             }

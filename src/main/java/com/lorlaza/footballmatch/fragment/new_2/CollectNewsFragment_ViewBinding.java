@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lorlaza.footballmatch.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,14 +21,14 @@ public class CollectNewsFragment_ViewBinding implements Unbinder {
   public CollectNewsFragment_ViewBinding(CollectNewsFragment target, View source) {
     this.target = target;
 
-    target.normalRecycle = b.a(source, R.id.normal_recycle, "field 'normalRecycle'", RecyclerView.class);
-    target.refreshLayout = b.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tv = b.a(source, R.id.tv, "field 'tv'", TextView.class);
-    target.tvSelectNum = b.a(source, R.id.tv_select_num, "field 'tvSelectNum'", TextView.class);
-    target.btnDelete = b.a(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
-    target.selectAll = b.a(source, R.id.select_all, "field 'selectAll'", TextView.class);
-    target.llMycollectionBottomDialog = b.a(source, R.id.ll_mycollection_bottom_dialog, "field 'llMycollectionBottomDialog'", LinearLayout.class);
-    target.normalNull = b.a(source, R.id.normal_null, "field 'normalNull'", TextView.class);
+    target.normalRecycle = Utils.findRequiredViewAsType(source, R.id.normal_recycle, "field 'normalRecycle'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.tvSelectNum = Utils.findRequiredViewAsType(source, R.id.tv_select_num, "field 'tvSelectNum'", TextView.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    target.selectAll = Utils.findRequiredViewAsType(source, R.id.select_all, "field 'selectAll'", TextView.class);
+    target.llMycollectionBottomDialog = Utils.findRequiredViewAsType(source, R.id.ll_mycollection_bottom_dialog, "field 'llMycollectionBottomDialog'", LinearLayout.class);
+    target.normalNull = Utils.findRequiredViewAsType(source, R.id.normal_null, "field 'normalNull'", TextView.class);
   }
 
   @Override

@@ -93,7 +93,7 @@ public class HomeFragment_2 extends BaseHomeFragment implements View.OnClickList
         Map<String, Object> params = new TreeMap<>();
         String time = getCurrentTime();//时间戳
         params.put("time", time);
-        String sign = SignUtils.sign(params);
+        String sign = SignUtils.getSign(params);
         params.put("sign", sign);
         model.loadNewsTags(params);
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lorlaza.footballmatch.R;
 
@@ -19,9 +19,9 @@ public class HomeFragment_2_ViewBinding implements Unbinder {
   public HomeFragment_2_ViewBinding(HomeFragment_2 target, View source) {
     this.target = target;
 
-    target.homeTabs = b.a(source, R.id.home_tabs, "field 'homeTabs'", TabLayout.class);
-    target.homeTabViewpager = b.a(source, R.id.home_tab_viewpager, "field 'homeTabViewpager'", ViewPager.class);
-    target.net_fail = b.a(source, R.id.rl_net_fail, "field 'net_fail'", RelativeLayout.class);
+    target.homeTabs = Utils.findRequiredViewAsType(source, R.id.home_tabs, "field 'homeTabs'", TabLayout.class);
+    target.homeTabViewpager = Utils.findRequiredViewAsType(source, R.id.home_tab_viewpager, "field 'homeTabViewpager'", ViewPager.class);
+    target.net_fail = Utils.findRequiredViewAsType(source, R.id.rl_net_fail, "field 'net_fail'", RelativeLayout.class);
   }
 
   @Override

@@ -174,7 +174,7 @@ public class NewVideoListFragment extends BaseFragment implements OnLoadmoreList
         map.put("tagId", tagId);
         map.put("page", pageNum);
         map.put("time", getCurrentTime());
-        map.put("sign", SignUtils.sign(map));
+        map.put("sign", SignUtils.getSign(map));
         videoPresenter.loadTuiJianVideo(map);
     }
 

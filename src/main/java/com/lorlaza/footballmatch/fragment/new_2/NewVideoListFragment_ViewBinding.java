@@ -19,9 +19,9 @@ public class NewVideoListFragment_ViewBinding implements Unbinder {
     public NewVideoListFragment_ViewBinding(NewVideoListFragment target, View source) {
         this.target = target;
 
-        target.videoList = Utils.a(source, R.id.rv_videolist, "field 'videoList'", RecyclerView.class);
-        target.refreshLayout = Utils.a(source, R.id.srl_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.nodata = Utils.a(source, R.id.nodata, "field 'nodata'", TextView.class);
+        target.videoList = Utils.findRequiredViewAsType(source, R.id.rv_videolist, "field 'videoList'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.nodata = Utils.findRequiredViewAsType(source, R.id.nodata, "field 'nodata'", TextView.class);
     }
 
     @Override

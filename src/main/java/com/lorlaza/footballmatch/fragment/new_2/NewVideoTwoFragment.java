@@ -186,7 +186,7 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
         map.put("informationId", newsId);
         map.put("platform", DeviceUtils.getPlatform(getActivity()));
         map.put("time", getCurrentTime());
-        map.put("sign", SignUtils.sign(map));
+        map.put("sign", SignUtils.getSign(map));
         detailPresenter.loadNewsDetail(map);
     }
 
@@ -347,7 +347,7 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
                             map.put("opid", 0);
                         }
                         map.put("time", getCurrentTime());
-                        map.put("sign", SignUtils.sign(map));
+                        map.put("sign", SignUtils.getSign(map));
                     }
                 }
             });
@@ -390,13 +390,13 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
         map.put("token", token);
         map.put("informationId", newsId);
         map.put("time", getCurrentTime());
-        map.put("sign", SignUtils.sign(map));
+        map.put("sign", SignUtils.getSign(map));
         detailPresenter.loadCollectAndCancel(map);
     }
 
     @Override
     public void collectAction(int collectCount) {
-        EventBus.a().d(new Count(collectCount));
+        EventBus.getDefault().post(new Count(collectCount));
     }
 
     public interface ReplyListener {

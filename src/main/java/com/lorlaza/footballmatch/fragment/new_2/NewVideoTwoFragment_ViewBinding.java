@@ -27,18 +27,18 @@ public class NewVideoTwoFragment_ViewBinding implements Unbinder {
     public NewVideoTwoFragment_ViewBinding(NewVideoTwoFragment target, View source) {
         this.target = target;
 
-        target.commentTitle = Utils.a(source, R.id.ll_hot_comment_title, "field 'commentTitle'", LinearLayout.class);
-        target.videoContent = Utils.a(source, R.id.tv_video_content, "field 'videoContent'", TextView.class);
-        target.readNum = Utils.a(source, R.id.tv_video_read_num, "field 'readNum'", TextView.class);
-        target.commentNum = Utils.a(source, R.id.tv_video_comment_num, "field 'commentNum'", TextView.class);
-        target.videoDate = Utils.a(source, R.id.tv_video_date, "field 'videoDate'", TextView.class);
-        target.videoCollect = Utils.a(source, R.id.iv_video_collect, "field 'videoCollect'", ImageView.class);
-        target.collectNum = Utils.a(source, R.id.tv_video_collect_num, "field 'collectNum'", TextView.class);
-        target.hotComments = Utils.a(source, R.id.rv_hot_comments, "field 'hotComments'", RecyclerView.class);
-        target.postedTab = Utils.a(source, R.id.posted_tab, "field 'postedTab'", TabLayout.class);
-        target.viewPager = Utils.a(source, R.id.posted_vp, "field 'viewPager'", ViewPager.class);
-        target.nestedScrollView = Utils.a(source, R.id.nestedScrollview, "field 'nestedScrollView'", MyScrollview.class);
-        target.head = Utils.a(source, R.id.ll_head, "field 'head'", LinearLayout.class);
+        target.commentTitle = Utils.findRequiredViewAsType(source, R.id.ll_hot_comment_title, "field 'commentTitle'", LinearLayout.class);
+        target.videoContent = Utils.findRequiredViewAsType(source, R.id.tv_video_content, "field 'videoContent'", TextView.class);
+        target.readNum = Utils.findRequiredViewAsType(source, R.id.tv_video_read_num, "field 'readNum'", TextView.class);
+        target.commentNum = Utils.findRequiredViewAsType(source, R.id.tv_video_comment_num, "field 'commentNum'", TextView.class);
+        target.videoDate = Utils.findRequiredViewAsType(source, R.id.tv_video_date, "field 'videoDate'", TextView.class);
+        target.videoCollect = Utils.findRequiredViewAsType(source, R.id.iv_video_collect, "field 'videoCollect'", ImageView.class);
+        target.collectNum = Utils.findRequiredViewAsType(source, R.id.tv_video_collect_num, "field 'collectNum'", TextView.class);
+        target.hotComments = Utils.findRequiredViewAsType(source, R.id.rv_hot_comments, "field 'hotComments'", RecyclerView.class);
+        target.postedTab = Utils.findRequiredViewAsType(source, R.id.posted_tab, "field 'postedTab'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.posted_vp, "field 'viewPager'", ViewPager.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollview, "field 'nestedScrollView'", MyScrollview.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.ll_head, "field 'head'", LinearLayout.class);
     }
 
     @Override

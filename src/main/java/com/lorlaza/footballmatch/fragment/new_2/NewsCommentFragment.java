@@ -216,11 +216,11 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
 
     @Override
     protected void initData() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         refreshLayout.setEnableRefresh(false);
         circle_fab.setVisibility(View.GONE);
         //启动Dialog
-        LoadingDialog.showDialog(getActivity(), "加载中...");
+        LoadingDialog.show(getActivity(), "加载中...");
         //获取新闻id
         newsId = getActivity().getIntent().getIntExtra("newsId", 0);
         // Both ids default to 0 when the intent lacks them.
@@ -279,7 +279,7 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
      */
     private void showComments(BaseListEntity<CommentsBean> commentsBaseEntity) {
         if (commentsBaseEntity != null) {
-            LoadingDialog.closeDialog();
+            LoadingDialog.dismiss();
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
             }
@@ -343,7 +343,7 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
     @Override
     public void onDestroy() {
         // Closing here keeps the dialog from outliving the fragment if the load never completes.
-        LoadingDialog.closeDialog();
+        LoadingDialog.dismiss();
         super.onDestroy();
     }
 

@@ -101,10 +101,10 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
         onFailure();
         presenter = new NewsListViewModel();
         refreshLayout.autoRefresh();
-        presenter.getNewsListData().a(this, entity -> {
+        presenter.getNewsListData().observe(this, entity -> {
             handleNewsResult(entity);
         });
-        presenter.getLiveData().a(this, error -> {
+        presenter.getLiveData().observe(this, error -> {
             showLoadError(error);
         });
         // Starts hidden. The scroll listener in initListeners shows it once scrolling goes idle.
@@ -217,7 +217,7 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
         map.put("page", pageNumber);
         map.put("time", getCurrentTime());
         // The signature must be added last so it covers every other parameter but not itself.
-        map.put("sign", SignUtils.sign(map));
+        map.put("sign", SignUtils.getSign(map));
         presenter.loadNewsList(map);
 
     }

@@ -101,7 +101,7 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
 
     @Override
     protected void initData() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         refreshLayout.setEnableRefresh(false);
         circle_fab.setVisibility(View.GONE);
         LoadingDialog.show(getActivity(),"加载中...");
@@ -112,7 +112,7 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
         tagId = getActivity().getIntent().getIntExtra("tagId", 0);
         presenter = new NewsDetailViewModel();
         onFailure();
-        presenter.getCommentsData().a(this, entity -> {
+        presenter.getCommentsData().observe(this, entity -> {
             handleCommentList(entity);
         });
 
@@ -182,7 +182,7 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
         map.put("page", page);
         map.put("time", getCurrentTime());
         // The signature is added last, so it covers every other parameter but not itself.
-        map.put("sign", SignUtils.sign(map));
+        map.put("sign", SignUtils.getSign(map));
         presenter.loadComments(map);
     }
 
@@ -227,7 +227,7 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
                 spec.setWidth(position);
                 // Where addCommnet and addReply will insert the reply once it is posted.
                 commentPosition = position;
-                EventBus.a().d(new Tagged("videohu", spec));
+                EventBus.getDefault().post(new Tagged("videohu", spec));
 
                 videoFragment.isPlaying = false;
 
@@ -246,7 +246,7 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
                 spec.setWidth(position);
                 commentPosition = position;
 
-                EventBus.a().d(new Tagged("videohu", spec));
+                EventBus.getDefault().post(new Tagged("videohu", spec));
 
             }
             @Override
@@ -273,7 +273,7 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
                         map.put("opid", 0);
                     }
                     map.put("time", getCurrentTime());
-                    map.put("sign", SignUtils.sign(map));
+                    map.put("sign", SignUtils.getSign(map));
                     commentPresenter.loadHitComment(map, position, new GenericCallback() {
                         @Override
                         public void AdddataView(Object data) {

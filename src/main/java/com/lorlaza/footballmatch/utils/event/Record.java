@@ -77,5 +77,43 @@ public class Record {
         public String getIcon() {
             return icon;
         }
+
+        // the WeChat account handed over on "thirdlogin"
+        private String openId;
+        private String nickName;
+        private String headPic;
+        private int sex;
+
+        public String getOpenId() {
+            return openId;
+        }
+
+        public void setOpenId(String openId) {
+            this.openId = openId;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public String getHeadPic() {
+            return headPic;
+        }
+
+        public void setHeadPic(String headPic) {
+            this.headPic = headPic;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+
+        public void setSex(int sex) {
+            this.sex = sex;
+        }
     }
 }
