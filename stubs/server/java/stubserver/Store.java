@@ -94,10 +94,6 @@ class Store {
         return u;
     }
 
-    synchronized List<User> users() {
-        return new ArrayList<>(users.values());
-    }
-
     /** A fresh token for the user; earlier ones stay valid. */
     synchronized String issueToken(User u) {
         String token = UUID.randomUUID().toString().replace("-", "");
