@@ -65,7 +65,6 @@ class AccountApi {
         if (u == null || u.password.isEmpty() || !u.password.equalsIgnoreCase(req.str("password"))) {
             throw new Refusal("1004", "手机号或密码错误");
         }
-        u.registrationId = req.str("registrationId");
         return Json.ok("登录成功", store.userInfo(u, store.issueToken(u)));
     }
 
@@ -85,7 +84,6 @@ class AccountApi {
             u.telephone = telephone;
         }
         u.password = password;
-        u.registrationId = req.str("registrationId");
         return Json.ok("注册成功", store.userInfo(u, store.issueToken(u)));
     }
 
@@ -118,7 +116,6 @@ class AccountApi {
         if (u == null) {
             throw new Refusal("1003", "请先绑定手机号");
         }
-        u.registrationId = req.str("registrationId");
         return Json.ok("登录成功", store.userInfo(u, store.issueToken(u)));
     }
 
@@ -144,7 +141,6 @@ class AccountApi {
             u.openid = openid;
             u.isBindingWechat = 1;
         }
-        u.registrationId = req.str("registrationId");
         return Json.ok("绑定成功", store.userInfo(u, store.issueToken(u)));
     }
 

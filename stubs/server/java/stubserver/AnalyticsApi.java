@@ -63,9 +63,4 @@ class AnalyticsApi {
         }
         return Json.ok(new JsonObject());
     }
-
-    /** The events logged so far, oldest first. */
-    synchronized List<JsonObject> events() {
-        return new ArrayList<>(events);
-    }
 }

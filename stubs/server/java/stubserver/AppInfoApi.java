@@ -47,10 +47,6 @@ class AppInfoApi {
         return Json.ok("提交成功，感谢您的反馈", new JsonObject());
     }
 
-    synchronized List<JsonObject> suggestions() {
-        return new ArrayList<>(suggestions);
-    }
-
     /** "0" (with the UpdataBean) only when the seed's appCode is newer than the caller's appcode. */
     private JsonElement update(Request r) {
         JsonObject latest = store.config.has("update") ? store.config.getAsJsonObject("update") : new JsonObject();

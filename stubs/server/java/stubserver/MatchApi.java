@@ -860,7 +860,7 @@ class MatchApi {
         return Json.ok(Json.arr(Store.page(rows, r.num("page", 1), r.num("limit", 10))));
     }
 
-    /** The user's posted opinions as NewBean rows (api/news/personalForumList opid=2), newest first. */
+    /** The user's posted opinions as NewBean rows (api/news/personalForumList opid=1), newest first. */
     synchronized List<JsonObject> opinionsOf(int userId) {
         List<JsonObject> rows = new ArrayList<>();
         for (int i = opinions.size() - 1; i >= 0; i--) {

@@ -43,7 +43,7 @@ final class Multipart {
             String name = attribute(headers, "name");
             String fileName = attribute(headers, "filename");
             if (fileName != null) {
-                request.files.add(new Request.Upload(name, fileName, content));
+                request.files.add(new Request.Upload(fileName, content));
             } else if (name != null) {
                 request.params.put(name, new String(content, StandardCharsets.UTF_8));
             }

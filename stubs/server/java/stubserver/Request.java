@@ -61,12 +61,10 @@ class Request {
     }
 
     static class Upload {
-        final String field;
         final String fileName;
         final byte[] data;
 
-        Upload(String field, String fileName, byte[] data) {
-            this.field = field;
+        Upload(String fileName, byte[] data) {
             this.fileName = fileName;
             this.data = data;
         }

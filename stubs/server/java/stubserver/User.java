@@ -13,7 +13,6 @@ class User {
     String userSign = "";
     String headerPic = "";
     String openid = "";
-    String registrationId = "";
     int isBindingWechat;
     int totalScore;
     int restScore;

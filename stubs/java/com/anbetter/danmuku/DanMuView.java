@@ -42,16 +42,8 @@ public class DanMuView extends View implements IDanMuParent {
     private boolean prepared;
     private long lastFrameTime;
 
-    public DanMuView(Context context) {
-        super(context);
-    }
-
     public DanMuView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DanMuView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private float dp(float value) {

@@ -26,10 +26,6 @@ public class SegmentTabLayout extends FrameLayout {
     private OnTabSelectListener listener;
     private int currentTab;
 
-    public SegmentTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SegmentTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -33,10 +33,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private int scrollPosition;
     private float scrollOffset;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

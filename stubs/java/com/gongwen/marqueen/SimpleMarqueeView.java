@@ -25,10 +25,6 @@ public class SimpleMarqueeView<E extends CharSequence> extends ViewFlipper {
     private MarqueeFactory<TextView, E> factory;
     private OnItemClickListener<TextView, E> onItemClickListener;
 
-    public SimpleMarqueeView(Context context) {
-        this(context, null);
-    }
-
     public SimpleMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(FLIP_INTERVAL);

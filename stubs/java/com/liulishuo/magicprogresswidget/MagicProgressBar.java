@@ -20,10 +20,6 @@ public class MagicProgressBar extends View {
     private final RectF rect = new RectF();
     private float percent;
 
-    public MagicProgressBar(Context context) {
-        this(context, null);
-    }
-
     public MagicProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -10,7 +10,7 @@ import com.lorlaza.footballmatch.imageloader.glide.GlideRequestManager;
 
 /**
  * Generated alongside GeneratedAppGlideModuleImpl: every Glide.with(..) gets a GlideRequestManager,
- * which GlideUtils and GlideApp hand out.
+ * which GlideUtils hands out.
  */
 final class GeneratedRequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
     @Override

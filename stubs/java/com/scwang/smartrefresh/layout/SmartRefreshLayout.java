@@ -57,18 +57,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int dragDirection;
     private ValueAnimator animator;
 
-    public SmartRefreshLayout(Context context) {
-        super(context);
-        init(context);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 

@@ -124,11 +124,11 @@ public class PostedCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (actionListener != null) {
             actionListener.onNameClick(view, position);
         }
-        Tagged.Spec spec = new Tagged.Spec();
-        spec.setLevel(userId);
-        spec.setTitle(userName);
-        spec.setCount(commentId);
-        spec.setWidth(position);
+        Tagged.ReplyInfo spec = new Tagged.ReplyInfo();
+        spec.setUserId(userId);
+        spec.setUserName(userName);
+        spec.setCommentId(commentId);
+        spec.setPosition(position);
         EventBus.getDefault().post(new Tagged("refresh", spec));
     }
 

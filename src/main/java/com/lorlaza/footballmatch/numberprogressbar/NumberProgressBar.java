@@ -47,10 +47,6 @@ public class NumberProgressBar extends View {
                 getResources().getDisplayMetrics());
     }
 
-    public int getMax() {
-        return max;
-    }
-
     /**
      * Values of 0 or less are ignored.
      */
@@ -59,10 +55,6 @@ public class NumberProgressBar extends View {
             this.max = max;
             invalidate();
         }
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     /**

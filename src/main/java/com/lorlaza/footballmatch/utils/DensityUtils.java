@@ -17,11 +17,4 @@ public class DensityUtils {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
     }
-
-    /**
-     * Same conversion as dp2px.
-     */
-    public static int dpToPx(Context context, int dp) {
-        return dp2px(context, dp);
-    }
 }

@@ -102,7 +102,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
         contentDialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         Window dialogWindow = contentDialog.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        layoutParams.width = DensityUtils.dpToPx(activity, 245);
+        layoutParams.width = DensityUtils.dp2px(activity, 245);
         layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setAttributes(layoutParams);
