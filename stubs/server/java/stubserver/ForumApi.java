@@ -65,7 +65,7 @@ class ForumApi {
         server.route("api/news/forumOwnerComment", this::forumOwnerComment);
         server.route("api/news/postForumCom", this::postComment);
         server.route("api/news/postForumUserCom", this::postReply);
-        server.route("api/news/hitComment", this::hitComment);
+        server.route("api/news/hitComment", comments::hit);
         server.route("api/news/shareNews", this::shareNews);
         server.route("api/news/rewardInfo", this::rewardInfo);
         server.route("api/news/rewardUser", this::rewardUser);
@@ -398,13 +398,6 @@ class ForumApi {
             server.account.notify(ownerId, "评论回复", 4, u.username + "回复了你的评论", Json.str(reply, "content"), c.targetId);
         }
         return Json.ok("回复成功", reply);
-    }
-
-    private JsonElement hitComment(Request req) {
-        User u = req.user();
-        boolean on = req.num("opid", 1) == 1;
-        comments.hit(comments.get(req.num("commentId", 0)), u, on);
-        return Json.ok(on ? "点赞成功" : "已取消点赞", new JsonObject());
     }
 
     /** Points for sharing, once per post and user (the app sends userId without token here). */

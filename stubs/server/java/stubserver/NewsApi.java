@@ -36,7 +36,7 @@ class NewsApi {
         server.route("api/information/commentList", this::commentList);
         server.route("api/information/postForumCom", this::postComment);
         server.route("api/information/postForumUserCom", this::postReply);
-        server.route("api/information/hitComment", this::hitComment);
+        server.route("api/information/hitComment", comments::hit);
         server.route("api/information/shareInfo", this::shareInfo);
         server.route("api/information/similarity", this::similarity);
     }
@@ -179,13 +179,6 @@ class NewsApi {
         return Json.ok("回复成功", reply);
     }
 
-    private JsonElement hitComment(Request req) {
-        User u = req.user();
-        boolean on = req.num("opid", 1) == 1;
-        comments.hit(comments.get(req.num("commentId", 0)), u, on);
-        return Json.ok(on ? "点赞成功" : "已取消点赞", new JsonObject());
-    }
-
     /** Points for sharing, once per article and user (the app sends userId without token here). */
     private JsonElement shareInfo(Request req) {
         User u = req.viewer();
@@ -272,12 +265,19 @@ class NewsApi {
             return reply.deepCopy();
         }
 
-        synchronized void hit(Comment c, User u, boolean on) {
-            if (on) {
-                c.hits.add(u.userId);
-            } else {
-                c.hits.remove(u.userId);
+        /** hitComment: opid 1 likes the comment, 0 takes the like back. */
+        JsonElement hit(Request req) {
+            User u = req.user();
+            boolean on = req.num("opid", 1) == 1;
+            Comment c = get(req.num("commentId", 0));
+            synchronized (this) {
+                if (on) {
+                    c.hits.add(u.userId);
+                } else {
+                    c.hits.remove(u.userId);
+                }
             }
+            return Json.ok(on ? "点赞成功" : "已取消点赞", new JsonObject());
         }
 
         /** Comments on the item, newest first. */

@@ -37,6 +37,30 @@ public class NewPostedCommentAdapter extends RecyclerView.Adapter {
 
     private OnCommentActionListener listener;
 
+    public NewPostedCommentAdapter() {
+    }
+
+    /**
+     * Keeps the caller's list, so the caller changes it in place and then notifies the adapter.
+     */
+    public NewPostedCommentAdapter(Context context, List<CommentsBean> comments) {
+        setActivity(context);
+        this.comments = comments;
+    }
+
+    public void setActivity(Context context) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    public void setComments(List<CommentsBean> comments) {
+        this.comments = comments;
+    }
+
+    public void setListener(OnCommentActionListener listener) {
+        this.listener = listener;
+    }
+
     public void setFragmentListener(NewsCommentFragment.NameChangeListener fragmentListener) {
         this.fragmentListener = fragmentListener;
     }
