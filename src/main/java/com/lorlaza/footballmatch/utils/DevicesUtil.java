@@ -57,8 +57,8 @@ public class DevicesUtil {
                             idSource = "3";
                             deviceUuid = UUID.randomUUID();
                         } finally {
-                            // 在UUID前加上ID来源标记
-                            deviceUuid = UUID.fromString(idSource + deviceUuid.toString());
+                            // 以ID来源标记替换UUID的首位
+                            deviceUuid = UUID.fromString(idSource + deviceUuid.toString().substring(1));
                         }
 
                         prefs.edit().putString("device_id", deviceUuid.toString()).commit();

@@ -1,0 +1,135 @@
+package com.lorlaza.footballmatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorlaza.footballmatch.activity.LoginActivity;
+import com.lorlaza.footballmatch.api.ApiRepository;
+import com.lorlaza.footballmatch.utils.PreferenceUtils;
+import com.tordarel.seed.util.Md5Util;
+
+import java.time.Duration;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** Steps the tests share for driving the app's screens under Robolectric as a user does. */
+public final class Ui {
+    private static final AtomicInteger phones = new AtomicInteger(new Random().nextInt(50000000));
+
+    private Ui() {
+    }
+
+    /** The stand-in backend, and the device id every device has (Robolectric gives none). */
+    public static StubServer device() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f1d2c3b4a596877");
+        return TestBackend.start();
+    }
+
+    /** Lets the main looper's clock and the network run until the condition holds (or about 10 s pass). */
+    public static <T> T await(Supplier<T> found) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            T value = found.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return found.get();
+    }
+
+    /** Lets the main looper and the network run for about the given time. */
+    public static void idle(long millis) throws InterruptedException {
+        for (long ms = 0; ms < millis; ms += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The first laid-out, visible TextView under root showing text containing part. */
+    public static TextView text(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The next activity the given one started by class (permission requests and other implicit intents skipped). */
+    public static Intent started(Activity activity) throws InterruptedException {
+        return await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            return next;
+        });
+    }
+
+    /** Opens the screen an intent names, as the system does. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A open(Intent intent) throws Exception {
+        Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Taps a view, then lets the screen answer (ButterKnife ignores a second tap until the looper runs). */
+    public static void click(View view) throws InterruptedException {
+        assertNotNull("a view to tap", view);
+        view.performClick();
+        idle(300);
+    }
+
+    /** Registers a new account with the code the server sent to its phone; answers the phone. */
+    public static String register(String password) throws Exception {
+        String phone = "137" + String.format("%08d", phones.incrementAndGet());
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        ApiRepository api = ApiRepository.getInstance();
+        assertEquals("0", api.getPhoneCode(phone, time, "sig").blockingFirst().getCode());
+        assertEquals("0", api.getUser(TestBackend.start().lastCode(phone), "1", "", phone, Md5Util.md5(password), time, "sig")
+                .blockingFirst().getCode());
+        return phone;
+    }
+
+    /** A new user, logged in through the login screen with the phone-state permission granted; answers the phone. */
+    public static String logIn() throws Exception {
+        String phone = register("secret1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
+        ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.login_password)).setText("secret1");
+        click(login.findViewById(R.id.login_bt));
+        assertNotNull("logged in", await(() -> !"".equals(PreferenceUtils.getPreference(login, "token", ""))));
+        screen.pause().stop().destroy(); // a finished screen is destroyed, as the system does
+        return phone;
+    }
+}
