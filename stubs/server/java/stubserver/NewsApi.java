@@ -152,7 +152,10 @@ class NewsApi {
             views.merge(id, 1, Integer::sum);
         }
         User viewer = req.viewer();
-        return Json.ok(Json.obj("informationDetail", info(a, viewer, true),
+        JsonObject info = info(a, viewer, true);
+        // the body's pictures as full URLs on the client's host: the app loads the HTML with no base URL
+        info.addProperty("content", Json.str(info, "content").replace("src=\"/static/", "src=\"" + req.base + "static/"));
+        return Json.ok(Json.obj("informationDetail", info,
                 "advertList", Json.arr(adsOf(Json.num(a, "tagId"))), "hotCommentList", Json.arr(comments.hot(id, viewer))));
     }
 

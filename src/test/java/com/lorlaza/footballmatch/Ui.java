@@ -8,7 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -131,5 +134,31 @@ public final class Ui {
         assertNotNull("logged in", await(() -> !"".equals(PreferenceUtils.getPreference(login, "token", ""))));
         screen.pause().stop().destroy(); // a finished screen is destroyed, as the system does
         return phone;
+    }
+
+    /** The row of a list showing text containing part, scrolled into view; null if there is none. */
+    public static View row(RecyclerView list, String part) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && text(row.itemView, part) != null) {
+                return row.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Drags a pull-to-refresh layout by dy pixels (down to refresh, up to load more) and lets go. */
+    public static void pull(View layout, int dy) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle(300);
     }
 }

@@ -1,0 +1,227 @@
+package com.lorlaza.footballmatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.lorlaza.footballmatch.activity.MainActivity;
+import com.lorlaza.footballmatch.activity.PictureShowListActivity;
+import com.lorlaza.footballmatch.activity.WebViewActivity;
+import com.lorlaza.footballmatch.activity.new_2.NewsDetailsActivity;
+import com.lorlaza.footballmatch.activity.new_2.TabActivity;
+import com.lorlaza.footballmatch.api.ApiRepository;
+import com.lorlaza.footballmatch.api2.RetrofitClient;
+import com.lorlaza.footballmatch.customview.LoadingDialog;
+import com.lorlaza.footballmatch.fragment.new_2.HomeFragment_2;
+import com.lorlaza.footballmatch.network.SessionManager;
+import com.lorlaza.footballmatch.utils.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The home tab's news jobs, from the channels to reading, commenting on, collecting and sharing an article. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NewsJobsTest {
+
+    @Before
+    public void device() throws Exception {
+        Ui.device();
+        // a device starts these empty in a new process
+        set(SessionManager.class, null, "instance", null);
+        set(ToastUtils.class, null, "toast", null);
+        set(field(LoadingDialog.class, null, "widget").getClass(), field(LoadingDialog.class, null, "widget"), "dialog", null);
+    }
+
+    @Test
+    public void channelsShowAndTheRetryViewReloadsThemWhenTheServerWasDown() throws Exception {
+        String host = System.getProperty("api.host");
+        HomeFragment_2 home;
+        View fail;
+        try {
+            pointAt("http://127.0.0.1:1/");
+            home = home(openMain());
+            fail = Ui.await(() -> shown(home.getView().findViewById(R.id.rl_net_fail)));
+        } finally {
+            pointAt(host);
+        }
+        assertNotNull("the retry view shows", fail);
+        Ui.click(fail);
+        assertNotNull("a tab per channel", Ui.await(() -> Ui.text(home.getView(), "视频")));
+        assertNotNull(Ui.text(home.getView(), "世界杯"));
+        assertEquals(View.GONE, fail.getVisibility());
+        assertNotNull("the first channel's list", Ui.await(() -> Ui.text(home.getView(), "德甲冬歇期各队伤病情况汇总")));
+    }
+
+    @Test
+    public void aChannelListsItsNewsWithTheAdvertAndLoadsMore() throws Exception {
+        MainActivity main = openMain();
+        Fragment news = channel(main, 1);
+        RecyclerView list = news.getView().findViewById(R.id.official_rvcycler);
+        assertNotNull(Ui.await(() -> Ui.row(list, "德甲冬歇期各队伤病情况汇总")));
+        // the advert sits at its showIndex and opens its page
+        list.scrollToPosition(2);
+        Ui.idle(100);
+        Ui.click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_ad));
+        Intent web = Ui.started(main);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("URL").endsWith("/static/ad.html"));
+
+        // ten articles and the advert on the first page; load more appends the eleventh
+        assertEquals(11, list.getAdapter().getItemCount());
+        View more = news.getView().findViewById(R.id.refreshLayout);
+        list.scrollToPosition(10);
+        Ui.idle(100);
+        Ui.pull(more, -400);
+        assertNotNull("the next page", Ui.await(() -> Ui.row(list, "助攻王之争")));
+        assertEquals(12, list.getAdapter().getItemCount());
+        // a refresh asks the page after and keeps the rows
+        list.scrollToPosition(0);
+        Ui.idle(100);
+        Ui.pull(more, 400);
+        assertTrue("the refresh ends", Ui.await(() -> !((SmartRefreshLayout) more).isRefreshing()));
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondLevelTagOpensItsOwnPageForEachSubTag() throws Exception {
+        MainActivity main = openMain();
+        ((TabLayout) home(main).getView().findViewById(R.id.home_tabs)).getTabAt(1).select();
+        Fragment cup = channel(main, 2);
+        RecyclerView list = cup.getView().findViewById(R.id.official_rvcycler);
+        assertNotNull("the channel lists its sub-tags' news", Ui.await(() -> Ui.row(list, "揭幕战战报：俄罗斯5比0大胜沙特")));
+        Ui.click(Ui.text(Ui.await(() -> Ui.row(list, "战报")), "战报"));
+        Intent tabs = Ui.started(main);
+        assertEquals(TabActivity.class.getName(), tabs.getComponent().getClassName());
+
+        TabActivity page = Ui.open(tabs);
+        Fragment reports = Ui.await(() -> subTag(page, 22));
+        assertNotNull(Ui.await(() -> Ui.text(reports.getView(), "揭幕战战报：俄罗斯5比0大胜沙特")));
+        assertNull(Ui.text(reports.getView(), "世界杯A组赛前分析"));
+        ((ViewPager) page.findViewById(R.id.home_tab_viewpager)).setCurrentItem(0);
+        Fragment before = Ui.await(() -> subTag(page, 21));
+        assertNotNull(Ui.await(() -> Ui.text(before.getView(), "世界杯A组赛前分析：东道主能否出线")));
+        assertNull(Ui.text(before.getView(), "揭幕战战报"));
+    }
+
+    @Test
+    public void anArticleShowsItsBodyWhosePicturesOpenTheViewerAtTheTappedOne() throws Exception {
+        MainActivity main = openMain();
+        RecyclerView list = channel(main, 1).getView().findViewById(R.id.official_rvcycler);
+        Ui.click(Ui.await(() -> Ui.row(list, "西甲转会窗口盘点")).findViewById(R.id.home_item_root_view));
+        Intent read = Ui.started(main);
+        assertEquals(2, read.getIntExtra("newsId", 0));
+        NewsDetailsActivity article = Ui.open(read);
+        assertNotNull(Ui.await(() -> Ui.text(article.findViewById(R.id.posted_headline), "西甲转会窗口盘点")));
+        assertTrue(((TextView) article.findViewById(R.id.posted_readnum)).getText().toString().matches("阅读数 1[5-9]\\d"));
+        assertEquals("来自： 足球资讯", ((TextView) article.findViewById(R.id.posted_yc)).getText().toString());
+
+        WebView body = article.findViewById(R.id.posted_webview);
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(body).getLastLoadDataWithBaseURL();
+        assertNull(page.baseUrl);
+        assertTrue(page.data.contains("西甲豪门都在寻找新的核心球员"));
+        // the page script reports each picture and hands over the tapped one, as the WebView runs it
+        Object bridge = shadowOf(body).getJavascriptInterface("imagelistner");
+        Matcher img = Pattern.compile("<img src=\"([^\"]+)\"").matcher(page.data);
+        String third = null;
+        while (img.find()) {
+            assertTrue(img.group(1).startsWith(System.getProperty("api.host") + "static/"));
+            call(bridge, "readImageUrl", img.group(1));
+            third = img.group(1);
+        }
+        call(bridge, "openImage", third);
+        Intent pictures = Ui.started(article);
+        assertEquals(PictureShowListActivity.class.getName(), pictures.getComponent().getClassName());
+        assertEquals(3, pictures.getParcelableArrayListExtra("list").size());
+        assertEquals(2, pictures.getIntExtra("position", -1));
+        PictureShowListActivity viewer = Ui.open(pictures);
+        assertEquals(2, ((ViewPager) viewer.findViewById(R.id.viewpage_picture)).getCurrentItem());
+    }
+
+    // ---- steps of these tests ----
+
+    private static MainActivity openMain() {
+        return Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class))
+                .setup().get();
+    }
+
+    private static HomeFragment_2 home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment_2) {
+                return (HomeFragment_2) f;
+            }
+        }
+        return null;
+    }
+
+    /** The news page of a channel, once its list has loaded. */
+    private static Fragment channel(MainActivity main, int tagId) throws InterruptedException {
+        return Ui.await(() -> withTag(home(main).getChildFragmentManager().getFragments(), tagId));
+    }
+
+    private static Fragment subTag(TabActivity page, int tagId) {
+        return withTag(page.getSupportFragmentManager().getFragments(), tagId);
+    }
+
+    private static Fragment withTag(List<Fragment> fragments, int tagId) {
+        for (Fragment f : fragments) {
+            if (f.getArguments() != null && f.getArguments().getInt("tagId") == tagId && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static View shown(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE ? view : null;
+    }
+
+    /** Points the app at another backend host, as a new start of the app would. */
+    private static void pointAt(String host) throws Exception {
+        System.setProperty("api.host", host);
+        set(RetrofitClient.class, null, "service", null);
+        set(ApiRepository.class, null, "instance", null);
+    }
+
+    private static Object call(Object target, String method, String arg) throws Exception {
+        Method m = target.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        return m.invoke(target, arg);
+    }
+
+    private static Object field(Class<?> cls, Object target, String name) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    private static void set(Class<?> cls, Object target, String name, Object value) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+}
