@@ -9,28 +9,42 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.lorlaza.footballmatch.activity.CollectActivity;
+import com.lorlaza.footballmatch.activity.LoginActivity;
 import com.lorlaza.footballmatch.activity.MainActivity;
 import com.lorlaza.footballmatch.activity.PictureShowListActivity;
+import com.lorlaza.footballmatch.activity.TalentShowDetailsActivity;
 import com.lorlaza.footballmatch.activity.WebViewActivity;
 import com.lorlaza.footballmatch.activity.new_2.NewsDetailsActivity;
+import com.lorlaza.footballmatch.activity.new_2.NewsVideoDetailActivity;
 import com.lorlaza.footballmatch.activity.new_2.TabActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.RetrofitClient;
+import com.lorlaza.footballmatch.bean.CommentsBean;
 import com.lorlaza.footballmatch.customview.LoadingDialog;
 import com.lorlaza.footballmatch.fragment.new_2.HomeFragment_2;
+import com.lorlaza.footballmatch.fragment.new_2.NewVideoListFragment;
+import com.lorlaza.footballmatch.fragment.new_2.NewsCommentFragment;
+import com.lorlaza.footballmatch.fragment.new_2.NewsVideoCommentFragment;
 import com.lorlaza.footballmatch.network.SessionManager;
+import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
+import com.lorlaza.footballmatch.view.SampleCoverVideo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The home tab's news jobs, from the channels to reading, commenting on, collecting and sharing an article. */
@@ -103,6 +118,7 @@ public class NewsJobsTest {
         list.scrollToPosition(0);
         Ui.idle(100);
         Ui.pull(more, 400);
+        assertTrue("a refresh", ((SmartRefreshLayout) more).isRefreshing());
         assertTrue("the refresh ends", Ui.await(() -> !((SmartRefreshLayout) more).isRefreshing()));
         assertEquals(12, list.getAdapter().getItemCount());
     }
@@ -162,11 +178,199 @@ public class NewsJobsTest {
         assertEquals(2, ((ViewPager) viewer.findViewById(R.id.viewpage_picture)).getCurrentItem());
     }
 
+    @Test
+    public void commentsComeTenAPageAndALikeTogglesItsCountAndMakesItHot() throws Exception {
+        Ui.logIn();
+        for (int i = 1; i <= 12; i++) {
+            comment(3, "第" + i + "楼");
+        }
+        NewsDetailsActivity article = openArticle(3, 1);
+        Fragment comments = Ui.await(() -> find(article.getSupportFragmentManager(), NewsCommentFragment.class));
+        RecyclerView rows = comments.getView().findViewById(R.id.recycle);
+        assertTrue("the first page", Ui.await(() -> rows.getAdapter().getItemCount() == 10));
+        rows.scrollToPosition(9);
+        Ui.idle(100);
+        Ui.pull(comments.getView().findViewById(R.id.refreshLayout), -400);
+        assertTrue("the second page", Ui.await(() -> rows.getAdapter().getItemCount() == 12));
+
+        Ui.click(Ui.row(rows, "第12楼").findViewById(R.id.ll_comment_support));
+        assertNotNull("liked", Ui.await(() -> Ui.text(Ui.row(rows, "第12楼").findViewById(R.id.tv_comment_support_num), "1")));
+        assertEquals(1, held(3).get(0).getHitNum());
+        NewsDetailsActivity again = openArticle(3, 1);
+        assertNotNull("a hot comment", Ui.await(() -> Ui.text(again.findViewById(R.id.rv_hot_comments), "第12楼")));
+
+        Ui.click(Ui.row(rows, "第12楼").findViewById(R.id.ll_comment_support));
+        assertTrue("the like taken back", Ui.await(() -> held(3).get(0).getHitNum() == 0));
+        assertEquals("0", ((TextView) Ui.row(rows, "第12楼").findViewById(R.id.tv_comment_support_num)).getText().toString());
+    }
+
+    @Test
+    public void aCommentAndAReplyShowAndAreHeldOnceLoggedIn() throws Exception {
+        NewsDetailsActivity article = openArticle(4, 21);
+        View send = article.findViewById(R.id.comment_send);
+        Ui.click(send);
+        assertEquals("logged out", LoginActivity.class.getName(), Ui.started(article).getComponent().getClassName());
+        Ui.logIn();
+        TextView input = article.findViewById(R.id.comment_count);
+        Ui.click(send);
+        assertEquals("请填写评论", ShadowToast.getTextOfLatestToast());
+
+        input.setText("东道主有戏");
+        Ui.click(send);
+        RecyclerView rows = find(article.getSupportFragmentManager(), NewsCommentFragment.class).getView().findViewById(R.id.recycle);
+        View mine = Ui.await(() -> Ui.row(rows, "东道主有戏"));
+        assertNotNull("the comment shows", mine);
+        assertEquals("东道主有戏", held(4).get(0).getContent());
+
+        Ui.click(mine.findViewById(R.id.posted_comment_couent));
+        assertTrue(input.getHint().toString().startsWith("回复：@"));
+        input.setText("同意楼上");
+        Ui.click(send);
+        assertNotNull("the reply shows", Ui.await(() -> Ui.row(rows, "同意楼上")));
+        assertEquals("同意楼上", held(4).get(0).getFollowCommentList().get(0).getContent());
+    }
+
+    @Test
+    public void collectingAnArticlePutsItInMyCollectionsAndASecondTapTakesItOut() throws Exception {
+        Ui.logIn();
+        NewsDetailsActivity article = openArticle(5, 22);
+        assertNotNull(Ui.await(() -> Ui.text(article.findViewById(R.id.posted_headline), "揭幕战战报")));
+        TextView collect = article.findViewById(R.id.posted_zhan);
+        int count = Integer.parseInt(collect.getText().toString());
+        Ui.click(collect);
+        assertTrue("collected", Ui.await(() -> String.valueOf(count + 1).equals(collect.getText().toString())));
+        View mine = collections();
+        assertNotNull("in my collections", Ui.await(() -> Ui.text(mine, "揭幕战战报：俄罗斯5比0大胜沙特")));
+
+        Ui.click(collect);
+        assertTrue("taken out", Ui.await(() -> String.valueOf(count).equals(collect.getText().toString())));
+        View after = collections();
+        Ui.idle(1000);
+        assertNull(Ui.text(after, "揭幕战战报"));
+    }
+
+    @Test
+    public void aCommentersAvatarOpensTheirPage() throws Exception {
+        Ui.logIn();
+        Object commenter = PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "Userid", 0);
+        String name = (String) PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "username", "");
+        assertTrue(name.length() > 0);
+        comment(1, "前排围观");
+        Ui.logIn(); // another reader
+
+        NewsDetailsActivity article = openArticle(1, 1);
+        RecyclerView rows = Ui.await(() -> find(article.getSupportFragmentManager(), NewsCommentFragment.class)).getView().findViewById(R.id.recycle);
+        Ui.click(Ui.await(() -> Ui.row(rows, "前排围观")).findViewById(R.id.posted_ig));
+        Intent page = Ui.started(article);
+        assertEquals(TalentShowDetailsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(commenter, page.getIntExtra("ownerid", 0));
+        TalentShowDetailsActivity user = Ui.open(page);
+        assertNotNull(Ui.await(() -> Ui.text(user.findViewById(R.id.talent_name), name)));
+    }
+
+    @Test
+    public void aVideoRowOpensThePlayerWhereCollectCommentLikeReplyAndRelatedVideosWork() throws Exception {
+        MainActivity main = openMain();
+        ((TabLayout) home(main).getView().findViewById(R.id.home_tabs)).getTabAt(2).select();
+        RecyclerView list = channel(main, 3).getView().findViewById(R.id.official_rvcycler);
+        Ui.click(Ui.await(() -> Ui.row(list, "经典任意球合集")).findViewById(R.id.ll_video));
+        Intent watch = Ui.started(main);
+        assertEquals(NewsVideoDetailActivity.class.getName(), watch.getComponent().getClassName());
+        Ui.logIn();
+        NewsVideoDetailActivity video = Ui.open(watch);
+        View player = video.findViewById(R.id.list_player);
+        String host = System.getProperty("api.host");
+        assertEquals(host + "static/video_1.mp4", field(GSYBaseVideoPlayer.class, player, "mUrl"));
+        assertEquals(host + "static/video_1.png", field(SampleCoverVideo.class, player, "coverUrl"));
+
+        TextView collected = video.findViewById(R.id.tv_video_collect_num);
+        assertTrue(Ui.await(() -> collected.getText().toString().matches("\\d+")));
+        int count = Integer.parseInt(collected.getText().toString());
+        Ui.click(video.findViewById(R.id.iv_video_collect));
+        assertTrue("collected", Ui.await(() -> String.valueOf(count + 1).equals(collected.getText().toString())));
+
+        TextView input = video.findViewById(R.id.comment_count);
+        View send = video.findViewById(R.id.comment_send);
+        input.setText("进球真漂亮");
+        Ui.click(send);
+        RecyclerView rows = find(video.getSupportFragmentManager(), NewsVideoCommentFragment.class).getView().findViewById(R.id.recycle);
+        Ui.click(Ui.await(() -> Ui.row(rows, "进球真漂亮")).findViewById(R.id.ll_comment_support));
+        assertNotNull("liked", Ui.await(() -> Ui.text(Ui.row(rows, "进球真漂亮").findViewById(R.id.tv_comment_support_num), "1")));
+        Ui.click(Ui.row(rows, "进球真漂亮").findViewById(R.id.posted_comment_couent));
+        input.setText("确实");
+        Ui.click(send);
+        assertNotNull("the reply shows", Ui.await(() -> Ui.row(rows, "确实")));
+        CommentsBean held = held(7).get(0);
+        assertEquals("进球真漂亮", held.getContent());
+        assertEquals(1, held.getHitNum());
+        assertEquals("确实", held.getFollowCommentList().get(0).getContent());
+
+        ((ViewPager) video.findViewById(R.id.vp_video)).setCurrentItem(1);
+        View related = Ui.await(() -> shown(find(video.getSupportFragmentManager(), NewVideoListFragment.class).getView().findViewById(R.id.rv_videolist)));
+        View other = Ui.await(() -> Ui.row((RecyclerView) related, "十佳进球集锦"));
+        assertNull(Ui.row((RecyclerView) related, "经典任意球合集"));
+        Ui.click(other.findViewById(R.id.ll_video));
+        Intent next = Ui.started(video);
+        assertEquals(NewsVideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(6, next.getIntExtra("newsId", 0));
+    }
+
     // ---- steps of these tests ----
 
     private static MainActivity openMain() {
         return Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class))
                 .setup().get();
+    }
+
+    private static NewsDetailsActivity openArticle(int newsId, int tagId) {
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class)
+                .putExtra("tagId", tagId).putExtra("newsId", newsId);
+        return Robolectric.buildActivity(NewsDetailsActivity.class, read).setup().get();
+    }
+
+    /** My collections screen, as Mine opens it. */
+    private static View collections() {
+        return Robolectric.buildActivity(CollectActivity.class).setup().get().getWindow().getDecorView();
+    }
+
+    /** The first fragment of the class, searched through the fragments' own children. */
+    private static <F extends Fragment> F find(FragmentManager fragments, Class<F> cls) {
+        for (Fragment f : fragments.getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) {
+                return cls.cast(f);
+            }
+            F child = find(f.getChildFragmentManager(), cls);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The logged-in user's session, as the app signs a request. */
+    private static Map<String, Object> session() {
+        Map<String, Object> params = new TreeMap<>();
+        params.put("userId", PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "Userid", 0));
+        params.put("token", PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "token", ""));
+        params.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+        params.put("sign", "sig");
+        return params;
+    }
+
+    /** Comments on an article by the logged-in user, written elsewhere. */
+    private static void comment(int newsId, String text) {
+        Map<String, Object> params = session();
+        params.put("informationId", newsId);
+        params.put("content", text);
+        assertEquals("0", ApiRepository.getInstance().getComment(params).blockingFirst().getCode());
+    }
+
+    /** The article's first page of comments as the server holds them, newest first. */
+    private static List<CommentsBean> held(int newsId) {
+        Map<String, Object> params = session();
+        params.put("informationId", newsId);
+        params.put("page", 1);
+        return ApiRepository.getInstance().getComments(params).blockingFirst().getData();
     }
 
     private static HomeFragment_2 home(MainActivity main) {

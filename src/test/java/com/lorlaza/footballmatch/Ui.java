@@ -138,7 +138,7 @@ public final class Ui {
 
     /** The row of a list showing text containing part, scrolled into view; null if there is none. */
     public static View row(RecyclerView list, String part) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
@@ -150,7 +150,7 @@ public final class Ui {
     }
 
     /** Drags a pull-to-refresh layout by dy pixels (down to refresh, up to load more) and lets go. */
-    public static void pull(View layout, int dy) throws InterruptedException {
+    public static void pull(View layout, int dy) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;
@@ -159,6 +159,5 @@ public final class Ui {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
-        idle(300);
     }
 }
