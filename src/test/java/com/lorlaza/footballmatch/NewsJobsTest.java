@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorlaza.footballmatch.activity.CollectActivity;
@@ -39,6 +40,8 @@ import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.lorlaza.footballmatch.view.SampleCoverVideo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -315,6 +318,31 @@ public class NewsJobsTest {
         assertEquals(6, next.getIntExtra("newsId", 0));
     }
 
+    @Test
+    public void sharingToWeChatEarnsPointsOncePerArticle() throws Exception {
+        Ui.logIn();
+        Ui.weChatInstalled();
+        NewsDetailsActivity article = openArticle(2, 1);
+        assertNotNull(Ui.await(() -> Ui.text(article.findViewById(R.id.posted_headline), "西甲转会窗口盘点")));
+        int points = points();
+        Ui.click(article.findViewById(R.id.tooblar_ig));
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Ui.click(share.getContentView().findViewById(R.id.photo_phone));
+        Intent toWeChat = Ui.started(article);
+        assertEquals("the request goes to WeChat", "com.tencent.mm", toWeChat.getComponent().getPackageName());
+
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        Ui.weChatAnswers(shared);
+        assertTrue("points for sharing", Ui.await(() -> points() > points));
+        assertEquals("分享成功，获得积分", ShadowToast.getTextOfLatestToast());
+        int after = points();
+        // a second share of the same article earns nothing (the server refuses it with 1012)
+        Ui.weChatAnswers(shared);
+        Ui.idle(1000);
+        assertEquals(after, points());
+    }
+
     // ---- steps of these tests ----
 
     private static MainActivity openMain() {
@@ -371,6 +399,13 @@ public class NewsJobsTest {
         params.put("informationId", newsId);
         params.put("page", 1);
         return ApiRepository.getInstance().getComments(params).blockingFirst().getData();
+    }
+
+    /** The logged-in user's points as the server holds them. */
+    private static int points() {
+        Map<String, Object> s = session();
+        return ApiRepository.getInstance().getPersion((String) s.get("token"), String.valueOf(s.get("userId")), (String) s.get("time"), "sig")
+                .blockingFirst().getData().getTotalScore();
     }
 
     private static HomeFragment_2 home(MainActivity main) {
