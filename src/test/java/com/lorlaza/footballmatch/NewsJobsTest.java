@@ -72,7 +72,8 @@ public class NewsJobsTest {
         // a device starts these empty in a new process
         set(SessionManager.class, null, "instance", null);
         set(ToastUtils.class, null, "toast", null);
-        set(field(LoadingDialog.class, null, "widget").getClass(), field(LoadingDialog.class, null, "widget"), "dialog", null);
+        Object loading = field(LoadingDialog.class, null, "widget");
+        set(loading.getClass(), loading, "dialog", null);
     }
 
     @Test
@@ -152,11 +153,12 @@ public class NewsJobsTest {
         MainActivity main = openMain();
         RecyclerView list = channel(main, 1).getView().findViewById(R.id.official_rvcycler);
         Ui.click(Ui.await(() -> Ui.row(list, "西甲转会窗口盘点")).findViewById(R.id.home_item_root_view));
-        Intent read = Ui.started(main);
-        assertEquals(2, read.getIntExtra("newsId", 0));
-        NewsDetailsActivity article = Ui.open(read);
+        Intent open = Ui.started(main);
+        assertEquals(2, open.getIntExtra("newsId", 0));
+        NewsDetailsActivity article = Ui.open(open);
         assertNotNull(Ui.await(() -> Ui.text(article.findViewById(R.id.posted_headline), "西甲转会窗口盘点")));
-        assertTrue(((TextView) article.findViewById(R.id.posted_readnum)).getText().toString().matches("阅读数 1[5-9]\\d"));
+        String read = ((TextView) article.findViewById(R.id.posted_readnum)).getText().toString();
+        assertTrue("read once more than the seed's 156: " + read, Integer.parseInt(read.replace("阅读数 ", "")) > 156);
         assertEquals("来自： 足球资讯", ((TextView) article.findViewById(R.id.posted_yc)).getText().toString());
 
         WebView body = article.findViewById(R.id.posted_webview);
@@ -247,9 +249,7 @@ public class NewsJobsTest {
 
         Ui.click(collect);
         assertTrue("taken out", Ui.await(() -> String.valueOf(count).equals(collect.getText().toString())));
-        View after = collections();
-        Ui.idle(1000);
-        assertNull(Ui.text(after, "揭幕战战报"));
+        assertTrue("no longer held", ApiRepository.getInstance().getCollectedNews(session()).blockingFirst().getData().isEmpty());
     }
 
     @Test
@@ -303,10 +303,10 @@ public class NewsJobsTest {
         input.setText("确实");
         Ui.click(send);
         assertNotNull("the reply shows", Ui.await(() -> Ui.row(rows, "确实")));
-        CommentsBean held = held(7).get(0);
-        assertEquals("进球真漂亮", held.getContent());
-        assertEquals(1, held.getHitNum());
-        assertEquals("确实", held.getFollowCommentList().get(0).getContent());
+        CommentsBean mine = held(7).get(0);
+        assertEquals("进球真漂亮", mine.getContent());
+        assertEquals(1, mine.getHitNum());
+        assertEquals("确实", mine.getFollowCommentList().get(0).getContent());
 
         ((ViewPager) video.findViewById(R.id.vp_video)).setCurrentItem(1);
         View related = Ui.await(() -> shown(find(video.getSupportFragmentManager(), NewVideoListFragment.class).getView().findViewById(R.id.rv_videolist)));
