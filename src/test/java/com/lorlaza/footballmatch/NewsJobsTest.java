@@ -201,12 +201,13 @@ public class NewsJobsTest {
         Ui.click(Ui.row(rows, "第12楼").findViewById(R.id.ll_comment_support));
         assertNotNull("liked", Ui.await(() -> Ui.text(Ui.row(rows, "第12楼").findViewById(R.id.tv_comment_support_num), "1")));
         assertEquals(1, held(3).get(0).getHitNum());
-        NewsDetailsActivity again = openArticle(3, 1);
-        assertNotNull("a hot comment", Ui.await(() -> Ui.text(again.findViewById(R.id.rv_hot_comments), "第12楼")));
+        RecyclerView hot = openArticle(3, 1).findViewById(R.id.rv_hot_comments);
+        assertNotNull("a hot comment", Ui.await(() -> Ui.row(hot, "第12楼")));
 
-        Ui.click(Ui.row(rows, "第12楼").findViewById(R.id.ll_comment_support));
+        // a second tap, on the hot comment, takes the like back
+        Ui.click(Ui.row(hot, "第12楼").findViewById(R.id.ll_comment_support));
         assertTrue("the like taken back", Ui.await(() -> held(3).get(0).getHitNum() == 0));
-        assertEquals("0", ((TextView) Ui.row(rows, "第12楼").findViewById(R.id.tv_comment_support_num)).getText().toString());
+        assertEquals("0", ((TextView) Ui.row(hot, "第12楼").findViewById(R.id.tv_comment_support_num)).getText().toString());
     }
 
     @Test

@@ -306,7 +306,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                 }
                 params.put("time", getTime());
                 params.put("sign", SignUtils.getSign(params));
-
+                hitPresenter.loadHitComment(params, position);
             }
         });
 
