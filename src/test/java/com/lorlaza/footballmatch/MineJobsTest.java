@@ -1,0 +1,425 @@
+package com.lorlaza.footballmatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.design.widget.BottomNavigationView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorlaza.footballmatch.activity.BandAccountActivity;
+import com.lorlaza.footballmatch.activity.FansActivity;
+import com.lorlaza.footballmatch.activity.IntegralWallActivity;
+import com.lorlaza.footballmatch.activity.MainActivity;
+import com.lorlaza.footballmatch.activity.MessageActivity;
+import com.lorlaza.footballmatch.activity.OpinionActivity;
+import com.lorlaza.footballmatch.activity.PersonActivity;
+import com.lorlaza.footballmatch.activity.PostedActivity;
+import com.lorlaza.footballmatch.activity.PostedDetailsActivity;
+import com.lorlaza.footballmatch.activity.RenameActivity;
+import com.lorlaza.footballmatch.activity.SignActivity;
+import com.lorlaza.footballmatch.activity.TalentShowDetailsActivity;
+import com.lorlaza.footballmatch.activity.WebViewActivity;
+import com.lorlaza.footballmatch.api.ApiRepository;
+import com.lorlaza.footballmatch.api2.RetrofitClient;
+import com.lorlaza.footballmatch.bean.MyAttentionBean;
+import com.lorlaza.footballmatch.bean.PersionBean;
+import com.lorlaza.footballmatch.bean.UserBean;
+import com.lorlaza.footballmatch.customview.ActivityPop;
+import com.lorlaza.footballmatch.network.SessionManager;
+import com.lorlaza.footballmatch.utils.PreferenceUtils;
+import com.lorlaza.footballmatch.utils.ToastUtils;
+import com.tordarel.seed.util.Md5Util;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** The Mine tab's jobs, driven through the screens as a logged-in user takes them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MineJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Ui.device();
+        // singletons a device starts empty in a new process
+        clear(SessionManager.class, "instance");
+        clear(ToastUtils.class, "toast");
+    }
+
+    private static void clear(Class<?> owner, String field) throws Exception {
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private static int myId() {
+        return (int) PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "Userid", 0);
+    }
+
+    private static String myToken() {
+        return (String) PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "token", "");
+    }
+
+    /** What the server holds for the logged-in user's header. */
+    private static PersionBean personal() {
+        return ApiRepository.getInstance().getPersion(myToken(), "" + myId(), "1", "sig").blockingFirst().getData();
+    }
+
+    /** Another account, logged in over the API. */
+    private static UserBean.DataBean account(String phone) {
+        Map<String, Object> login = new HashMap<>();
+        login.put("telephone", phone);
+        login.put("password", Md5Util.md5("secret1"));
+        return ApiRepository.getInstance().getUserByMap(login).blockingFirst().getData();
+    }
+
+    /** follower follows (on) or unfollows ownerId over the API. */
+    private static void follow(UserBean.DataBean follower, int ownerId, boolean on) {
+        assertEquals("0", ApiRepository.getInstance().addOrCancelAttention(on ? "1" : "0", "" + ownerId, "sig", "1",
+                follower.getToken(), "" + follower.getUserId()).blockingFirst().getCode());
+    }
+
+    /** The main screen on its Mine tab; answers the tab's view once the profile has loaded. */
+    private static View mineTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.rb_min);
+        View mine = Ui.await(() -> main.getSupportFragmentManager().findFragmentByTag("MineFragment") == null ? null
+                : main.getSupportFragmentManager().findFragmentByTag("MineFragment").getView());
+        assertNotNull("the profile loaded", Ui.await(() -> !"lv0".equals(shown(mine, R.id.mine_vip))));
+        return mine;
+    }
+
+    private static String shown(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A finger drags the view down and lets go, as a pull to refresh. */
+    private static void pull(View view) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 900; y += 50) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 950, MotionEvent.ACTION_UP, 100, 900, 0));
+        Ui.idle(300);
+    }
+
+    @Test
+    public void mineHeaderShowsTheProfileAndAPullShowsANewFan() throws Exception {
+        UserBean.DataBean other = account(Ui.register("secret1"));
+        Ui.logIn();
+        follow(account((String) PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "telephone", "")),
+                other.getUserId(), true);
+        View mine = mineTab();
+        assertEquals("球友" + myId(), shown(mine, R.id.mine_name));
+        assertEquals("lv1", shown(mine, R.id.mine_vip));
+        assertEquals("0", shown(mine, R.id.mine_post));
+        assertEquals("1", shown(mine, R.id.mine_attention));
+        assertEquals("0", shown(mine, R.id.mine_fans));
+
+        follow(other, myId(), true);
+        pull(mine.findViewById(R.id.refreshLayout));
+        assertNotNull("the new fan counted", Ui.await(() -> "1".equals(shown(mine, R.id.mine_fans))));
+    }
+
+    @Test
+    public void checkInOnceADayEarnsPointsAndASecondTapOnlySaysSo() throws Exception {
+        Ui.logIn();
+        View mine = mineTab();
+        assertEquals("0", shown(mine, R.id.mine_post));
+        Ui.click(mine.findViewById(R.id.mine_qiandao));
+        Dialog pop = Ui.await(ShadowDialog::getLatestDialog);
+        assertTrue(pop instanceof ActivityPop);
+        assertEquals("15", shown(pop.getWindow().getDecorView(), R.id.activity_jifen));
+        assertNotNull("points rise", Ui.await(() -> "15".equals(shown(mine, R.id.mine_post))));
+        assertEquals(15, personal().getRestScore());
+
+        Ui.click(mine.findViewById(R.id.mine_qiandao));
+        assertEquals("您今天已经签到过啦", ShadowToast.getTextOfLatestToast());
+        Ui.idle(500);
+        assertEquals("15", shown(mine, R.id.mine_post));
+        assertEquals(15, personal().getRestScore());
+    }
+
+    @Test
+    public void pointsWallRowOpensTheWallAndHidesWhenNoTagIsServed() throws Exception {
+        Ui.logIn();
+        View mine = mineTab();
+        View row = mine.findViewById(R.id.mine_jifen_wall);
+        assertNotNull("row shown", Ui.await(row::isShown));
+        Ui.click(row);
+        assertEquals(IntegralWallActivity.class.getName(), Ui.started((Activity) mine.getContext()).getComponent().getClassName());
+
+        // a backend whose seed serves no tag at the wall's location
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.getAsJsonObject("platformTags").add("4", new JsonArray());
+        File bareSeed = File.createTempFile("seed", ".json");
+        Files.write(bareSeed.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        String host = System.getProperty("api.host");
+        try {
+            pointAt("http://127.0.0.1:" + new StubServer(bareSeed, new File("stubs/server/static")).start(0).port() + "/");
+            pull(mine.findViewById(R.id.refreshLayout));
+            assertNotNull("row hidden", Ui.await(() -> row.getVisibility() == View.GONE));
+        } finally {
+            pointAt(host);
+        }
+    }
+
+    /** Picks the row of the choice dialog now showing, as a tap on it. */
+    private static void choose(int row) throws InterruptedException {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        list.performItemClick(null, row, row);
+        Ui.idle(300);
+    }
+
+    /** The screen that the tap on the view (in activity) opens. */
+    private static <A extends Activity> A openFrom(Activity activity, View view) throws Exception {
+        Ui.click(view);
+        return Ui.open(Ui.started(activity));
+    }
+
+    @Test
+    public void avatarFromTheGalleryOrTheCameraIsUploaded() throws Exception {
+        String phone = Ui.logIn();
+        View mine = mineTab();
+        PersonActivity person = openFrom((Activity) mine.getContext(), mine.findViewById(R.id.head));
+
+        Ui.click(person.findViewById(R.id.person_headll));
+        choose(0);
+        ShadowActivity.IntentForResult gallery = shadowOf(person).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(person).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File("stubs/server/static/avatar_2.png").getAbsoluteFile())));
+        String picked = Ui.await(() -> account(phone).getHeaderPic().isEmpty() ? null : account(phone).getHeaderPic());
+        assertNotNull("the picked file uploaded", picked);
+        assertNotNull("and stored", Ui.await(() -> picked.equals(PreferenceUtils.getPreference(person, "headerPic", ""))));
+
+        Ui.click(person.findViewById(R.id.person_headll));
+        choose(1);
+        ShadowActivity.IntentForResult camera = shadowOf(person).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(person).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        assertNotNull("the photo uploaded and stored", Ui.await(() -> !picked.equals(account(phone).getHeaderPic())
+                && account(phone).getHeaderPic().equals(PreferenceUtils.getPreference(person, "headerPic", ""))));
+    }
+
+    @Test
+    public void nicknameSexAndSignatureChangesShowEverywhereAndBadInputIsRefused() throws Exception {
+        String phone = Ui.logIn();
+        View mine = mineTab();
+        PersonActivity person = openFrom((Activity) mine.getContext(), mine.findViewById(R.id.head));
+
+        RenameActivity rename = openFrom(person, person.findViewById(R.id.person_nickll));
+        EditText name = rename.findViewById(R.id.etContent);
+        name.setText("");
+        Ui.click(rename.findViewById(R.id.toolbar_right));
+        assertEquals("请填写名字", ShadowToast.getTextOfLatestToast());
+        name.append("一二三四五六七");
+        assertEquals("字数不能超过6", ShadowToast.getTextOfLatestToast());
+        assertEquals("一二三四五六", name.getText().toString());
+        name.setText("");
+        name.append("赌博小王");
+        Ui.click(rename.findViewById(R.id.toolbar_right));
+        assertNotNull("renamed", Ui.await(rename::isFinishing));
+        assertEquals("**小王", account(phone).getUsername());
+        assertEquals("**小王", shown(person.getWindow().getDecorView(), R.id.person_name));
+        assertNotNull("the Mine header at once", Ui.await(() -> "**小王".equals(shown(mine, R.id.mine_name))));
+
+        Ui.click(person.findViewById(R.id.person_sexll));
+        choose(1);
+        assertEquals("女", shown(person.getWindow().getDecorView(), R.id.my_sex));
+        assertNotNull("sex saved", Ui.await(() -> "女".equals(account(phone).getSex())));
+
+        SignActivity sign = openFrom(person, person.findViewById(R.id.person_sigenll));
+        EditText text = sign.findViewById(R.id.etContent);
+        text.setText("");
+        Ui.click(sign.findViewById(R.id.toolbar_right));
+        assertEquals("请输入签名内容", ShadowToast.getTextOfLatestToast());
+        text.append(new String(new char[33]).replace("\0", "球"));
+        assertEquals("字数不能超过32", ShadowToast.getTextOfLatestToast());
+        assertEquals(32, text.length());
+        text.setText("");
+        text.append("不聊色情只聊球");
+        Ui.click(sign.findViewById(R.id.toolbar_right));
+        assertNotNull("signed", Ui.await(sign::isFinishing));
+        assertEquals("不聊**只聊球", account(phone).getUserSign());
+        assertEquals("不聊**只聊球", shown(person.getWindow().getDecorView(), R.id.my_userSign));
+        assertNotNull("the Mine header", Ui.await(() -> "不聊**只聊球".equals(shown(mine, R.id.mine_signature))));
+
+        Ui.click(person.findViewById(R.id.person_phonell));
+        assertEquals(BandAccountActivity.class.getName(), Ui.started(person).getComponent().getClassName());
+    }
+
+    /** The row at position of a list once it is laid out. */
+    private static View row(View list, int position) throws InterruptedException {
+        return Ui.await(() -> {
+            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        });
+    }
+
+    private static int drawn(View icon) {
+        return shadowOf(((ImageView) icon).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Taps the part of a row that answers taps, around the view. */
+    private static void tap(View view) throws InterruptedException {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        Ui.click(view);
+    }
+
+    /** My follow state towards ownerId as the server holds it (0 when not followed). */
+    private static int attention(int ownerId) {
+        for (MyAttentionBean b : ApiRepository.getInstance().getAttentions("10", "1", "sig", "1", myToken(), "" + myId())
+                .blockingFirst().getData()) {
+            if (b.getOwnerId().equals("" + ownerId)) {
+                return b.getIsAttention();
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void messageCentreListsMessagesAndASystemMessageOpensItsPage() throws Exception {
+        Ui.logIn();
+        UserBean.DataBean fan = account(Ui.register("secret1"));
+        follow(fan, myId(), true);
+        View mine = mineTab();
+        MessageActivity messages = openFrom((Activity) mine.getContext(), mine.findViewById(R.id.message_ig));
+        View list = messages.findViewById(R.id.recycle);
+        assertNotNull(Ui.await(() -> Ui.text(list, fan.getUsername() + "关注了你")));
+        View system = row(list, 1);
+        assertNotNull(Ui.text(system, "欢迎来到球友圈"));
+        Ui.click(system.findViewById(R.id.message_rl));
+        Intent page = Ui.started(messages);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("URL").endsWith("/static/notice.html"));
+    }
+
+    @Test
+    public void fansAndFollowingListsToggleTheFollowAsTheServerDoes() throws Exception {
+        Ui.logIn();
+        UserBean.DataBean fan = account(Ui.register("secret1"));
+        follow(fan, myId(), true);
+        View mine = mineTab();
+        Activity main = (Activity) mine.getContext();
+
+        FansActivity fans = openFrom(main, mine.findViewById(R.id.mine_fans_ll));
+        View fanRow = row(fans.findViewById(R.id.recyclerview), 0);
+        assertNotNull(Ui.text(fanRow, fan.getUsername()));
+        View icon = fanRow.findViewById(R.id.fans_attention);
+        assertEquals(R.drawable.fans_gz, drawn(icon));
+        Ui.click(icon);
+        assertNotNull("mutual", Ui.await(() -> drawn(icon) == R.drawable.huguan));
+        assertEquals(2, attention(fan.getUserId()));
+        Ui.click(fanRow);
+        Intent page = Ui.started(fans);
+        assertEquals(TalentShowDetailsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(fan.getUserId(), page.getIntExtra("ownerid", 0));
+
+        follow(fan, myId(), false);
+        FansActivity following = openFrom(main, mine.findViewById(R.id.mine_attentionll));
+        View followed = row(following.findViewById(R.id.recyclerview), 0).findViewById(R.id.fans_attention);
+        assertEquals(R.drawable.fans_gz_close, drawn(followed));
+        Ui.click(followed);
+        assertNotNull("not followed", Ui.await(() -> drawn(followed) == R.drawable.fans_gz));
+        assertEquals(0, attention(fan.getUserId()));
+        Ui.click(followed);
+        assertNotNull("followed", Ui.await(() -> drawn(followed) == R.drawable.fans_gz_close));
+        assertEquals(1, attention(fan.getUserId()));
+    }
+
+    @Test
+    public void postedTabsListMyPostsCommentsAndOpinions() throws Exception {
+        Ui.logIn();
+        // what the user wrote elsewhere: a post, a comment on another's post, an opinion on an open match
+        Map<String, RequestBody> post = new HashMap<>();
+        for (String[] f : new String[][] {{"channelId", "1"}, {"title", "我的第一帖"}, {"content", "<p>主场必胜</p>"},
+                {"token", myToken()}, {"userId", "" + myId()}}) {
+            post.put(f[0], RequestBody.create(MediaType.parse("text/plain"), f[1]));
+        }
+        assertEquals("0", ApiRepository.getInstance().uploadFiles(post, new ArrayList<>()).blockingFirst().getCode());
+        assertEquals("0", ApiRepository.getInstance().getCommentPost("能", "2", "sig", "1", myToken(), "" + myId())
+                .blockingFirst().getCode());
+        Map<String, Object> opinion = new HashMap<>();
+        opinion.put("matchId", 1002);
+        opinion.put("eventView", "1");
+        opinion.put("type", 1);
+        opinion.put("viewReason", "切尔西主场状态正佳，阿森纳客场防守漏洞太多。");
+        opinion.put("token", myToken());
+        opinion.put("userId", myId());
+        assertEquals("0", ApiRepository.getInstance().submitEventViewAction(opinion).blockingFirst().getCode());
+
+        View mine = mineTab();
+        PostedActivity posted = openFrom((Activity) mine.getContext(), mine.findViewById(R.id.mine_postedlltwo));
+        ViewPager pager = posted.findViewById(R.id.normalviewpager);
+        List<Fragment> tabs = posted.getSupportFragmentManager().getFragments();
+        TextView mine0 = Ui.await(() -> Ui.text(tabs.get(0).getView(), "我的第一帖"));
+        tap(mine0);
+        assertEquals(PostedDetailsActivity.class.getName(), Ui.started(posted).getComponent().getClassName());
+
+        pager.setCurrentItem(1);
+        assertNotNull("the post I commented on", Ui.await(() -> Ui.text(tabs.get(1).getView(), "利物浦这个赛季能拿冠军吗")));
+
+        pager.setCurrentItem(2);
+        assertNotNull("nothing supported yet", Ui.await(() -> Ui.text(tabs.get(2).getView(), "暂无数据")));
+        pager.setCurrentItem(3);
+        TextView view = Ui.await(() -> Ui.text(tabs.get(3).getView(), "切尔西   VS   阿森纳"));
+        tap(view);
+        Intent opened = Ui.started(posted);
+        assertEquals(OpinionActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** Points the app's API client at another host, as a start with another api.host would. */
+    private static void pointAt(String host) throws Exception {
+        System.setProperty("api.host", host);
+        clear(ApiRepository.class, "instance");
+        clear(RetrofitClient.class, "service");
+    }
+}
