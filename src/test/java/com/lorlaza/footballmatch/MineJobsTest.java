@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -16,9 +18,11 @@ import android.support.design.widget.BottomNavigationView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,16 +31,21 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlaza.footballmatch.activity.BandAccountActivity;
+import com.lorlaza.footballmatch.activity.CollectActivity;
 import com.lorlaza.footballmatch.activity.FansActivity;
+import com.lorlaza.footballmatch.activity.GameActivity;
+import com.lorlaza.footballmatch.activity.IntegralActivity;
 import com.lorlaza.footballmatch.activity.IntegralWallActivity;
 import com.lorlaza.footballmatch.activity.MainActivity;
 import com.lorlaza.footballmatch.activity.MessageActivity;
+import com.lorlaza.footballmatch.activity.new_2.NewsDetailsActivity;
 import com.lorlaza.footballmatch.activity.OpinionActivity;
 import com.lorlaza.footballmatch.activity.PersonActivity;
 import com.lorlaza.footballmatch.activity.PostedActivity;
 import com.lorlaza.footballmatch.activity.PostedDetailsActivity;
 import com.lorlaza.footballmatch.activity.RenameActivity;
 import com.lorlaza.footballmatch.activity.SignActivity;
+import com.lorlaza.footballmatch.activity.SignInHomeActivity;
 import com.lorlaza.footballmatch.activity.TalentShowDetailsActivity;
 import com.lorlaza.footballmatch.activity.WebViewActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
@@ -45,6 +54,9 @@ import com.lorlaza.footballmatch.bean.MyAttentionBean;
 import com.lorlaza.footballmatch.bean.PersionBean;
 import com.lorlaza.footballmatch.bean.UserBean;
 import com.lorlaza.footballmatch.customview.ActivityPop;
+import com.lorlaza.footballmatch.customview.IntegralPop;
+import com.lorlaza.footballmatch.fragment.IntegralDetailsFragment;
+import com.lorlaza.footballmatch.fragment.SignInDetailsFragment;
 import com.lorlaza.footballmatch.network.SessionManager;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
@@ -55,6 +67,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -414,6 +427,114 @@ public class MineJobsTest {
         tap(view);
         Intent opened = Ui.started(posted);
         assertEquals(OpinionActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void collectionsOpenTheirItemsAndEditModeDeletesThemHereAndOnTheServer() throws Exception {
+        Ui.logIn();
+        ApiRepository api = ApiRepository.getInstance();
+        assertEquals("0", api.collectOrCancel(mine("informationId", 1)).blockingFirst().getCode());
+        assertEquals("0", api.collectOrCancelByPost("2", "sig", "1", myToken(), "" + myId()).blockingFirst().getCode());
+        Map<String, Object> match = mine("matchId", 1002);
+        match.put("optType", 1);
+        assertEquals("0", api.submitForumAction(match).blockingFirst().getCode());
+
+        View mine = mineTab();
+        CollectActivity collect = openFrom((Activity) mine.getContext(), mine.findViewById(R.id.mine_collect_ll));
+        List<Fragment> pages = collect.getSupportFragmentManager().getFragments();
+        View news = pages.get(0).getView();
+        tap(Ui.await(() -> Ui.text(news, "英超新赛季前瞻")));
+        assertEquals(NewsDetailsActivity.class.getName(), Ui.started(collect).getComponent().getClassName());
+        tap(Ui.text(news, "利物浦这个赛季能拿冠军吗"));
+        assertEquals(PostedDetailsActivity.class.getName(), Ui.started(collect).getComponent().getClassName());
+
+        Ui.click(collect.findViewById(R.id.toolbar_right));
+        tap(Ui.text(news, "英超新赛季前瞻"));
+        assertEquals("1", shown(news, R.id.tv_select_num));
+        Ui.click(news.findViewById(R.id.select_all));
+        assertEquals("2", shown(news, R.id.tv_select_num));
+        Ui.click(news.findViewById(R.id.btn_delete));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        assertNotNull("rows gone", Ui.await(() -> Ui.text(news, "暂无收藏")));
+        assertNotNull("collections gone", Ui.await(() -> api.getCollectedNews(mine("page", 1)).blockingFirst().getData().isEmpty()));
+
+        Ui.click(collect.findViewById(R.id.collet_match_rb));
+        View matches = pages.get(1).getView();
+        tap(Ui.await(() -> Ui.text(matches, "切尔西")));
+        Intent game = Ui.started(collect);
+        assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(1002, game.getIntExtra("matchId", 0));
+        Ui.click(collect.findViewById(R.id.toolbar_right));
+        Ui.click(matches.findViewById(R.id.select_all));
+        Ui.click(matches.findViewById(R.id.btn_delete));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        assertNotNull("match row gone", Ui.await(() -> Ui.text(matches, "切尔西") == null));
+        assertNotNull("match collection gone", Ui.await(() -> api.getCollectMatches(mine("page", 1)).blockingFirst().getData().isEmpty()));
+    }
+
+    /** The view of the screen's page of the given type. */
+    private static View page(FragmentActivity screen, Class<?> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** Signed request fields of the logged-in user, with one more. */
+    private static Map<String, Object> mine(String key, Object value) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("userId", myId());
+        fields.put("token", myToken());
+        fields.put(key, value);
+        return fields;
+    }
+
+    /** Checks in over the API, then opens the points screen from the Mine tab. */
+    private static IntegralActivity pointsScreen() throws Exception {
+        Ui.logIn();
+        assertEquals("0", ApiRepository.getInstance().signIn(myId(), myToken(), "1", "sig").blockingFirst().getCode());
+        View mine = mineTab();
+        return openFrom((Activity) mine.getContext(), mine.findViewById(R.id.mine_integral));
+    }
+
+    @Test
+    public void pointsScreenShowsTheLevelThePrivilegesAndTheTasks() throws Exception {
+        IntegralActivity points = pointsScreen();
+        assertEquals("LV1", shown(points.getWindow().getDecorView(), R.id.lv_image));
+        assertEquals("总积分15，还需要35积分升级", shown(points.getWindow().getDecorView(), R.id.textView));
+
+        List<Fragment> tabs = points.getSupportFragmentManager().getFragments();
+        tap(Ui.await(() -> Ui.text(tabs.get(0).getView(), "发送弹幕")));
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertTrue(pop instanceof IntegralPop);
+        assertNotNull(Ui.text(pop.getWindow().getDecorView(), "LV2及以上可发送弹幕"));
+
+        ((ViewPager) points.findViewById(R.id.normalviewpager)).setCurrentItem(1);
+        tap(Ui.await(() -> Ui.text(tabs.get(1).getView(), "完成积分墙任务")));
+        assertEquals("快去完成任务吧", ShadowToast.getTextOfLatestToast());
+        tap(Ui.text(tabs.get(1).getView(), "每日签到"));
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done instanceof ActivityPop);
+        assertEquals("15", shown(done.getWindow().getDecorView(), R.id.activity_jifen));
+    }
+
+    @Test
+    public void signInHomeShowsTheDaysSignedAndEachChangeOfPoints() throws Exception {
+        IntegralActivity points = pointsScreen();
+        SignInHomeActivity home = openFrom(points, points.findViewById(R.id.toolbar_right));
+        View calendar = page(home, SignInDetailsFragment.class);
+        assertNotNull(Ui.await(() -> Ui.text(calendar, "本月已签到1天")));
+        GridView days = calendar.findViewById(R.id.sign_calendar_gv);
+        String today = "" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        TextView cell = Ui.await(() -> Ui.text(days, today));
+        assertEquals(Color.parseColor("#43A047"), ((ColorDrawable) cell.getBackground()).getColor());
+
+        ((ViewPager) home.findViewById(R.id.signviewpager)).setCurrentItem(0);
+        View detail = Ui.await(() -> page(home, IntegralDetailsFragment.class));
+        assertNotNull(Ui.await(() -> Ui.text(detail, "每日签到")));
+        assertNotNull(Ui.text(detail, "+15"));
     }
 
     /** Points the app's API client at another host, as a start with another api.host would. */
