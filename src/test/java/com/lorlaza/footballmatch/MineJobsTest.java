@@ -1,19 +1,30 @@
 package com.lorlaza.footballmatch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.app.usage.UsageStatsManager;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Process;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.support.design.widget.BottomNavigationView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -85,6 +96,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import stubserver.StubServer;
 
@@ -535,6 +547,79 @@ public class MineJobsTest {
         View detail = Ui.await(() -> page(home, IntegralDetailsFragment.class));
         assertNotNull(Ui.await(() -> Ui.text(detail, "每日签到")));
         assertNotNull(Ui.text(detail, "+15"));
+    }
+
+    @Test
+    public void taskWallTaskIsReceivedDownloadedAndRewardedOnceUsedLongEnough() throws Exception {
+        Ui.logIn();
+        View mine = mineTab();
+        IntegralWallActivity wall = openFrom((Activity) mine.getContext(), mine.findViewById(R.id.mine_jifen_wall));
+        View task = row(wall.findViewById(R.id.rv_integral_list_all), 0);
+        assertNotNull(Ui.text(task, "球迷助手"));
+        usageAccess(wall, AppOpsManager.MODE_DEFAULT); // as a device starts
+        Dialog before = ShadowDialog.getLatestDialog();
+        Ui.click(task);
+        assertNotNull("usage access asked for", started(wall, Settings.ACTION_USAGE_ACCESS_SETTINGS));
+        assertSame("no task dialog yet", before, ShadowDialog.getLatestDialog());
+        usageAccess(wall, AppOpsManager.MODE_ALLOWED); // the user grants it in the settings
+        Ui.click(task);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView button = dialog.findViewById(R.id.tv_task_state);
+        assertEquals("领取任务", button.getText().toString());
+
+        Ui.click(button);
+        assertNotNull("received", Ui.await(() -> "下载APP".equals(button.getText().toString())));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ((Map<?, ?>) field(FileProvider.class, "sCache")).clear(); // roots of an earlier test's storage
+        Ui.click(button);
+        Intent install = started(wall, Intent.ACTION_VIEW);
+        assertNotNull("handed to the installer", install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(wall.getPackageName() + ".provider", install.getData().getAuthority());
+        assertEquals("/external/qiuyoule/apptask.apk", install.getData().getPath());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/static/task1.apk").toPath()),
+                Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "qiuyoule/apptask.apk").toPath()));
+
+        // the user installs the app and uses it for four minutes; the task needs three
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.example.fanhelper";
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = app.packageName;
+        app.applicationInfo.nonLocalizedLabel = "球迷助手";
+        shadowOf(wall.getPackageManager()).installPackage(app);
+        long now = System.currentTimeMillis();
+        shadowOf(wall.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
+                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(app.packageName)
+                        .setFirstTimeStamp(now - 1800000).setLastTimeStamp(now - 60000).setTotalTimeInForeground(240000).build());
+        Ui.click(dialog.findViewById(R.id.iv_dialog_close));
+        Ui.click(row(wall.findViewById(R.id.rv_integral_list_ing), 0));
+        assertEquals("领取奖励", button.getText().toString());
+        Ui.click(button);
+        View finished = Ui.await(() -> Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "50"));
+        assertEquals(R.id.tv_got_score, finished.getId());
+        assertEquals(50, personal().getRestScore());
+    }
+
+    private static void usageAccess(Activity activity, int mode) {
+        shadowOf(activity.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), activity.getPackageName(), mode);
+    }
+
+    /** The next intent with the action that the activity started (others skipped). */
+    private static Intent started(Activity activity, String action) throws InterruptedException {
+        return Ui.await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            while (next != null && !action.equals(next.getAction())) {
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            return next;
+        });
+    }
+
+    private static Object field(Class<?> owner, String name) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
     }
 
     /** Points the app's API client at another host, as a start with another api.host would. */
