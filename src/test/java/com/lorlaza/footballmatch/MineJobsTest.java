@@ -38,6 +38,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,8 +55,6 @@ import com.lorlaza.footballmatch.activity.OpinionActivity;
 import com.lorlaza.footballmatch.activity.PersonActivity;
 import com.lorlaza.footballmatch.activity.PostedActivity;
 import com.lorlaza.footballmatch.activity.PostedDetailsActivity;
-import com.lorlaza.footballmatch.activity.RenameActivity;
-import com.lorlaza.footballmatch.activity.SignActivity;
 import com.lorlaza.footballmatch.activity.SignInHomeActivity;
 import com.lorlaza.footballmatch.activity.TalentShowDetailsActivity;
 import com.lorlaza.footballmatch.activity.WebViewActivity;
@@ -174,9 +173,7 @@ public class MineJobsTest {
     @Test
     public void mineHeaderShowsTheProfileAndAPullShowsANewFan() throws Exception {
         UserBean.DataBean other = account(Ui.register("secret1"));
-        Ui.logIn();
-        follow(account((String) PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "telephone", "")),
-                other.getUserId(), true);
+        follow(account(Ui.logIn()), other.getUserId(), true);
         View mine = mineTab();
         assertEquals("球友" + myId(), shown(mine, R.id.mine_name));
         assertEquals("lv1", shown(mine, R.id.mine_vip));
@@ -195,8 +192,8 @@ public class MineJobsTest {
         View mine = mineTab();
         assertEquals("0", shown(mine, R.id.mine_post));
         Ui.click(mine.findViewById(R.id.mine_qiandao));
-        Dialog pop = Ui.await(ShadowDialog::getLatestDialog);
-        assertTrue(pop instanceof ActivityPop);
+        Dialog pop = Ui.await(() -> ShadowDialog.getLatestDialog() instanceof ActivityPop ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the check-in popup", pop);
         assertEquals("15", shown(pop.getWindow().getDecorView(), R.id.activity_jifen));
         assertNotNull("points rise", Ui.await(() -> "15".equals(shown(mine, R.id.mine_post))));
         assertEquals(15, personal().getRestScore());
@@ -251,6 +248,7 @@ public class MineJobsTest {
         String phone = Ui.logIn();
         View mine = mineTab();
         PersonActivity person = openFrom((Activity) mine.getContext(), mine.findViewById(R.id.head));
+        assertEquals("no avatar yet", "", avatar(person.findViewById(R.id.head)));
 
         Ui.click(person.findViewById(R.id.person_headll));
         choose(0);
@@ -270,6 +268,24 @@ public class MineJobsTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
         assertNotNull("the photo uploaded and stored", Ui.await(() -> !picked.equals(account(phone).getHeaderPic())
                 && account(phone).getHeaderPic().equals(PreferenceUtils.getPreference(person, "headerPic", ""))));
+        for (View head : new View[] {person.findViewById(R.id.head), mine.findViewById(R.id.head)}) {
+            assertNotNull("the avatar shown", Ui.await(() -> account(phone).getHeaderPic().equals(avatar(head))));
+        }
+    }
+
+    /** The picture an image view was last asked to show (the model of Glide's full-size request on it). */
+    private static Object avatar(View view) {
+        try {
+            Object request = new DrawableImageViewTarget((ImageView) view).getRequest();
+            for (String name : new String[] {"full", "model"}) {
+                Field f = request.getClass().getDeclaredField(name);
+                f.setAccessible(true);
+                request = f.get(request);
+            }
+            return request;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -278,18 +294,7 @@ public class MineJobsTest {
         View mine = mineTab();
         PersonActivity person = openFrom((Activity) mine.getContext(), mine.findViewById(R.id.head));
 
-        RenameActivity rename = openFrom(person, person.findViewById(R.id.person_nickll));
-        EditText name = rename.findViewById(R.id.etContent);
-        name.setText("");
-        Ui.click(rename.findViewById(R.id.toolbar_right));
-        assertEquals("请填写名字", ShadowToast.getTextOfLatestToast());
-        name.append("一二三四五六七");
-        assertEquals("字数不能超过6", ShadowToast.getTextOfLatestToast());
-        assertEquals("一二三四五六", name.getText().toString());
-        name.setText("");
-        name.append("赌博小王");
-        Ui.click(rename.findViewById(R.id.toolbar_right));
-        assertNotNull("renamed", Ui.await(rename::isFinishing));
+        enter(openFrom(person, person.findViewById(R.id.person_nickll)), "请填写名字", 6, "赌博小王");
         assertEquals("**小王", account(phone).getUsername());
         assertEquals("**小王", shown(person.getWindow().getDecorView(), R.id.person_name));
         assertNotNull("the Mine header at once", Ui.await(() -> "**小王".equals(shown(mine, R.id.mine_name))));
@@ -299,24 +304,31 @@ public class MineJobsTest {
         assertEquals("女", shown(person.getWindow().getDecorView(), R.id.my_sex));
         assertNotNull("sex saved", Ui.await(() -> "女".equals(account(phone).getSex())));
 
-        SignActivity sign = openFrom(person, person.findViewById(R.id.person_sigenll));
-        EditText text = sign.findViewById(R.id.etContent);
-        text.setText("");
-        Ui.click(sign.findViewById(R.id.toolbar_right));
-        assertEquals("请输入签名内容", ShadowToast.getTextOfLatestToast());
-        text.append(new String(new char[33]).replace("\0", "球"));
-        assertEquals("字数不能超过32", ShadowToast.getTextOfLatestToast());
-        assertEquals(32, text.length());
-        text.setText("");
-        text.append("不聊色情只聊球");
-        Ui.click(sign.findViewById(R.id.toolbar_right));
-        assertNotNull("signed", Ui.await(sign::isFinishing));
+        enter(openFrom(person, person.findViewById(R.id.person_sigenll)), "请输入签名内容", 32, "不聊色情只聊球");
         assertEquals("不聊**只聊球", account(phone).getUserSign());
         assertEquals("不聊**只聊球", shown(person.getWindow().getDecorView(), R.id.my_userSign));
         assertNotNull("the Mine header", Ui.await(() -> "不聊**只聊球".equals(shown(mine, R.id.mine_signature))));
 
         Ui.click(person.findViewById(R.id.person_phonell));
         assertEquals(BandAccountActivity.class.getName(), Ui.started(person).getComponent().getClassName());
+    }
+
+    /**
+     * On a text screen (nickname, signature): an empty text is refused with the message, a text
+     * past the limit is cut back to it, and the text is then saved.
+     */
+    private static void enter(Activity screen, String refusal, int limit, String text) throws InterruptedException {
+        EditText edit = screen.findViewById(R.id.etContent);
+        edit.setText("");
+        Ui.click(screen.findViewById(R.id.toolbar_right));
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+        edit.append(new String(new char[limit + 1]).replace("\0", "球"));
+        assertEquals("字数不能超过" + limit, ShadowToast.getTextOfLatestToast());
+        assertEquals(limit, edit.length());
+        edit.setText("");
+        edit.append(text);
+        Ui.click(screen.findViewById(R.id.toolbar_right));
+        assertNotNull("saved", Ui.await(screen::isFinishing));
     }
 
     /** The row at position of a list once it is laid out. */
