@@ -145,6 +145,13 @@ public class MineJobsTest {
                 follower.getToken(), "" + follower.getUserId()).blockingFirst().getCode());
     }
 
+    /** A new account that follows the logged-in user. */
+    private static UserBean.DataBean newFan() throws Exception {
+        UserBean.DataBean fan = account(Ui.register("secret1"));
+        follow(fan, myId(), true);
+        return fan;
+    }
+
     /** The main screen on its Mine tab; answers the tab's view once the profile has loaded. */
     private static View mineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -365,8 +372,7 @@ public class MineJobsTest {
     @Test
     public void messageCentreListsMessagesAndASystemMessageOpensItsPage() throws Exception {
         Ui.logIn();
-        UserBean.DataBean fan = account(Ui.register("secret1"));
-        follow(fan, myId(), true);
+        UserBean.DataBean fan = newFan();
         View mine = mineTab();
         MessageActivity messages = openFrom((Activity) mine.getContext(), mine.findViewById(R.id.message_ig));
         View list = messages.findViewById(R.id.recycle);
@@ -382,8 +388,7 @@ public class MineJobsTest {
     @Test
     public void fansAndFollowingListsToggleTheFollowAsTheServerDoes() throws Exception {
         Ui.logIn();
-        UserBean.DataBean fan = account(Ui.register("secret1"));
-        follow(fan, myId(), true);
+        UserBean.DataBean fan = newFan();
         View mine = mineTab();
         Activity main = (Activity) mine.getContext();
 
