@@ -59,6 +59,11 @@ class MatchApi {
         for (JsonElement e : store.seedList("teams")) {
             teams.put(Json.num(e.getAsJsonObject(), "teamId"), e.getAsJsonObject());
         }
+        for (JsonElement e : store.seedList("opinions")) {
+            Opinion op = Json.GSON.fromJson(e, Opinion.class);
+            op.id = store.nextId();
+            opinions.add(op);
+        }
     }
 
     void register() {
@@ -618,7 +623,7 @@ class MatchApi {
         boolean open = open(op, viewer);
         return Json.obj("id", op.id, "matchId", op.matchId, "eventNm", Json.str(league(m), "eventShortName"),
                 "homeNm", teamName(Json.num(m, "homeId")), "awayNm", teamName(Json.num(m, "awayId")),
-                "title", op.title, "reason", open ? op.reason : "", "createTime", op.createTime,
+                "title", op.title, "reason", op.reason, "createTime", op.createTime,
                 "userId", String.valueOf(op.userId), "username", userName(op.userId), "headerPic", userPic(op.userId),
                 "hit", hit(op), "hitRate", hitRate(op.userId), "suportCount", op.supporters.size(),
                 "isClose", finished(m) ? 1 : 0, "isNotLock", open ? 1 : 0, "accountStatus", status(m) == 8 ? 1 : 0);

@@ -121,14 +121,19 @@ public final class Ui {
 
     /** A new user, logged in through the login screen with the phone-state permission granted; answers the phone. */
     public static String logIn() throws Exception {
-        String phone = register("secret1");
+        return logIn(register("secret1"), "secret1");
+    }
+
+    /** The account with this phone and password, logged in through the login screen as logIn() does; answers the phone. */
+    public static String logIn(String phone, String password) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = screen.get();
+        Object before = PreferenceUtils.getPreference(login, "token", ""); // a new login brings a new token
         ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.login_password)).setText("secret1");
+        ((TextView) login.findViewById(R.id.login_password)).setText(password);
         click(login.findViewById(R.id.login_bt));
-        assertNotNull("logged in", await(() -> !"".equals(PreferenceUtils.getPreference(login, "token", ""))));
+        assertNotNull("logged in", await(() -> !before.equals(PreferenceUtils.getPreference(login, "token", ""))));
         screen.pause().stop().destroy(); // a finished screen is destroyed, as the system does
         return phone;
     }

@@ -582,6 +582,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
     private void showDanmaku(String name, String content, String picUrl, int level) {
         DanmakuEntity danmaku = new DanmakuEntity();
         danmaku.setType(1);
+        danmaku.setName(name);
         danmaku.setText(content);
         danMuHelper.send(danmaku, false);
 

@@ -138,16 +138,16 @@ public class EventDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Only code "0" is handled. Any other code sends no status and passes nothing to
-     * unfollowLiveData.
+     * Every answer goes to unfollowLiveData, whose observer shows a refusal's message. Only code
+     * "0" also sends a Label("refresh") and the "success" status.
      */
     protected void handleUnfollowResult(BaseEntity unfollowResp) throws Exception {
         if (unfollowResp != null) {
             if (unfollowResp.getCode().equals("0")) {
                 EventBus.getDefault().post(new Label("refresh"));
-                unfollowLiveData.postValue(unfollowResp);
                 liveData.postValue("success");
             }
+            unfollowLiveData.postValue(unfollowResp);
         }
     }
 

@@ -28,6 +28,10 @@ public class DanmakuEntity {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getText() {
         return text;
     }
