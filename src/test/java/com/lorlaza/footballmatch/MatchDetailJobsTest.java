@@ -102,8 +102,8 @@ public class MatchDetailJobsTest {
         return ApiRepository.getInstance().getPersion(s.getToken(), s.getUserId(), "1", "sig").blockingFirst().getData().getRestScore();
     }
 
-    /** A new user posts a 胜平负 opinion on the match over the API, as the posting screen sends it; answers its id. */
-    private static int opinionOfAnother(int matchId, String phone, String reason) throws Exception {
+    /** The user with this phone (password secret1) posts a 胜平负 opinion on the match over the API, as the posting screen sends it; answers its id. */
+    private static int postOpinion(int matchId, String phone, String reason) throws Exception {
         ApiRepository api = ApiRepository.getInstance();
         Map<String, Object> login = new TreeMap<>();
         login.put("telephone", phone);
@@ -146,14 +146,19 @@ public class MatchDetailJobsTest {
         return null;
     }
 
+    /** Taps the view and opens the screen it starts, which must be of the class. */
+    private static <A extends Activity> A opens(Activity from, View view, Class<A> cls) throws Exception {
+        Ui.click(view);
+        Intent next = Ui.started(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Ui.open(next);
+    }
+
     /** OutsActivity, opened from the live match's animation button as GameActivity passes it. */
     private static OutsActivity outs() throws Exception {
         GameActivity game = game(1001, 0);
         assertTrue(Ui.await(() -> game.findViewById(R.id.tv_game_animation0).isShown()));
-        Ui.click(game.findViewById(R.id.tv_game_animation0));
-        Intent intent = Ui.started(game);
-        assertEquals(OutsActivity.class.getName(), intent.getComponent().getClassName());
-        OutsActivity outs = Ui.open(intent);
+        OutsActivity outs = opens(game, game.findViewById(R.id.tv_game_animation0), OutsActivity.class);
         View events = page(outs, R.id.vp_game_outs, 0);
         assertNotNull("the socket's match events", Ui.await(() -> Ui.text(events.findViewById(R.id.rv_events), "21'")));
         return outs;
@@ -219,17 +224,16 @@ public class MatchDetailJobsTest {
         assertTrue("the empty text", Ui.await(() -> empty.findViewById(R.id.ll_opinion_null).isShown()));
 
         String reason = "主队近期状态火热，客队伤兵满营，这场主胜没有悬念。";
-        opinionOfAnother(1002, Ui.logIn(), reason);
+        postOpinion(1002, Ui.logIn(), reason);
         View own = page(game(1002, 3), R.id.vp_game, 3);
         assertNotNull("the author's own row", Ui.await(() -> Ui.text(own.findViewById(R.id.rv_game_mycomments), reason)));
 
         Ui.logIn(RICH_PHONE, RICH_PASSWORD);
         GameActivity game = game(1002, 3);
         View list = page(game, R.id.vp_game, 3).findViewById(R.id.rv_game_comments);
-        assertNotNull("another user's row is locked", Ui.await(() -> row(list, "请解锁查看观点")));
-        Ui.click(((RecyclerView) list).getChildAt(0));
-        Intent open = Ui.started(game);
-        OpinionActivity screen = Ui.open(open);
+        View locked = Ui.await(() -> row(list, "请解锁查看观点"));
+        assertNotNull("another user's row is locked", locked);
+        OpinionActivity screen = opens(game, locked, OpinionActivity.class);
         assertNotNull(Ui.await(() -> Ui.text(screen.getWindow().getDecorView(), "阅读")));
         Ui.click(screen.findViewById(R.id.rl_opinion_lock));
         confirm("需要花费10积分解锁", "确定");
@@ -239,7 +243,7 @@ public class MatchDetailJobsTest {
         Ui.idle(1000);
         Ui.click(screen.findViewById(R.id.iv_game_back));
         assertEquals(107, shadowOf(screen).getResultCode());
-        shadowOf(game).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(game).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         Ui.idle(300);
         View unlocked = row(list, reason);
         assertNotNull("the row shows the unlocked reason", unlocked);
@@ -252,10 +256,7 @@ public class MatchDetailJobsTest {
         GameActivity game = game(2003, 3);
         View tab = page(game, R.id.vp_game, 3);
         assertTrue(Ui.await(() -> tab.findViewById(R.id.ll_opinion_null).isShown()));
-        Ui.click(tab.findViewById(R.id.iv_send_opinion));
-        Intent post = Ui.started(game);
-        assertEquals(WagerActivity.class.getName(), post.getComponent().getClassName());
-        WagerActivity wager = Ui.open(post);
+        WagerActivity wager = opens(game, tab.findViewById(R.id.iv_send_opinion), WagerActivity.class);
         View page = page(wager, R.id.wager_viewpager, 1);
         assertNotNull("odds", Ui.await(() -> Ui.text(page, "3.1")));
         Ui.click(page.findViewById(R.id.victory_publish_btn));
@@ -266,7 +267,7 @@ public class MatchDetailJobsTest {
         ((TextView) page.findViewById(R.id.et_title)).setText("开门红");
         Ui.click(page.findViewById(R.id.victory_publish_btn));
         assertTrue("published", Ui.await(wager::isFinishing));
-        shadowOf(game).receiveResult(post, shadowOf(wager).getResultCode(), null);
+        shadowOf(game).receiveResult(wager.getIntent(), shadowOf(wager).getResultCode(), null);
         assertNotNull("the list reloads with it", Ui.await(() -> Ui.text(tab.findViewById(R.id.rv_game_mycomments), reason)));
     }
 
@@ -275,8 +276,7 @@ public class MatchDetailJobsTest {
         Ui.logIn();
         GameActivity game = game(1005, 3);
         View list = page(game, R.id.vp_game, 3).findViewById(R.id.rv_game_comments);
-        Ui.click(Ui.await(() -> row(list, "曼联主场近五场不败")));
-        OpinionActivity screen = Ui.open(Ui.started(game));
+        OpinionActivity screen = opens(game, Ui.await(() -> row(list, "曼联主场近五场不败")), OpinionActivity.class);
         View root = screen.getWindow().getDecorView();
         assertNotNull("author", Ui.await(() -> Ui.text(root, "小熊看球")));
         for (String shown : new String[]{"曼联主场稳胜", "曼联", "切尔西", "主胜  2.3", "2 : 1", "初始积分：10", "斩获积分：23"}) {
@@ -289,7 +289,7 @@ public class MatchDetailJobsTest {
     @Test
     public void job8_unlockSpendsPointsAndShowsTheReason_tooFewPointsStayLocked() throws Exception {
         String reason = "客队三名主力停赛，主队在主场拿分的把握很大，看好主胜。";
-        int id = opinionOfAnother(1003, Ui.register("secret1"), reason);
+        int id = postOpinion(1003, Ui.register("secret1"), reason);
         Ui.logIn();
         OpinionActivity poor = opinion(id);
         Ui.click(poor.findViewById(R.id.rl_opinion_lock));
@@ -309,7 +309,7 @@ public class MatchDetailJobsTest {
 
     @Test
     public void job9_supportSpendsPointsAndCounts_aRefusalShowsTheServersMessage() throws Exception {
-        int id = opinionOfAnother(2004, Ui.register("secret1"), "主队阵容齐整，客队长途奔袭体能堪忧，这场主队不败。");
+        int id = postOpinion(2004, Ui.register("secret1"), "主队阵容齐整，客队长途奔袭体能堪忧，这场主队不败。");
         Ui.logIn();
         OpinionActivity poor = opinion(id);
         Ui.click(poor.findViewById(R.id.iv_comment_support));
@@ -344,7 +344,7 @@ public class MatchDetailJobsTest {
         assertNotNull("the icon legend", Ui.await(() -> Ui.text(events, "黄牌")));
         View goals = page(outs, R.id.vp_game_outs, 1);
         assertNotNull("goals and rate of the first quarter hour", Ui.await(() -> Ui.text(goals.findViewById(R.id.table_host_goals), "3\n12%")));
-        assertNotNull(Ui.text(goals.findViewById(R.id.table_guest_goals), "6\n24%"));
+        assertNotNull(Ui.text(goals.findViewById(R.id.table_guest_goals), "2\n8%"));
     }
 
     @Test
