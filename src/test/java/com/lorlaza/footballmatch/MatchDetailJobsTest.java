@@ -1,6 +1,7 @@
 package com.lorlaza.footballmatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -283,7 +284,7 @@ public class MatchDetailJobsTest {
             assertNotNull(shown, Ui.text(root, shown));
         }
         assertTrue("support offered", screen.findViewById(R.id.iv_comment_support).isShown());
-        assertTrue("not locked", !screen.findViewById(R.id.rl_opinion_lock).isShown());
+        assertFalse("not locked", screen.findViewById(R.id.rl_opinion_lock).isShown());
     }
 
     @Test
@@ -338,7 +339,7 @@ public class MatchDetailJobsTest {
         assertEquals(WebViewActivity.class.getName(), ad.getComponent().getClassName());
         assertTrue(ad.getStringExtra("URL").endsWith("ad_live.html"));
         Ui.click(outs.findViewById(R.id.iv_ad_close));
-        assertTrue("the advert hides", !outs.findViewById(R.id.ll_ad).isShown());
+        assertFalse("the advert hides", outs.findViewById(R.id.ll_ad).isShown());
 
         View events = page(outs, R.id.vp_game_outs, 0);
         assertNotNull("the icon legend", Ui.await(() -> Ui.text(events, "黄牌")));
