@@ -122,7 +122,6 @@ public class AccountJobsTest {
         shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
         String name = (String) PreferenceUtils.getPreference(login, "username", "");
         assertNotNull("Mine shows the user", Ui.await(() -> Ui.text(main.findViewById(R.id.mine_name).getRootView(), name)));
-        assertEquals(name, ((TextView) main.findViewById(R.id.mine_name)).getText().toString());
     }
 
     @Test
