@@ -2,6 +2,7 @@ package com.lorlaza.footballmatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -145,7 +146,7 @@ public final class Ui {
         ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
         ((TextView) login.findViewById(R.id.login_password)).setText(password);
         click(login.findViewById(R.id.login_bt));
-        assertNotNull("logged in", await(() -> !before.equals(PreferenceUtils.getPreference(login, "token", ""))));
+        assertTrue("logged in", await(() -> !before.equals(PreferenceUtils.getPreference(login, "token", ""))));
         screen.pause().stop().destroy(); // a finished screen is destroyed, as the system does
         return phone;
     }
