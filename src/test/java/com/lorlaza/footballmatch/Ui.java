@@ -122,14 +122,19 @@ public final class Ui {
     /** A new user, logged in through the login screen with the phone-state permission granted; answers the phone. */
     public static String logIn() throws Exception {
         String phone = register("secret1");
+        logIn(phone, "secret1");
+        return phone;
+    }
+
+    /** Logs the account in through the login screen with the phone-state permission granted. */
+    public static void logIn(String phone, String password) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = screen.get();
         ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.login_password)).setText("secret1");
+        ((TextView) login.findViewById(R.id.login_password)).setText(password);
         click(login.findViewById(R.id.login_bt));
-        assertNotNull("logged in", await(() -> !"".equals(PreferenceUtils.getPreference(login, "token", ""))));
+        assertNotNull("logged in", await(() -> phone.equals(PreferenceUtils.getPreference(login, "telephone", ""))));
         screen.pause().stop().destroy(); // a finished screen is destroyed, as the system does
-        return phone;
     }
 }
