@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -16,8 +21,12 @@ import android.widget.TextView;
 import com.lorlaza.footballmatch.activity.LoginActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tordarel.seed.util.Md5Util;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -136,5 +145,40 @@ public final class Ui {
         click(login.findViewById(R.id.login_bt));
         assertNotNull("logged in", await(() -> phone.equals(PreferenceUtils.getPreference(login, "telephone", ""))));
         screen.pause().stop().destroy(); // a finished screen is destroyed, as the system does
+    }
+
+    /** Stands in for the WeChat app: installs com.tencent.mm signed with the certificate the WeChat open SDK compares against. */
+    public static void weChatInstalled() throws Exception {
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** The WeChat app answering the app's request (a SendAuth.Resp, a SendMessageToWX.Resp...): opens wxapi.WXEntryActivity with it as WeChat does. */
+    public static Activity weChatAnswers(BaseResp answer) throws Exception {
+        Intent[] sent = new Intent[1];
+        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+
+            @Override
+            public void startActivity(Intent intent) {
+                sent[0] = intent;
+            }
+        };
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp";
+        args.launchMode = 0; // started straight (not through a PendingIntent), so the step gets the intent
+        args.bundle = new Bundle();
+        answer.toBundle(args.bundle);
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.send(weChat, args);
+        return open(sent[0]);
     }
 }
