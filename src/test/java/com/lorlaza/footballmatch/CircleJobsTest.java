@@ -45,6 +45,8 @@ import com.lorlaza.footballmatch.network.SessionManager;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.tordarel.seed.util.Md5Util;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
@@ -466,6 +468,25 @@ public class CircleJobsTest {
         assertNotNull("count up", Ui.await(() -> String.valueOf(before + 1).equals(shown(post, R.id.posted_zhan))));
         CollectActivity collections = Ui.open(new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
         assertNotNull("in my collections", Ui.await(() -> Ui.text(collections.getWindow().getDecorView(), "利物浦这个赛季能拿冠军吗")));
+    }
+
+    @Test
+    public void shareToWeChatEarnsPointsOncePerPost() throws Exception {
+        Ui.logIn();
+        Ui.weChatInstalled();
+        PostedDetailsActivity post = openPost(RULES_POST);
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        for (int time = 1; time <= 2; time++) {
+            Ui.click(post.findViewById(R.id.tooblar_ig));
+            Ui.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.photo_phone));
+            assertEquals("the request goes to WeChat", "com.tencent.mm", Ui.started(post).getComponent().getPackageName());
+            Ui.weChatAnswers(shared);
+            Ui.idle(500);
+            assertEquals("points once per post", 5, restScore(me()));
+        }
+        assertEquals("分享成功，获得积分", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
