@@ -54,9 +54,12 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +89,7 @@ public class CircleJobsTest {
         // singletons a device starts empty in a new process
         clear(SessionManager.class, "instance");
         clear(ToastUtils.class, "toast");
+        clear(EventBus.class, "defaultInstance"); // no screen of an earlier test still listens
     }
 
     private static void clear(Class<?> owner, String field) throws Exception {
@@ -176,11 +180,16 @@ public class CircleJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The next screen the activity starts, opened. */
-    private static <A extends Activity> A next(Activity from, Class<A> expected) throws Exception {
+    /** The next screen the activity starts, which must be the expected one. */
+    private static Intent startedTo(Activity from, Class<? extends Activity> expected) throws Exception {
         Intent intent = Ui.started(from);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Ui.open(intent);
+        return intent;
+    }
+
+    /** The next screen the activity starts, opened. */
+    private static <A extends Activity> A next(Activity from, Class<A> expected) throws Exception {
+        return Ui.open(startedTo(from, expected));
     }
 
     private static PostedDetailsActivity openPost(int newsId) throws Exception {
@@ -227,20 +236,14 @@ public class CircleJobsTest {
         assertEquals("the advert at its showIndex", 1, posts.getAdapter().getItemViewType(1));
 
         Ui.click(posts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_ad));
-        assertTrue(Ui.started(main).getStringExtra("URL").endsWith("/static/ad.html"));
+        assertTrue(startedTo(main, WebViewActivity.class).getStringExtra("URL").endsWith("/static/ad.html"));
         Ui.click(((RecyclerView) square.findViewById(R.id.circle_title_rv)).getChildAt(0)
                 .findViewById(R.id.image_iv));
-        Intent channel = Ui.started(main);
-        assertEquals(Circle_SubjectActivity.class.getName(), channel.getComponent().getClassName());
-        assertEquals(1, channel.getIntExtra("channelId", 0));
+        assertEquals(1, startedTo(main, Circle_SubjectActivity.class).getIntExtra("channelId", 0));
         Ui.click(near(title, R.id.home_item_root_view));
-        Intent post = Ui.started(main);
-        assertEquals(PostedDetailsActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals(LIVERPOOL_POST, post.getIntExtra("newsId", 0));
+        assertEquals(LIVERPOOL_POST, startedTo(main, PostedDetailsActivity.class).getIntExtra("newsId", 0));
         Ui.click(near(title, R.id.pic_news_iv));
-        Intent picture = Ui.started(main);
-        assertEquals(PictureShowListActivity.class.getName(), picture.getComponent().getClassName());
-        assertEquals(0, picture.getIntExtra("position", -1));
+        assertEquals(0, startedTo(main, PictureShowListActivity.class).getIntExtra("position", -1));
 
         TextView count = (TextView) near(title, R.id.circle_commentnum_tv);
         String commented = String.valueOf(Integer.parseInt(count.getText().toString()) + 1);
@@ -252,8 +255,7 @@ public class CircleJobsTest {
         NestedScrollView scroll = square.findViewById(R.id.scrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         drag(square.findViewById(R.id.refreshLayout), -800);
-        assertEquals("没有更多数据了。。。", Ui.await(() -> "没有更多数据了。。。".equals(ShadowToast.getTextOfLatestToast())
-                ? ShadowToast.getTextOfLatestToast() : null));
+        assertNotNull("no more", Ui.await(() -> "没有更多数据了。。。".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(rows, posts.getAdapter().getItemCount());
     }
 
@@ -262,7 +264,7 @@ public class CircleJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = circleTab(main);
         ((ViewPager) tab.findViewById(R.id.circle_vp)).setCurrentItem(1);
-        assertEquals(LoginActivity.class.getName(), Ui.started(main).getComponent().getClassName());
+        startedTo(main, LoginActivity.class);
 
         Ui.logIn();
         assertEquals("0", ApiRepository.getInstance().addOrCancelAttention("1", "1003", "sig", "1", me().token,
@@ -287,13 +289,9 @@ public class CircleJobsTest {
         assertNotNull("the list below", Ui.text(root, "球场观察员"));
 
         Ui.click(Ui.text(root, "排名说明"));
-        Intent page = Ui.started(fame);
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("达人等级说明", page.getStringExtra("title"));
+        assertEquals("达人等级说明", startedTo(fame, WebViewActivity.class).getStringExtra("title"));
         Ui.click(fame.findViewById(R.id.rl_hallof_one));
-        Intent user = Ui.started(fame);
-        assertEquals(TalentShowDetailsActivity.class.getName(), user.getComponent().getClassName());
-        assertEquals(1001, user.getIntExtra("ownerid", 0));
+        assertEquals(1001, startedTo(fame, TalentShowDetailsActivity.class).getIntExtra("ownerid", 0));
     }
 
     @Test
@@ -311,7 +309,7 @@ public class CircleJobsTest {
         assertNotNull(Ui.text(root, "历史置顶"));
 
         Ui.click(((RecyclerView) channel.findViewById(R.id.subject_newrv)).findViewHolderForAdapterPosition(0).itemView);
-        assertEquals(RULES_POST, Ui.started(channel).getIntExtra("newsId", 0));
+        assertEquals(RULES_POST, startedTo(channel, PostedDetailsActivity.class).getIntExtra("newsId", 0));
         Ui.click(channel.findViewById(R.id.subject_ll));
         CircleDetailsActivity details = next(channel, CircleDetailsActivity.class);
         assertNotNull("description", Ui.await(() -> Ui.text(details.getWindow().getDecorView(), "英超球迷聚集地")));
@@ -362,7 +360,7 @@ public class CircleJobsTest {
         TextView row = Ui.await(() -> Ui.text(square, title));
         assertNotNull("in the square", row);
         Ui.click(near(row, R.id.pic_news_iv));
-        assertTrue("with its picture", Ui.started(again).<android.os.Parcelable>getParcelableArrayListExtra("list").size() == 1);
+        assertEquals("with its picture", 1, startedTo(again, PictureShowListActivity.class).getParcelableArrayListExtra("list").size());
     }
 
     @Test
@@ -391,7 +389,7 @@ public class CircleJobsTest {
         View all = comments(post, 1);
         assertNotNull("全部跟帖", Ui.await(() -> Ui.text(all, mine)));
         View ownerOnly = comments(post, 2);
-        assertNotNull("只看楼主", Ui.await(() -> ownerOnly == null ? null : Ui.text(ownerOnly, owners)));
+        assertNotNull("只看楼主", Ui.await(() -> Ui.text(ownerOnly, owners)));
         assertNull(Ui.text(ownerOnly, mine));
     }
 
@@ -402,17 +400,16 @@ public class CircleJobsTest {
         comment(writer, RULES_POST, text);
         Ui.logIn();
         PostedDetailsActivity post = openPost(RULES_POST);
-        TextView row = Ui.await(() -> Ui.text(comments(post, 1), text));
-        TextView count = (TextView) near(row, R.id.tv_comment_support_num);
-        assertEquals("0", count.getText().toString());
+        assertNotNull(Ui.await(() -> Ui.text(comments(post, 1), text)));
+        Supplier<String> likes = () -> ((TextView) near(Ui.text(comments(post, 1), text), R.id.tv_comment_support_num))
+                .getText().toString();
+        assertEquals("0", likes.get());
 
-        Ui.click(near(row, R.id.ll_comment_support));
-        assertNotNull("liked", Ui.await(() -> "1".equals(((TextView) near(Ui.text(comments(post, 1), text),
-                R.id.tv_comment_support_num)).getText().toString())));
+        Ui.click(near(Ui.text(comments(post, 1), text), R.id.ll_comment_support));
+        assertNotNull("liked", Ui.await(() -> "1".equals(likes.get())));
         assertEquals(1, held(RULES_POST, text, me()).getHitNum());
         Ui.click(near(Ui.text(comments(post, 1), text), R.id.ll_comment_support));
-        assertNotNull("taken back", Ui.await(() -> "0".equals(((TextView) near(Ui.text(comments(post, 1), text),
-                R.id.tv_comment_support_num)).getText().toString())));
+        assertNotNull("taken back", Ui.await(() -> "0".equals(likes.get())));
         assertEquals(0, held(RULES_POST, text, me()).getHitNum());
     }
 
@@ -420,7 +417,7 @@ public class CircleJobsTest {
     public void commentAndReplyShowAndAreHeldWhileAnEmptyTextIsRefused() throws Exception {
         PostedDetailsActivity guest = openPost(FORECAST_POST);
         Ui.click(guest.findViewById(R.id.comment_send));
-        assertEquals(LoginActivity.class.getName(), Ui.started(guest).getComponent().getClassName());
+        startedTo(guest, LoginActivity.class);
 
         Ui.logIn();
         PostedDetailsActivity post = openPost(FORECAST_POST);
@@ -429,8 +426,7 @@ public class CircleJobsTest {
         String text = "预测很有参考价值" + System.nanoTime() % 100000;
         ((TextView) post.findViewById(R.id.comment_count)).setText(text);
         Ui.click(post.findViewById(R.id.comment_send));
-        TextView shownComment = Ui.await(() -> Ui.text(comments(post, 1), text));
-        assertNotNull("comment shown", shownComment);
+        assertNotNull("comment shown", Ui.await(() -> Ui.text(comments(post, 1), text)));
         assertNotNull("comment held", held(FORECAST_POST, text, me()));
 
         // the list as a user sees it on coming back, then a reply to the comment
@@ -544,7 +540,8 @@ public class CircleJobsTest {
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.viewpage_picture)).getCurrentItem());
 
         Ui.click(viewer.findViewById(R.id.iv_download));
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(viewer).getLastRequestedPermission().requestedPermissions[1]);
+        assertTrue("asks for storage", Arrays.asList(shadowOf(viewer).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         viewer.onRequestPermissionsResult(1, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE,
