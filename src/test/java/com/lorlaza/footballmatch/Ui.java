@@ -148,7 +148,6 @@ public final class Ui {
         click(login.findViewById(R.id.login_bt));
         assertTrue("logged in", await(() -> !before.equals(PreferenceUtils.getPreference(login, "token", ""))));
         screen.pause().stop().destroy(); // a finished screen is destroyed, as the system does
-        return phone;
     }
 
     /** Stands in for the WeChat app: installs com.tencent.mm signed with the certificate the WeChat open SDK compares against. */
