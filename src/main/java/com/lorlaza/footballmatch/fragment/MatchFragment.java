@@ -208,7 +208,6 @@ public class MatchFragment extends BaseHomeFragment implements View.OnClickListe
         {
             case R.id.iv_match_odds:
                 startActivityForResult( new Intent(getActivity(), OddsActivity.class), Constant.Match_to_Odds );
-                openActivity( getActivity() , OddsActivity.class );
                 break;
             case R.id.iv_match_setting:
                 // Only acts once tabs are loaded. The selected tab's name picks optType: 即时=0,
