@@ -131,8 +131,10 @@ public class MatchJobsTest {
 
         RecyclerView rows = list.findViewById(R.id.rv_imm_results);
         int shown = rows.getAdapter().getItemCount();
-        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
-        Ui.idle(1500);
+        SmartRefreshLayout pull = list.findViewById(R.id.refreshLayout);
+        assertTrue(pull.autoRefresh());
+        Ui.idle(300);
+        assertTrue("the answer ends the refresh", Ui.await(() -> !pull.isRefreshing()));
         assertEquals("a refresh replaces the rows", shown, rows.getAdapter().getItemCount());
         Ui.click(row(list, "曼联"));
         assertEquals(1001, game(Ui.started(main)));
