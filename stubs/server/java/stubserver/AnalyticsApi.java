@@ -5,6 +5,7 @@
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -43,6 +44,10 @@ class AnalyticsApi {
             clients.put(device, tokens);
         }
         return tokens.deepCopy();
+    }
+
+    synchronized JsonArray received() {
+        return Json.arr(events).deepCopy();
     }
 
     private static String token() {

@@ -30,6 +30,10 @@ class AppInfoApi {
         server.route("api/ad/findAds", this::findAds);
     }
 
+    synchronized JsonArray received() {
+        return Json.arr(suggestions).deepCopy();
+    }
+
     private String configStr(String key) {
         return store.config.has(key) ? store.config.get(key).getAsString() : "";
     }

@@ -327,8 +327,7 @@ public class AdActivity extends BaseActivity implements View.OnClickListener, Ea
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            requestAd();
-        }
+        // EasyPermissions hands the answer to onPermissionsGranted or onPermissionsDenied; both ask for the advert.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -36,23 +36,34 @@ public class HttpClient
 	protected static void request(String url, Map<String, String> params,
 			Map<String, String> headers, Boolean isPost, TaskCallback callback)
 	{
-		Request.Builder req = new Request.Builder().url(url);
-		if (params != null)
+		Request.Builder req;
+		try
 		{
-			for (Map.Entry<String, String> param : params.entrySet())
+			req = new Request.Builder().url(url);
+			if (params != null)
 			{
-				req.addHeader(param.getKey(), param.getValue());
+				for (Map.Entry<String, String> param : params.entrySet())
+				{
+					req.addHeader(param.getKey(), param.getValue());
+				}
+			}
+			// Headers are attached only when the map is non-null; an empty map still calls req.headers.
+			// Event fields may hold non-ASCII text (Chinese user data), which goes out as UTF-8.
+			Headers.Builder headerBuilder = new Headers.Builder();
+			if (headers != null)
+			{
+				for (Map.Entry<String, String> header : headers.entrySet())
+				{
+					headerBuilder.addUnsafeNonAscii(header.getKey(), header.getValue());
+				}
+				req.headers(headerBuilder.build());
 			}
 		}
-		// Headers are attached only when the map is non-null; an empty map still calls req.headers.
-		Headers.Builder headerBuilder = new Headers.Builder();
-		if (headers != null)
+		catch (IllegalArgumentException e)
 		{
-			for (Map.Entry<String, String> header : headers.entrySet())
-			{
-				headerBuilder.add(header.getKey(), header.getValue());
-			}
-			req.headers(headerBuilder.build());
+			// A request the client refuses (bad URL or header) fails like any other.
+			callback.onError(100, e.getMessage());
+			return;
 		}
 
 		if (isPost)
