@@ -130,7 +130,7 @@ public class NewsJobsTest {
     @Test
     public void aSecondLevelTagOpensItsOwnPageForEachSubTag() throws Exception {
         MainActivity main = openMain();
-        ((TabLayout) home(main).getView().findViewById(R.id.home_tabs)).getTabAt(1).select();
+        Ui.await(() -> ((TabLayout) home(main).getView().findViewById(R.id.home_tabs)).getTabAt(1)).select();
         Fragment cup = channel(main, 2);
         RecyclerView list = cup.getView().findViewById(R.id.official_rvcycler);
         assertNotNull("the channel lists its sub-tags' news", Ui.await(() -> Ui.row(list, "揭幕战战报：俄罗斯5比0大胜沙特")));
@@ -275,7 +275,7 @@ public class NewsJobsTest {
     @Test
     public void aVideoRowOpensThePlayerWhereCollectCommentLikeReplyAndRelatedVideosWork() throws Exception {
         MainActivity main = openMain();
-        ((TabLayout) home(main).getView().findViewById(R.id.home_tabs)).getTabAt(2).select();
+        Ui.await(() -> ((TabLayout) home(main).getView().findViewById(R.id.home_tabs)).getTabAt(2)).select();
         RecyclerView list = channel(main, 3).getView().findViewById(R.id.official_rvcycler);
         Ui.click(Ui.await(() -> Ui.row(list, "经典任意球合集")).findViewById(R.id.ll_video));
         Intent watch = Ui.started(main);

@@ -56,7 +56,7 @@ public final class Ui {
         return TestBackend.start();
     }
 
-    /** Lets the main looper's clock and the network run until the condition holds (or about 10 s pass). */
+    /** Lets the main looper's clock and the network run until the condition holds (or about 10 s pass): its value, or null when it never held. */
     public static <T> T await(Supplier<T> found) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             T value = found.get();
@@ -66,7 +66,8 @@ public final class Ui {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        return found.get();
+        T value = found.get();
+        return Boolean.FALSE.equals(value) ? null : value;
     }
 
     /** Lets the main looper and the network run for about the given time. */
