@@ -2,7 +2,6 @@ package com.lorlaza.footballmatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -147,8 +146,9 @@ public final class Ui {
         ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
         ((TextView) login.findViewById(R.id.login_password)).setText(password);
         click(login.findViewById(R.id.login_bt));
-        assertTrue("logged in", await(() -> !before.equals(PreferenceUtils.getPreference(login, "token", ""))));
+        assertNotNull("logged in", await(() -> !before.equals(PreferenceUtils.getPreference(login, "token", ""))));
         screen.pause().stop().destroy(); // a finished screen is destroyed, as the system does
+        return phone;
     }
 
     /** Stands in for the WeChat app: installs com.tencent.mm signed with the certificate the WeChat open SDK compares against. */
