@@ -105,11 +105,10 @@ public class StartupJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AdActivity splash = Robolectric.buildActivity(AdActivity.class).setup().get();
         ImageView picture = splash.findViewById(R.id.iv_advertising);
-        Drawable placeholder = picture.getDrawable();
         View skip = splash.findViewById(R.id.layout_skip);
         Ui.idle(2000);
         assertFalse("skip waits for tick 3", skip.isShown());
-        assertTrue("the advert picture is drawn", Ui.await(() -> picture.getDrawable() != placeholder));
+        assertTrue("the advert picture is drawn", Ui.await(() -> advertDrawn(picture)));
         assertTrue(Ui.await(skip::isShown));
         Ui.click(skip);
         assertEquals(MainActivity.class.getName(), Ui.started(splash).getComponent().getClassName());
@@ -125,8 +124,7 @@ public class StartupJobsTest {
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE}, asked.requestedPermissions);
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         ImageView picture = splash.findViewById(R.id.iv_advertising);
-        Drawable placeholder = picture.getDrawable();
-        assertTrue("the advert is asked for anyway", Ui.await(() -> picture.getDrawable() != placeholder));
+        assertTrue("the advert is asked for anyway", Ui.await(() -> advertDrawn(picture)));
 
         Ui.click(picture);
         Intent page = Ui.started(splash);
@@ -293,6 +291,12 @@ public class StartupJobsTest {
             }
         }
         return null;
+    }
+
+    /** The advert picture has replaced the splash background. */
+    private static boolean advertDrawn(ImageView picture) {
+        Drawable drawn = picture.getDrawable();
+        return drawn != null && shadowOf(drawn).getCreatedFromResId() != R.drawable.bg;
     }
 
     private void opened(MessageReceiver receiver, String extra) {
