@@ -30,15 +30,12 @@ import com.lorlaza.footballmatch.activity.PersonActivity;
 import com.lorlaza.footballmatch.activity.SettingActivity;
 import com.lorlaza.footballmatch.activity.WebViewActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
-import com.lorlaza.footballmatch.network.SessionManager;
-import com.lorlaza.footballmatch.utils.DevicesUtil;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tordarel.seed.util.Md5Util;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -72,13 +69,6 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         Ui.device();
-        // a device starts these empty in a new process
-        Field session = SessionManager.class.getDeclaredField("instance");
-        session.setAccessible(true);
-        session.set(null, null);
-        Field deviceId = DevicesUtil.class.getDeclaredField("deviceUuid");
-        deviceId.setAccessible(true);
-        deviceId.set(null, null);
     }
 
     @After

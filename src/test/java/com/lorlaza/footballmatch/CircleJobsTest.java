@@ -41,16 +41,13 @@ import com.lorlaza.footballmatch.bean.CommentsBean;
 import com.lorlaza.footballmatch.bean.ForumDetailsData;
 import com.lorlaza.footballmatch.bean.UserBean;
 import com.lorlaza.footballmatch.fragment.PostedCommentFragment;
-import com.lorlaza.footballmatch.network.SessionManager;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
-import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.tordarel.seed.util.Md5Util;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -59,7 +56,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,16 +82,6 @@ public class CircleJobsTest {
     @Before
     public void setUp() throws Exception {
         Ui.device();
-        // singletons a device starts empty in a new process
-        clear(SessionManager.class, "instance");
-        clear(ToastUtils.class, "toast");
-        clear(EventBus.class, "defaultInstance"); // no screen of an earlier test still listens
-    }
-
-    private static void clear(Class<?> owner, String field) throws Exception {
-        Field f = owner.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     // ---- steps --------------------------------------------------------------------------------

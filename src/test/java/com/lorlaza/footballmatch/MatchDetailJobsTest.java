@@ -65,8 +65,6 @@ public class MatchDetailJobsTest {
     @Before
     public void setUp() throws Exception {
         server = Ui.device();
-        // the session keeps the Application of the JVM's first test; a device starts it afresh
-        ReflectionHelpers.setStaticField(SessionManager.class, "instance", null);
     }
 
     /** GameActivity as the lists open it; num 3 opens the opinion tab (as the opinion hall does). */

@@ -29,18 +29,14 @@ import com.lorlaza.footballmatch.activity.ScheduleActivity;
 import com.lorlaza.footballmatch.activity.SelectTeamActivity;
 import com.lorlaza.footballmatch.activity.WebViewActivity;
 import com.lorlaza.footballmatch.adapter.TabAdapter;
-import com.lorlaza.footballmatch.customview.LoadingDialog;
 import com.lorlaza.footballmatch.fragment.EndMatchFragment;
 import com.lorlaza.footballmatch.fragment.ImmMatchFragment;
 import com.lorlaza.footballmatch.fragment.MatchFragment;
 import com.lorlaza.footballmatch.fragment.OtherMatchFragment;
 import com.lorlaza.footballmatch.fragment.WCmatchFragment;
-import com.lorlaza.footballmatch.network.SessionManager;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
-import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,18 +56,6 @@ public class MatchJobsTest {
     @Before
     public void device() throws Exception {
         Ui.device();
-        // singletons a device starts empty in a new process
-        reset(SessionManager.class, null, "instance");
-        reset(ToastUtils.class, null, "toast");
-        Field widget = LoadingDialog.class.getDeclaredField("widget");
-        widget.setAccessible(true);
-        reset(widget.getType(), widget.get(null), "dialog");
-    }
-
-    private static void reset(Class<?> owner, Object of, String name) throws Exception {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(of, null);
     }
 
     /** Opens the main screen's match tab (once) and selects the named tab of the match page; answers its page. */

@@ -59,7 +59,6 @@ import com.lorlaza.footballmatch.activity.SignInHomeActivity;
 import com.lorlaza.footballmatch.activity.TalentShowDetailsActivity;
 import com.lorlaza.footballmatch.activity.WebViewActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
-import com.lorlaza.footballmatch.api2.RetrofitClient;
 import com.lorlaza.footballmatch.bean.MyAttentionBean;
 import com.lorlaza.footballmatch.bean.PersionBean;
 import com.lorlaza.footballmatch.bean.UserBean;
@@ -67,9 +66,7 @@ import com.lorlaza.footballmatch.customview.ActivityPop;
 import com.lorlaza.footballmatch.customview.IntegralPop;
 import com.lorlaza.footballmatch.fragment.IntegralDetailsFragment;
 import com.lorlaza.footballmatch.fragment.SignInDetailsFragment;
-import com.lorlaza.footballmatch.network.SessionManager;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
-import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.tordarel.seed.util.Md5Util;
 
 import java.io.File;
@@ -96,6 +93,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -107,15 +105,6 @@ public class MineJobsTest {
     @Before
     public void setUp() throws Exception {
         Ui.device();
-        // singletons a device starts empty in a new process
-        clear(SessionManager.class, "instance");
-        clear(ToastUtils.class, "toast");
-    }
-
-    private static void clear(Class<?> owner, String field) throws Exception {
-        Field f = owner.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     private static int myId() {
@@ -229,11 +218,11 @@ public class MineJobsTest {
         Files.write(bareSeed.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
         String host = System.getProperty("api.host");
         try {
-            pointAt("http://127.0.0.1:" + new StubServer(bareSeed, new File("stubs/server/static")).start(0).port() + "/");
+            Ui.pointAt("http://127.0.0.1:" + new StubServer(bareSeed, new File("stubs/server/static")).start(0).port() + "/");
             pull(mine.findViewById(R.id.refreshLayout));
             assertNotNull("row hidden", Ui.await(() -> row.getVisibility() == View.GONE));
         } finally {
-            pointAt(host);
+            Ui.pointAt(host);
         }
     }
 
@@ -587,7 +576,7 @@ public class MineJobsTest {
         Ui.click(button);
         assertNotNull("received", Ui.await(() -> "下载APP".equals(button.getText().toString())));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ((Map<?, ?>) field(FileProvider.class, "sCache")).clear(); // roots of an earlier test's storage
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear(); // roots of an earlier test's storage
         Ui.click(button);
         Intent install = started(wall, Intent.ACTION_VIEW);
         assertNotNull("handed to the installer", install);
@@ -631,18 +620,5 @@ public class MineJobsTest {
             }
             return next;
         });
-    }
-
-    private static Object field(Class<?> owner, String name) throws Exception {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(null);
-    }
-
-    /** Points the app's API client at another host, as a start with another api.host would. */
-    private static void pointAt(String host) throws Exception {
-        System.setProperty("api.host", host);
-        clear(ApiRepository.class, "instance");
-        clear(RetrofitClient.class, "service");
     }
 }

@@ -27,16 +27,12 @@ import com.lorlaza.footballmatch.activity.new_2.NewsDetailsActivity;
 import com.lorlaza.footballmatch.activity.new_2.NewsVideoDetailActivity;
 import com.lorlaza.footballmatch.activity.new_2.TabActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
-import com.lorlaza.footballmatch.api2.RetrofitClient;
 import com.lorlaza.footballmatch.bean.CommentsBean;
-import com.lorlaza.footballmatch.customview.LoadingDialog;
 import com.lorlaza.footballmatch.fragment.new_2.HomeFragment_2;
 import com.lorlaza.footballmatch.fragment.new_2.NewVideoListFragment;
 import com.lorlaza.footballmatch.fragment.new_2.NewsCommentFragment;
 import com.lorlaza.footballmatch.fragment.new_2.NewsVideoCommentFragment;
-import com.lorlaza.footballmatch.network.SessionManager;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
-import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.lorlaza.footballmatch.view.SampleCoverVideo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -69,11 +65,6 @@ public class NewsJobsTest {
     @Before
     public void device() throws Exception {
         Ui.device();
-        // a device starts these empty in a new process
-        set(SessionManager.class, null, "instance", null);
-        set(ToastUtils.class, null, "toast", null);
-        Object loading = field(LoadingDialog.class, null, "widget");
-        set(loading.getClass(), loading, "dialog", null);
     }
 
     @Test
@@ -82,11 +73,11 @@ public class NewsJobsTest {
         HomeFragment_2 home;
         View fail;
         try {
-            pointAt("http://127.0.0.1:1/");
+            Ui.pointAt("http://127.0.0.1:1/");
             home = home(openMain());
             fail = Ui.await(() -> shown(home.getView().findViewById(R.id.rl_net_fail)));
         } finally {
-            pointAt(host);
+            Ui.pointAt(host);
         }
         assertNotNull("the retry view shows", fail);
         Ui.click(fail);
@@ -440,13 +431,6 @@ public class NewsJobsTest {
         return view != null && view.getVisibility() == View.VISIBLE ? view : null;
     }
 
-    /** Points the app at another backend host, as a new start of the app would. */
-    private static void pointAt(String host) throws Exception {
-        System.setProperty("api.host", host);
-        set(RetrofitClient.class, null, "service", null);
-        set(ApiRepository.class, null, "instance", null);
-    }
-
     private static Object call(Object target, String method, String arg) throws Exception {
         Method m = target.getClass().getMethod(method, String.class);
         m.setAccessible(true);
@@ -457,11 +441,5 @@ public class NewsJobsTest {
         Field f = cls.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(target);
-    }
-
-    private static void set(Class<?> cls, Object target, String name, Object value) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
     }
 }

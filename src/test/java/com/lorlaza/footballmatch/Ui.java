@@ -23,7 +23,12 @@ import android.widget.TextView;
 
 import com.lorlaza.footballmatch.activity.LoginActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
+import com.lorlaza.footballmatch.api2.RetrofitClient;
+import com.lorlaza.footballmatch.customview.LoadingDialog;
+import com.lorlaza.footballmatch.network.SessionManager;
+import com.lorlaza.footballmatch.utils.DevicesUtil;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
+import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -35,9 +40,11 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -48,11 +55,26 @@ public final class Ui {
     private Ui() {
     }
 
-    /** The stand-in backend, and the device id every device has (Robolectric gives none). */
+    /**
+     * The stand-in backend, and a device as a new process finds it: the device id every device has (Robolectric
+     * gives none), and the app's singletons empty (they outlive a test's Application in this JVM).
+     */
     public static StubServer device() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f1d2c3b4a596877");
+        ReflectionHelpers.setStaticField(SessionManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(ToastUtils.class, "toast", null);
+        ReflectionHelpers.setStaticField(DevicesUtil.class, "deviceUuid", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // no screen of an earlier test listens
+        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(LoadingDialog.class, "widget"), "dialog", null);
         return TestBackend.start();
+    }
+
+    /** Points the app's API client at another host, as a start with another api.host setting does. */
+    public static void pointAt(String host) {
+        System.setProperty("api.host", host);
+        ReflectionHelpers.setStaticField(ApiRepository.class, "instance", null);
+        ReflectionHelpers.setStaticField(RetrofitClient.class, "service", null);
     }
 
     /** Lets the main looper's clock and the network run until the condition holds (or about 10 s pass): its value, or null when it never held. */
