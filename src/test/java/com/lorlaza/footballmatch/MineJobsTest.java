@@ -40,8 +40,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorlaza.footballmatch.activity.BandAccountActivity;
 import com.lorlaza.footballmatch.activity.CollectActivity;
 import com.lorlaza.footballmatch.activity.FansActivity;
@@ -71,7 +69,6 @@ import com.tordarel.seed.util.Md5Util;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -95,7 +92,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubserver.StubServer;
 
 /** The Mine tab's jobs, driven through the screens as a logged-in user takes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,14 +207,8 @@ public class MineJobsTest {
         assertEquals(IntegralWallActivity.class.getName(), Ui.started((Activity) mine.getContext()).getComponent().getClassName());
 
         // a backend whose seed serves no tag at the wall's location
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonObject("platformTags").add("4", new JsonArray());
-        File bareSeed = File.createTempFile("seed", ".json");
-        Files.write(bareSeed.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        String host = System.getProperty("api.host");
+        String host = Ui.pointAtSeed(seed -> seed.getAsJsonObject("platformTags").add("4", new JsonArray()));
         try {
-            Ui.pointAt("http://127.0.0.1:" + new StubServer(bareSeed, new File("stubs/server/static")).start(0).port() + "/");
             pull(mine.findViewById(R.id.refreshLayout));
             assertNotNull("row hidden", Ui.await(() -> row.getVisibility() == View.GONE));
         } finally {

@@ -112,6 +112,16 @@ public class StartupJobsTest {
         assertTrue(Ui.await(skip::isShown));
         Ui.click(skip);
         assertEquals(MainActivity.class.getName(), Ui.started(splash).getComponent().getClassName());
+
+        // with no advert, the splash goes straight on, before the count shows skip
+        String host = Ui.pointAtSeed(seed -> seed.getAsJsonObject("ads").remove("1"));
+        try {
+            AdActivity bare = Robolectric.buildActivity(AdActivity.class).setup().get();
+            assertEquals(MainActivity.class.getName(), Ui.started(bare).getComponent().getClassName());
+            assertFalse(bare.findViewById(R.id.layout_skip).isShown());
+        } finally {
+            Ui.pointAt(host);
+        }
     }
 
     @Test
@@ -158,6 +168,18 @@ public class StartupJobsTest {
         assertNotNull(offer.getButton(DialogInterface.BUTTON_NEGATIVE));
         Ui.click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
         assertInstalled(main, "cpApp.apk");
+
+        // a version that must be taken can't be cancelled
+        String host = Ui.pointAtSeed(seed -> seed.getAsJsonObject("config").getAsJsonObject("update").addProperty("mustUp", 1));
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            AlertDialog must = (AlertDialog) Ui.await(() -> ShadowDialog.getLatestDialog() == offer ? null : ShadowDialog.getLatestDialog());
+            assertNotNull(must);
+            assertFalse(shadowOf(must).isCancelable());
+            assertFalse(must.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+        } finally {
+            Ui.pointAt(host);
+        }
     }
 
     @Test

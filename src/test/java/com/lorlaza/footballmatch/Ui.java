@@ -29,15 +29,22 @@ import com.lorlaza.footballmatch.network.SessionManager;
 import com.lorlaza.footballmatch.utils.DevicesUtil;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tordarel.seed.util.Md5Util;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,6 +82,19 @@ public final class Ui {
         System.setProperty("api.host", host);
         ReflectionHelpers.setStaticField(ApiRepository.class, "instance", null);
         ReflectionHelpers.setStaticField(RetrofitClient.class, "service", null);
+    }
+
+    /** Points the app at a second stand-in, whose seed is the usual one so changed; answers the usual host, to point back at. */
+    public static String pointAtSeed(Consumer<JsonObject> change) throws Exception {
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        String host = System.getProperty("api.host");
+        pointAt("http://127.0.0.1:" + new StubServer(file, new File("stubs/server/static")).start(0).port() + "/");
+        return host;
     }
 
     /** Lets the main looper's clock and the network run until the condition holds (or about 10 s pass): its value, or null when it never held. */
