@@ -466,6 +466,7 @@ public class CircleJobsTest {
             assertEquals("the request goes to WeChat", "com.tencent.mm", Ui.started(post).getComponent().getPackageName());
             Ui.weChatAnswers(shared);
             Ui.idle(500);
+            Ui.await(() -> restScore(me()) == 5);
             assertEquals("points once per post", 5, restScore(me()));
         }
         assertEquals("分享成功，获得积分", ShadowToast.getTextOfLatestToast());

@@ -26,7 +26,6 @@ import com.lorlaza.footballmatch.activity.WagerActivity;
 import com.lorlaza.footballmatch.activity.WebViewActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.bean.UserBean;
-import com.lorlaza.footballmatch.network.SessionManager;
 import com.lorlaza.footballmatch.view.X5WebView;
 import com.tordarel.seed.util.Md5Util;
 
@@ -97,8 +96,7 @@ public class MatchDetailJobsTest {
 
     /** The signed-in user's points as the server holds them. */
     private static int points() throws Exception {
-        SessionManager s = SessionManager.getInstance(RuntimeEnvironment.getApplication());
-        return ApiRepository.getInstance().getPersion(s.getToken(), s.getUserId(), "1", "sig").blockingFirst().getData().getRestScore();
+        return Ui.personal().getRestScore();
     }
 
     /** The user with this phone (password secret1) posts a 胜平负 opinion on the match over the API, as the posting screen sends it; answers its id. */

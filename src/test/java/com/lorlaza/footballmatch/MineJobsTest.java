@@ -58,7 +58,6 @@ import com.lorlaza.footballmatch.activity.TalentShowDetailsActivity;
 import com.lorlaza.footballmatch.activity.WebViewActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.bean.MyAttentionBean;
-import com.lorlaza.footballmatch.bean.PersionBean;
 import com.lorlaza.footballmatch.bean.UserBean;
 import com.lorlaza.footballmatch.customview.ActivityPop;
 import com.lorlaza.footballmatch.customview.IntegralPop;
@@ -112,10 +111,6 @@ public class MineJobsTest {
     }
 
     /** What the server holds for the logged-in user's header. */
-    private static PersionBean personal() {
-        return ApiRepository.getInstance().getPersion(myToken(), "" + myId(), "1", "sig").blockingFirst().getData();
-    }
-
     /** Another account, logged in over the API. */
     private static UserBean.DataBean account(String phone) {
         Map<String, Object> login = new HashMap<>();
@@ -188,13 +183,13 @@ public class MineJobsTest {
         assertNotNull("the check-in popup", pop);
         assertEquals("15", shown(pop.getWindow().getDecorView(), R.id.activity_jifen));
         assertNotNull("points rise", Ui.await(() -> "15".equals(shown(mine, R.id.mine_post))));
-        assertEquals(15, personal().getRestScore());
+        assertEquals(15, Ui.personal().getRestScore());
 
         Ui.click(mine.findViewById(R.id.mine_qiandao));
         assertEquals("您今天已经签到过啦", ShadowToast.getTextOfLatestToast());
         Ui.idle(500);
         assertEquals("15", shown(mine, R.id.mine_post));
-        assertEquals(15, personal().getRestScore());
+        assertEquals(15, Ui.personal().getRestScore());
     }
 
     @Test
@@ -593,7 +588,7 @@ public class MineJobsTest {
         Ui.click(button);
         View finished = Ui.await(() -> Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "50"));
         assertEquals(R.id.tv_got_score, finished.getId());
-        assertEquals(50, personal().getRestScore());
+        assertEquals(50, Ui.personal().getRestScore());
     }
 
     private static void usageAccess(Activity activity, int mode) {

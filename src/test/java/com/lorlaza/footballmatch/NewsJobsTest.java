@@ -326,8 +326,8 @@ public class NewsJobsTest {
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.errCode = BaseResp.ErrCode.ERR_OK;
         Ui.weChatAnswers(shared);
-        assertTrue("points for sharing", Ui.await(() -> points() > points));
-        assertEquals("分享成功，获得积分", ShadowToast.getTextOfLatestToast());
+        assertNotNull(Ui.await(() -> "分享成功，获得积分".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("points for sharing", points() > points);
         int after = points();
         // a second share of the same article earns nothing (the server refuses it with 1012)
         Ui.weChatAnswers(shared);
@@ -395,9 +395,7 @@ public class NewsJobsTest {
 
     /** The logged-in user's points as the server holds them. */
     private static int points() {
-        Map<String, Object> s = session();
-        return ApiRepository.getInstance().getPersion((String) s.get("token"), String.valueOf(s.get("userId")), (String) s.get("time"), "sig")
-                .blockingFirst().getData().getTotalScore();
+        return Ui.personal().getTotalScore();
     }
 
     private static HomeFragment_2 home(MainActivity main) {

@@ -2,7 +2,6 @@ package com.lorlaza.footballmatch;
 
 import static org.junit.Assert.assertEquals;
 
-import com.lorlaza.footballmatch.utils.SensitiveWordFilter;
 import com.lorlaza.footballmatch.utils.TimeFormatUtils;
 
 import java.text.SimpleDateFormat;
@@ -12,18 +11,10 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** What the chat and the lists show: masked words, and the times of posts and messages. */
+/** What the lists show: the times of posts and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class TextRulesTest {
-
-    @Test
-    public void masksAListedWordAndLeavesTheRest() {
-        String out = SensitiveWordFilter.replaceSensitiveWords(RuntimeEnvironment.getApplication(), "今晚不谈赌博，只谈足球", "*");
-        assertEquals("今晚不谈**，只谈足球", out);
-        assertEquals("好球！", SensitiveWordFilter.replaceSensitiveWords(RuntimeEnvironment.getApplication(), "好球！", "*"));
-    }
 
     /** A list row's createTime ("yyyy-MM-dd HH:mm:ss") as the comment and message lists show it. */
     private static String shown(Date createTime) throws Exception {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.lorlaza.footballmatch.activity.LoginActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.api2.RetrofitClient;
+import com.lorlaza.footballmatch.bean.PersionBean;
 import com.lorlaza.footballmatch.customview.LoadingDialog;
 import com.lorlaza.footballmatch.network.SessionManager;
 import com.lorlaza.footballmatch.utils.DevicesUtil;
@@ -191,6 +192,13 @@ public final class Ui {
         assertNotNull("logged in", await(() -> !before.equals(PreferenceUtils.getPreference(login, "token", ""))));
         screen.pause().stop().destroy(); // a finished screen is destroyed, as the system does
         return phone;
+    }
+
+    /** The logged-in user's account as the server holds it (api/user/personal). */
+    public static PersionBean personal() {
+        Context app = RuntimeEnvironment.getApplication();
+        return ApiRepository.getInstance().getPersion((String) PreferenceUtils.getPreference(app, "token", ""),
+                String.valueOf(PreferenceUtils.getPreference(app, "Userid", 0)), "1", "sig").blockingFirst().getData();
     }
 
     /** Stands in for the WeChat app: installs com.tencent.mm signed with the certificate the WeChat open SDK compares against. */
