@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 class AnalyticsApi {
     private static final String[] EVENT_FIELDS = {"type", "key", "content", "extend", "timestamp",
@@ -40,7 +39,7 @@ class AnalyticsApi {
         String device = !r.str("identifyinfo").isEmpty() ? r.str("identifyinfo") : r.str("deviceinfo");
         JsonObject tokens = clients.get(device);
         if (tokens == null) {
-            tokens = Json.obj("clientId", token(), "appToken", token(), "userToken", token(), "deviceToken", token());
+            tokens = Json.obj("clientId", Store.token(), "appToken", Store.token(), "userToken", Store.token(), "deviceToken", Store.token());
             clients.put(device, tokens);
         }
         return tokens.deepCopy();
@@ -48,10 +47,6 @@ class AnalyticsApi {
 
     synchronized JsonArray received() {
         return Json.arr(events).deepCopy();
-    }
-
-    private static String token() {
-        return UUID.randomUUID().toString().replace("-", "");
     }
 
     /** Records one event as EventLogger sends it (type, key, content, extend, timestamp). */

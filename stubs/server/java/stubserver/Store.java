@@ -96,9 +96,14 @@ class Store {
 
     /** A fresh token for the user; earlier ones stay valid. */
     synchronized String issueToken(User u) {
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token = token();
         tokens.put(token, u.userId);
         return token;
+    }
+
+    /** A random 32-hex-digit token. */
+    static String token() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     synchronized User byToken(String token) {

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 class WeChatApi {
     private final StubServer server;
@@ -35,9 +34,9 @@ class WeChatApi {
 
     /** A code for the WeChat user named nickname; the first one for a name makes the user with the sex and headimgurl sent. */
     private synchronized JsonElement code(Request r) {
-        JsonObject user = users.computeIfAbsent(r.need("nickname"), name -> Json.obj("openid", "o" + token(),
+        JsonObject user = users.computeIfAbsent(r.need("nickname"), name -> Json.obj("openid", "o" + Store.token(),
                 "nickname", name, "sex", r.num("sex", 0), "headimgurl", r.str("headimgurl")));
-        String code = token();
+        String code = Store.token();
         codes.put(code, user);
         return Json.obj("code", code);
     }
@@ -48,9 +47,9 @@ class WeChatApi {
         if (user == null) {
             return Json.obj("errcode", 40029, "errmsg", "invalid code");
         }
-        String token = token();
+        String token = Store.token();
         tokens.put(token, user);
-        return Json.obj("access_token", token, "expires_in", 7200, "refresh_token", token(),
+        return Json.obj("access_token", token, "expires_in", 7200, "refresh_token", Store.token(),
                 "openid", user.get("openid"), "scope", "snsapi_userinfo");
     }
 
@@ -60,9 +59,5 @@ class WeChatApi {
             return Json.obj("errcode", 40003, "errmsg", "invalid openid");
         }
         return user.deepCopy();
-    }
-
-    private static String token() {
-        return UUID.randomUUID().toString().replace("-", "");
     }
 }
