@@ -354,8 +354,8 @@ class ForumApi {
         detail.addProperty("fansNum", author == null ? 0 : store.fans(author.userId).size());
         detail.addProperty("articleNum", author == null ? 0 : postsOf(author.userId).size());
         detail.addProperty("formatFlg", p.formatFlg);
-        // the app renders the HTML with no base URL, so our image srcs must be absolute
-        detail.addProperty("content", p.content.replace("src=\"/static/", "src=\"" + req.base + "static/"));
+        // the app renders the HTML with no base URL: StubServer.absolute makes our image srcs absolute
+        detail.addProperty("content", p.content);
         JsonArray ads = new JsonArray();
         for (JsonElement e : store.seedList("forumAds")) {
             ads.add(e.deepCopy());

@@ -153,8 +153,6 @@ class NewsApi {
         }
         User viewer = req.viewer();
         JsonObject info = info(a, viewer, true);
-        // the body's pictures as full URLs on the client's host: the app loads the HTML with no base URL
-        info.addProperty("content", Json.str(info, "content").replace("src=\"/static/", "src=\"" + req.base + "static/"));
         return Json.ok(Json.obj("informationDetail", info,
                 "advertList", Json.arr(adsOf(Json.num(a, "tagId"))), "hotCommentList", Json.arr(comments.hot(id, viewer))));
     }

@@ -13,13 +13,10 @@ class Request {
     final String path;
     final Map<String, String> params = new LinkedHashMap<>();
     final List<Upload> files = new ArrayList<>();
-    /** scheme://host:port/ the client used, for absolute URLs in answers. */
-    final String base;
     private final Store store;
 
-    Request(String path, String base, Store store) {
+    Request(String path, Store store) {
         this.path = path;
-        this.base = base;
         this.store = store;
     }
 
