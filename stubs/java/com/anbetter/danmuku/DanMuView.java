@@ -12,7 +12,6 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.anbetter.danmuku.model.DanMuModel;
@@ -29,6 +28,7 @@ import java.util.List;
  * Layout of one danmaku, from its left: marginLeft, then the avatar; the text background starts
  * textBackgroundMarginLeft into the avatar and the text follows the avatar after textMarginLeft.
  * Without an avatar the background starts at once and textBackgroundMarginLeft is its left padding.
+ * Taps are not handled: the app gives the view a touch listener that takes every touch.
  */
 public class DanMuView extends View implements IDanMuParent {
 
@@ -188,24 +188,6 @@ public class DanMuView extends View implements IDanMuParent {
         canvas.translate(item.textLeft(contentLeft), textTop);
         item.textLayout.draw(canvas);
         canvas.restore();
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            for (int i = showing.size() - 1; i >= 0; i--) {
-                Item item = showing.get(i);
-                if (item.model.isTouchEnabled()
-                        && event.getX() >= item.x && event.getX() <= item.x + item.width
-                        && event.getY() >= item.top && event.getY() <= item.top + item.height) {
-                    if (item.model.getTouchCallBackListener() != null) {
-                        item.model.getTouchCallBackListener().callBack(item.model);
-                    }
-                    return true;
-                }
-            }
-        }
-        return super.onTouchEvent(event);
     }
 
     /** A danmaku on screen, with its text laid out once. */

@@ -29,9 +29,7 @@ import java.util.List;
  */
 public class Banner extends FrameLayout {
 
-    /** Indicator gravities accepted by setIndicatorGravity. */
-    private static final int LEFT = 5;
-    private static final int CENTER = 6;
+    /** The indicator gravity the app asks for in setIndicatorGravity. */
     private static final int RIGHT = 7;
     private static final int DELAY_TIME = 2000;
 
@@ -92,23 +90,10 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** 5 = left, 6 = centre, 7 = right. */
+    /** 7 = right; anything else centres the dots. */
     public Banner setIndicatorGravity(int type) {
-        int horizontal;
-        switch (type) {
-            case LEFT:
-                horizontal = Gravity.LEFT;
-                break;
-            case RIGHT:
-                horizontal = Gravity.RIGHT;
-                break;
-            case CENTER:
-            default:
-                horizontal = Gravity.CENTER_HORIZONTAL;
-                break;
-        }
         LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
-        lp.gravity = Gravity.BOTTOM | horizontal;
+        lp.gravity = Gravity.BOTTOM | (type == RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
         indicator.setLayoutParams(lp);
         return this;
     }

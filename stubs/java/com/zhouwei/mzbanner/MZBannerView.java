@@ -3,17 +3,12 @@
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
@@ -24,13 +19,13 @@ import java.util.List;
 
 /**
  * A carousel of pages built by view holders, flipping by itself between start() and pause().
+ * It has no page indicator: the app hides it.
  */
 public class MZBannerView<T> extends RelativeLayout {
 
     private static final int DELAY_TIME = 3000;
 
     private final ViewPager viewPager;
-    private final LinearLayout indicator;
     private final List<T> pages = new ArrayList<>();
     private MZHolderCreator holderCreator;
     private BannerPageClickListener pageClickListener;
@@ -55,29 +50,10 @@ public class MZBannerView<T> extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        indicator = new LinearLayout(context);
-        indicator.setOrientation(LinearLayout.HORIZONTAL);
-        indicator.setGravity(Gravity.CENTER);
-        int padding = dp(6);
-        indicator.setPadding(padding, padding, padding, padding);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(ALIGN_PARENT_BOTTOM);
-        lp.addRule(CENTER_HORIZONTAL);
-        addView(indicator, lp);
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                updateIndicator(position);
-            }
-        });
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
+    /** The app only hides the indicator, and there is none. */
     public void setIndicatorVisible(boolean visible) {
-        indicator.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setBannerPageClickListener(BannerPageClickListener listener) {
@@ -92,17 +68,6 @@ public class MZBannerView<T> extends RelativeLayout {
         }
         holderCreator = creator;
         viewPager.setAdapter(new HolderPagerAdapter());
-        indicator.removeAllViews();
-        if (pages.size() > 1) {
-            for (int i = 0; i < pages.size(); i++) {
-                View dot = new View(getContext());
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
-                lp.leftMargin = dp(3);
-                lp.rightMargin = dp(3);
-                indicator.addView(dot, lp);
-            }
-        }
-        updateIndicator(0);
     }
 
     /** Starts flipping the pages. */
@@ -116,15 +81,6 @@ public class MZBannerView<T> extends RelativeLayout {
     public void pause() {
         running = false;
         removeCallbacks(flipTask);
-    }
-
-    private void updateIndicator(int current) {
-        for (int i = 0; i < indicator.getChildCount(); i++) {
-            GradientDrawable dot = new GradientDrawable();
-            dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(i == current ? Color.WHITE : Color.parseColor("#80FFFFFF"));
-            indicator.getChildAt(i).setBackground(dot);
-        }
     }
 
     @Override

@@ -71,29 +71,25 @@ public class Luban {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                for (final String path : inputs) {
+                for (String path : inputs) {
+                    File result = null;
+                    Exception error = null;
+                    try {
+                        result = compressOne(path);
+                    } catch (Exception e) {
+                        error = e;
+                    }
+                    final File file = result;
+                    final Exception failure = error;
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (listener != null) listener.onStart();
+                            if (listener == null) return;
+                            listener.onStart();
+                            if (failure == null) listener.onSuccess(file);
+                            else listener.onError(failure);
                         }
                     });
-                    try {
-                        final File result = compressOne(path);
-                        main.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (listener != null) listener.onSuccess(result);
-                            }
-                        });
-                    } catch (final Exception e) {
-                        main.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (listener != null) listener.onError(e);
-                            }
-                        });
-                    }
                 }
             }
         }, "luban-compress").start();

@@ -32,14 +32,10 @@ public class DanMuModel {
     public int textBackgroundPaddingBottom;
     public int textBackgroundPaddingRight;
 
-    int displayType;
     int priority;
-    boolean touchEnabled;
-    OnDanMuTouchCallBackListener<DanMuModel> touchCallBackListener;
 
-    /** 1 = moving from the right edge to the left. */
+    /** 1 = moving from the right edge to the left, the only way the view shows danmaku. */
     public void setDisplayType(int displayType) {
-        this.displayType = displayType;
     }
 
     /** Higher priorities are shown before lower ones still waiting. */
@@ -47,23 +43,14 @@ public class DanMuModel {
         this.priority = priority;
     }
 
+    /** The view handles no taps (see DanMuView), so touch settings have no effect. */
     public void enableTouch(boolean enable) {
-        this.touchEnabled = enable;
     }
 
     public void setOnTouchCallBackListener(OnDanMuTouchCallBackListener<DanMuModel> listener) {
-        this.touchCallBackListener = listener;
     }
 
     public int getPriority() {
         return priority;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
-    }
-
-    public OnDanMuTouchCallBackListener<DanMuModel> getTouchCallBackListener() {
-        return touchCallBackListener;
     }
 }
