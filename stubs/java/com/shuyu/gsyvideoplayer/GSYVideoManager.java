@@ -8,16 +8,14 @@ package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 public class GSYVideoManager {
 
-    /** View ids of the full-screen and the small window a player opens in its activity. */
+    /** View id of the full-screen window a player opens in its activity. */
     public static final int FULLSCREEN_ID = View.generateViewId();
-    public static final int SMALL_ID = View.generateViewId();
 
     private static final int NO_POSITION = -22;
     private static GSYVideoManager instance;
@@ -50,13 +48,12 @@ public class GSYVideoManager {
         currentPlayer = player;
     }
 
-    /** Leaves the full-screen window of the activity, if one is open; true if it did. */
+    /** Leaves the full-screen window of the activity (the app passes one), if one is open; true if it did. */
     public static boolean backFromWindowFull(Context context) {
-        Activity activity = scanForActivity(context);
-        if (activity == null) {
+        if (!(context instanceof Activity)) {
             return false;
         }
-        View content = activity.findViewById(android.R.id.content);
+        View content = ((Activity) context).findViewById(android.R.id.content);
         View full = content == null ? null : content.findViewById(FULLSCREEN_ID);
         if (full instanceof GSYBaseVideoPlayer) {
             ((GSYBaseVideoPlayer) full).onBackFullscreen();
@@ -88,15 +85,5 @@ public class GSYVideoManager {
         if (player != null) {
             player.onVideoResume();
         }
-    }
-
-    private static Activity scanForActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }

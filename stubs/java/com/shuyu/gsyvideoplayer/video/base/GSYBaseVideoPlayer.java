@@ -3,10 +3,11 @@
  * registry serves. GSYVideoPlayer is a video renderer, a device/host service: plain stand-in.
  * A view that inflates the subclass's layout (getLayoutId()) and finds its parts by the id names
  * the library's layouts use (thumb, start, layout_top, title, back, layout_bottom, fullscreen,
- * progress, lock_screen, surface_container). It decodes nothing: the start button walks the play
+ * progress, surface_container). It decodes nothing: the start button walks the play
  * states (normal, preparing, playing, paused) with the cover left in place, registers the player
- * with GSYVideoManager, and the player opens and leaves a full-screen or small window in its
+ * with GSYVideoManager, and the player opens and leaves a full-screen window in its
  * activity. Only the members the app calls or overrides, and what GSYVideoManager calls back.
+ * Nothing asks for the lock button (mNeedLockFull stays false) or a small window.
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
@@ -22,7 +23,6 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +68,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     protected String mTitle;
     protected int mPlayPosition = -22;
 
-    /** The player this full-screen or small window was opened from. */
+    /** The player this full-screen window was opened from. */
     private GSYBaseVideoPlayer mSourcePlayer;
     private boolean mHideActionBar;
     private boolean mHideStatusBar;
@@ -103,7 +103,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         mTitleTextView = findByName("title");
         mBackButton = findByName("back");
         mFullscreenButton = findByName("fullscreen");
-        mLockScreen = findByName("lock_screen");
         mProgressBar = findByName("progress");
         if (mStartButton != null) {
             mStartButton.setOnClickListener(this);
@@ -113,10 +112,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         }
         if (mTextureViewContainer != null) {
             mTextureViewContainer.setOnClickListener(this);
-        }
-        if (mLockScreen != null) {
-            mLockScreen.setVisibility(GONE);
-            mLockScreen.setOnClickListener(this);
         }
         if (mProgressBar != null) {
             mProgressBar.setOnSeekBarChangeListener(this);
@@ -193,12 +188,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
             if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
                 onClickUiToggle();
             }
-        } else if (v == mLockScreen) {
-            mLockCurScreen = !mLockCurScreen;
-            int visibility = mLockCurScreen ? INVISIBLE : VISIBLE;
-            setViewShowState(mTopContainer, visibility);
-            setViewShowState(mBottomContainer, visibility);
-            setViewShowState(mStartButton, visibility);
         } else if (mIfCurrentIsFullscreen && (v == mFullscreenButton || v == mBackButton)) {
             onBackFullscreen();
         }
@@ -317,11 +306,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         }
     }
 
+    /** The app's player draws its own start button. */
     protected void updateStartImage() {
-        if (mStartButton instanceof ImageView) {
-            ((ImageView) mStartButton).setImageResource(mCurrentState == CURRENT_STATE_PLAYING
-                    ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
-        }
     }
 
     protected void onClickUiToggle() {
@@ -330,9 +316,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         setViewShowState(mTopContainer, visibility);
         setViewShowState(mBottomContainer, visibility);
         setViewShowState(mStartButton, visibility);
-        if (mIfCurrentIsFullscreen && mNeedLockFull) {
-            setViewShowState(mLockScreen, visibility);
-        }
         updateStartImage();
     }
 
@@ -341,7 +324,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         setViewShowState(mBottomContainer, INVISIBLE);
         setViewShowState(mStartButton, VISIBLE);
         setViewShowState(mThumbImageViewLayout, VISIBLE);
-        setViewShowState(mLockScreen, mIfCurrentIsFullscreen && mNeedLockFull ? VISIBLE : GONE);
         updateStartImage();
     }
 
@@ -359,10 +341,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         updateStartImage();
     }
 
+    /** Never called: without decoding there is no buffering. */
     protected void changeUiToPlayingBufferingShow() {
-        setViewShowState(mTopContainer, VISIBLE);
-        setViewShowState(mBottomContainer, VISIBLE);
-        setViewShowState(mStartButton, INVISIBLE);
     }
 
     @Override
@@ -377,7 +357,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    // ---- full screen and small window ----
+    // ---- full screen ----
 
     /** Opens a copy of this player over the whole activity; back or its full-screen button closes it. */
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
@@ -410,32 +390,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         return full;
     }
 
-    /** Opens a small copy of this player in the activity's bottom corner; its back button closes it. */
+    /** Nothing opens a small window. */
     public GSYBaseVideoPlayer showSmallVideo(Point size, boolean actionBar, boolean statusBar) {
-        Activity activity = scanForActivity(getContext());
-        if (activity == null) {
-            return null;
-        }
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        View old = content.findViewById(GSYVideoManager.SMALL_ID);
-        if (old != null) {
-            content.removeView(old);
-        }
-        final GSYBaseVideoPlayer small = newPlayer(activity, false);
-        small.setId(GSYVideoManager.SMALL_ID);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size.x, size.y, Gravity.BOTTOM | Gravity.END);
-        content.addView(small, params);
-        if (small.mBackButton != null) {
-            small.mBackButton.setVisibility(VISIBLE);
-            small.mBackButton.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    small.closeCopy();
-                }
-            });
-        }
-        takeOver(small);
-        return small;
+        throw new UnsupportedOperationException("the stand-in player has no small window");
     }
 
     /** Leaves the full-screen window: the player it came from takes the state back. */
@@ -483,7 +440,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         copy.mUrl = mUrl;
         copy.mTitle = mTitle;
         copy.mPlayPosition = mPlayPosition;
-        copy.mNeedLockFull = mNeedLockFull;
         if (copy.mTitleTextView != null) {
             copy.mTitleTextView.setText(mTitle);
         }
