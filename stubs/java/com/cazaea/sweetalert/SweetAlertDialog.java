@@ -80,32 +80,25 @@ public class SweetAlertDialog extends Dialog {
         buttonsParams.topMargin = dp(18);
         root.addView(buttons, buttonsParams);
 
-        cancelButton = makeButton(context, "#D0D0D0");
-        cancelButton.setVisibility(View.GONE);
-        cancelButton.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener onButton = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cancelListener != null) {
-                    cancelListener.onClick(SweetAlertDialog.this);
+                OnSweetClickListener listener = v == cancelButton ? cancelListener : confirmListener;
+                if (listener != null) {
+                    listener.onClick(SweetAlertDialog.this);
                 } else {
                     dismissWithAnimation();
                 }
             }
-        });
+        };
+        cancelButton = makeButton(context, "#D0D0D0");
+        cancelButton.setVisibility(View.GONE);
+        cancelButton.setOnClickListener(onButton);
         buttons.addView(cancelButton, buttonParams());
 
         confirmButton = makeButton(context, "#8CD4F5");
         confirmButton.setText("OK");
-        confirmButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (confirmListener != null) {
-                    confirmListener.onClick(SweetAlertDialog.this);
-                } else {
-                    dismissWithAnimation();
-                }
-            }
-        });
+        confirmButton.setOnClickListener(onButton);
         buttons.addView(confirmButton, buttonParams());
 
         setContentView(root);
