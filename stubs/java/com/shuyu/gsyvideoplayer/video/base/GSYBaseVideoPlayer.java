@@ -409,7 +409,15 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
                 }
             }
         }
-        closeCopy();
+        GSYVideoManager manager = GSYVideoManager.instance();
+        if (manager.getCurrentPlayer() == this) {
+            manager.setCurrentPlayer(mSourcePlayer);
+        }
+        mSourcePlayer.setStateAndUi(mCurrentState);
+        ViewGroup parent = (ViewGroup) getParent();
+        if (parent != null) {
+            parent.removeView(this);
+        }
     }
 
     /** Turns to full screen in landscape and back in portrait. */
@@ -448,23 +456,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
             manager.setCurrentPlayer(copy);
         }
         copy.setStateAndUi(mCurrentState < 0 ? CURRENT_STATE_NORMAL : mCurrentState);
-    }
-
-    private void closeCopy() {
-        GSYBaseVideoPlayer source = mSourcePlayer;
-        GSYVideoManager manager = GSYVideoManager.instance();
-        if (source != null) {
-            if (manager.getCurrentPlayer() == this) {
-                manager.setCurrentPlayer(source);
-            }
-            source.setStateAndUi(mCurrentState < 0 ? CURRENT_STATE_NORMAL : mCurrentState);
-        } else if (manager.getCurrentPlayer() == this) {
-            manager.setCurrentPlayer(null);
-        }
-        ViewGroup parent = (ViewGroup) getParent();
-        if (parent != null) {
-            parent.removeView(this);
-        }
     }
 
     private static Activity scanForActivity(Context context) {
