@@ -26,37 +26,23 @@ public class PostedCommentAdapter extends NewPostedCommentAdapter {
      * A tap on the comment reaches onTextClick; a reply tapped in its follow list reaches
      * onNameClick before the "refresh" event asks the screen to reply to that user.
      */
-    public void setActionListener(final OnCommentActionListener actionListener) {
-        setListener(new NewPostedCommentAdapter.OnCommentActionListener() {
-            @Override
-            public void onCommentClick(View view, int position) {
-                actionListener.onTextClick(view, position);
-            }
-
-            @Override
-            public void onFollowClick(View view, int position) {
-                actionListener.onNameClick(view, position);
-            }
-
-            @Override
-            public void onAvatarClick(View view, int position) {
-                actionListener.onAvatarClick(view, position);
-            }
-
-            @Override
-            public void onSupportClick(View view, int position) {
-                actionListener.onSupportClick(view, position);
-            }
-        });
+    public void setActionListener(OnCommentActionListener actionListener) {
+        setListener(actionListener);
     }
 
-    public interface OnCommentActionListener {
+    public interface OnCommentActionListener extends NewPostedCommentAdapter.OnCommentActionListener {
         void onTextClick(View view, int position);
 
         void onNameClick(View view, int position);
 
-        void onAvatarClick(View view, int position);
+        @Override
+        default void onCommentClick(View view, int position) {
+            onTextClick(view, position);
+        }
 
-        void onSupportClick(View view, int position);
+        @Override
+        default void onFollowClick(View view, int position) {
+            onNameClick(view, position);
+        }
     }
 }

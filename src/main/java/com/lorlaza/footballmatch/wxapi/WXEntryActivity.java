@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorlaza.footballmatch.api2.OkHttpClientHolder;
 import com.lorlaza.footballmatch.bean.Constant;
 import com.lorlaza.footballmatch.utils.event.Record;
 import com.lorlaza.footballmatch.utils.event.Tagged;
@@ -19,7 +20,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -95,7 +95,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private static JsonObject get(String url) throws IOException {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response response = OkHttpClientHolder.getClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         }
     }
