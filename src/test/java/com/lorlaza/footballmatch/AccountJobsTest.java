@@ -56,6 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -204,6 +205,7 @@ public class AccountJobsTest {
                 .putExtra("title", "注册"));
         TextView agreement = reg.findViewById(R.id.zhuche_text);
         assertNotNull("the agreement text", Ui.await(() -> Ui.text(agreement, "注册协议")));
+        assertNotNull("the agreement's link has come", Ui.await(() -> ReflectionHelpers.getField(reg, "url")));
         Ui.click(agreement);
         Intent page = Ui.started(reg);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
