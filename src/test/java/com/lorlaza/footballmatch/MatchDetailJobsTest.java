@@ -201,11 +201,15 @@ public class MatchDetailJobsTest {
     }
 
     @Test
-    public void job3_intelligenceLoadsWhenItsTabIsSelected() throws Exception {
-        GameActivity game = game(1001, 0);
+    public void job3_intelligenceLoadsWhenItsTabIsSelectedAndAnEmptyGroupSaysSo() throws Exception {
+        GameActivity game = game(1002, 0);
         View page = page(game, R.id.vp_game, 1);
-        assertNotNull(Ui.await(() -> Ui.text(page, "曼联近5场主场比赛保持不败。")));
-        assertNotNull(Ui.text(page, "后防核心停赛一场。"));
+        assertNotNull(Ui.await(() -> Ui.text(page, "切尔西主场对阵阿森纳近4场3胜1平。")));
+        assertNotNull("the away side's bad item", Ui.await(() -> Ui.text(page, "阿森纳客场防守不稳，场均失球1.8个。")));
+        assertFalse(page.findViewById(R.id.tv_home_good_nothing).isShown());
+        assertFalse(page.findViewById(R.id.tv_away_bad_nothing).isShown());
+        assertTrue("no bad item at home", page.findViewById(R.id.tv_home_bad_nothing).isShown());
+        assertTrue("no good item away", page.findViewById(R.id.tv_away_good_nothing).isShown());
     }
 
     @Test

@@ -45,6 +45,7 @@ import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.view.X5WebView;
 import com.tordarel.ubt.Analytics;
 import com.tordarel.ubt.RequestQueue;
+import com.tordarel.ubt.TokenManager;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -53,6 +54,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -232,8 +234,14 @@ public class StartupJobsTest {
         call(bridge, "goLogin");
         Intent login = Ui.started(screen);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        Ui.logIn();
-        shadowOf(screen).receiveResult(login, 105, null);
+        String phone = Ui.register("secret1");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        LoginActivity loginScreen = Ui.open(login);
+        ((TextView) loginScreen.findViewById(R.id.login_phone)).setText(phone);
+        ((TextView) loginScreen.findViewById(R.id.login_password)).setText("secret1");
+        Ui.click(loginScreen.findViewById(R.id.login_bt));
+        assertTrue("logged in", Ui.await(loginScreen::isFinishing));
+        shadowOf(screen).receiveResult(login, shadowOf(loginScreen).getResultCode(), shadowOf(loginScreen).getResultIntent());
         assertEquals("userId=" + PreferenceUtils.getPreference(app, "Userid", 0) + "&token="
                 + PreferenceUtils.getPreference(app, "token", ""), new String(posting.body));
 
@@ -242,10 +250,17 @@ public class StartupJobsTest {
         assertEquals(PictureShowListActivity.class.getName(), pictures.getComponent().getClassName());
 
         downloads();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         DownloadListener download = web(screen).getDownloadListener();
         download.onDownloadStart(System.getProperty("api.host") + "static/app.apk", "", "", "application/vnd.android.package-archive", 0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertInstalled(screen, "gameApp.apk");
+        Ui.idle(2000);
+        assertNull("one grant, one download", shadowOf(screen).getNextStartedActivity());
+        long dialogs = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.progress_message) != null).count();
+        assertEquals(1, dialogs);
         posting.performSuccessfulPageLoadClientCallbacks(); // the page loads: the loading dialog goes
     }
 
@@ -294,11 +309,17 @@ public class StartupJobsTest {
 
     @Test
     public void eventsAfterALoginReachTheServerAndARefusedRequestLetsTheQueueGoOn() throws Exception {
+        AtomicBoolean synced = new AtomicBoolean();
+        Analytics.init(app, () -> synced.set(true)); // as the app's start does, against the stand-in
+        assertNotNull(Ui.await(synced::get));
+        String clientId = TokenManager.getClientId();
+        assertFalse("the sync answered a client id", clientId.isEmpty());
         int events = server.analyticsEvents().size();
         RequestQueue.getInstance().add(Analytics.getHost() + "/logger", null, Collections.singletonMap("bad name", "x"));
         String phone = Ui.logIn();
         assertNotNull("the login's own event, in Chinese", Ui.await(() -> event(events, "userInfo", phone)));
         assertTrue(event(events, "userInfo", phone).contains("球友"));
+        assertTrue("with the client's id", event(events, "userInfo", phone).contains("\"clientid\":\"" + clientId + "\""));
         Robolectric.buildActivity(SettingActivity.class).setup().pause().stop();
         assertNotNull("page events after it", Ui.await(() -> event(events, "residenceTimeOut", "SettingActivity")));
     }

@@ -315,7 +315,7 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
 
     @Override
     public void onPermissionsGranted(int i, List<String> list) {
-        startAppDownload();
+        // EasyPermissions then runs choiceReadWrapper (@AfterPermissionGranted), which downloads.
     }
 
     @Override

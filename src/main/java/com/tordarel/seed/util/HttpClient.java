@@ -47,9 +47,9 @@ public class HttpClient
 					req.addHeader(param.getKey(), param.getValue());
 				}
 			}
-			// Headers are attached only when the map is non-null; an empty map still calls req.headers.
+			// Headers, when the map is non-null, go beside the params' headers (the builder starts from them).
 			// Event fields may hold non-ASCII text (Chinese user data), which goes out as UTF-8.
-			Headers.Builder headerBuilder = new Headers.Builder();
+			Headers.Builder headerBuilder = req.build().headers().newBuilder();
 			if (headers != null)
 			{
 				for (Map.Entry<String, String> header : headers.entrySet())
