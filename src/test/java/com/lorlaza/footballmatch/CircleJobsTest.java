@@ -8,10 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
@@ -20,7 +27,10 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorlaza.footballmatch.activity.Circle_Issue_Activity;
@@ -48,11 +58,14 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -63,9 +76,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import jp.wasabeef.richeditor.RichEditor;
 
@@ -208,6 +225,21 @@ public class CircleJobsTest {
         Ui.idle(500);
     }
 
+    /** The user answers the screen's permission request in the system's dialog, which hands the answer back as the system does. */
+    private static void answer(Activity screen, int answer) {
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.intent.getAction());
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        int[] answers = new int[asked.length];
+        Arrays.fill(answers, answer);
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        }
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", answers));
+    }
+
     // ---- jobs ---------------------------------------------------------------------------------
 
     @Test
@@ -302,10 +334,10 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void publishRefusesAnEmptyTitleOrTextThenPostsTextAndAPickedPicture() throws Exception {
+    @Config(shadows = ScriptWebView.class)
+    public void publishRefusesAnEmptyTitleTextOrDeniedPermissionsThenPostsTextAndTwoPicturesPickedInTheGallery() throws Exception {
         Ui.logIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Robolectric.buildContentProvider(Gallery.class).create("media");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(circleTab(main).findViewById(R.id.circle_fab));
         Circle_Issue_Activity issue = next(main, Circle_Issue_Activity.class);
@@ -320,33 +352,60 @@ public class CircleJobsTest {
         Ui.click(issue.findViewById(R.id.tooblar_right));
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // an undeclared screen throws, as on a device
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Ui.click(issue.findViewById(R.id.issue_choose));
+        answer(issue, PackageManager.PERMISSION_DENIED);
+        assertEquals("您拒绝了「图片选择」所需要的相关权限!", ShadowToast.getTextOfLatestToast());
+        assertNull("no picker", shadowOf(issue).getNextStartedActivityForResult());
+        Ui.click(issue.findViewById(R.id.issue_choose));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // an undeclared screen throws, as on a device
+        answer(issue, PackageManager.PERMISSION_GRANTED);
         ShadowActivity.IntentForResult picker = shadowOf(issue).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), picker.intent.getComponent().getClassName());
-        // the gallery hands back the picked file, as Matisse's picker does
-        File picked = new File(issue.getCacheDir(), "picked.png");
-        Files.copy(new File("stubs/server/static/post_2.png").toPath(), picked.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picked.getAbsolutePath());
-        shadowOf(issue).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
-        // the editor's page (JavaScript, which Robolectric doesn't run) reports its text with the inserted picture
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+
+        // the gallery lists the phone's two pictures; both are ticked and applied
+        MatisseActivity gallery = Robolectric.buildActivity(MatisseActivity.class, picker.intent).setup().get();
+        RecyclerView grid = Ui.await(() -> {
+            RecyclerView g = gallery.findViewById(R.id.recyclerview);
+            return g != null && g.getAdapter() != null && g.getAdapter().getItemCount() >= Gallery.pictures.size() ? g : null;
+        });
+        assertNotNull("the gallery's pictures", grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tick = grid.getChildAt(i).findViewById(R.id.check_view);
+            if (tick != null) {
+                ImageView thumbnail = grid.getChildAt(i).findViewById(R.id.media_thumbnail);
+                assertNotNull("its thumbnail is drawn", Ui.await(() -> thumbnail.getDrawable() instanceof BitmapDrawable));
+                Ui.click(tick);
+            }
+        }
+        Ui.click(gallery.findViewById(R.id.button_apply));
+        assertTrue(gallery.isFinishing());
+        shadowOf(issue).receiveResult(picker.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+
+        // the editor's page (JavaScript, which Robolectric doesn't run) is handed each picture, then reports its text with them
         RichEditor editor = issue.findViewById(R.id.iss_editor);
-        String html = "皇马主场迎战巴萨<img src=\"file://" + picked.getAbsolutePath() + "\" alt=\"\" style=\"width:100%\">";
-        shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "re-callback://" + Uri.encode(html));
+        shadowOf(editor).getWebViewClient().onPageFinished(editor, shadowOf(editor).getLastLoadedUrl());
+        Ui.idle(300);
+        String scripts = String.join("\n", ((ScriptWebView) Shadow.extract(editor)).scripts);
+        StringBuilder html = new StringBuilder("皇马主场迎战巴萨");
+        for (File picture : Gallery.pictures) {
+            assertTrue(picture.getName(), scripts.contains("RE.insertImage('file://" + picture.getAbsolutePath() + "'"));
+            html.append("<img src=\"file://").append(picture.getAbsolutePath()).append("\" alt=\"\" style=\"width:100%\">");
+        }
+        shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "re-callback://" + Uri.encode(html.toString()));
         Ui.click(issue.findViewById(R.id.tooblar_right));
         assertNotNull("posted", Ui.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()) && issue.isFinishing()));
 
         Circle_SubjectActivity channel = Ui.open(new Intent(RuntimeEnvironment.getApplication(), Circle_SubjectActivity.class)
                 .putExtra("channelId", 2));
         assertNotNull("in its channel", Ui.await(() -> Ui.text(channel.findViewById(R.id.subject_viewpage), title)));
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View square = circleTab(again);
-        TextView row = Ui.await(() -> Ui.text(square, title));
+        MainActivity square = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = circleTab(square);
+        TextView row = Ui.await(() -> Ui.text(tab, title));
         assertNotNull("in the square", row);
         Ui.click(near(row, R.id.pic_news_iv));
-        assertEquals("with its picture", 1, startedTo(again, PictureShowListActivity.class).getParcelableArrayListExtra("list").size());
+        assertEquals("with its pictures", 2, startedTo(square, PictureShowListActivity.class).getParcelableArrayListExtra("list").size());
     }
 
     @Test
@@ -538,5 +597,88 @@ public class CircleJobsTest {
         assertNotNull("saved", Ui.await(saved::isFile));
         assertTrue(Files.readAllBytes(saved.toPath()).length > 0);
         assertNotNull("told", Ui.await(() -> "已保存至相册/球友乐".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The phone's gallery: the system's media store (authority "media") holding two pictures, answering Matisse's queries. */
+    public static class Gallery extends ContentProvider {
+        static final List<File> pictures = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            pictures.clear();
+            File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+            camera.mkdirs();
+            for (String name : new String[] {"post_2.png", "ad_splash.png"}) {
+                File picture = new File(camera, "IMG_" + name);
+                try {
+                    Files.copy(new File("stubs/server/static", name).toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                pictures.add(picture);
+            }
+            return true;
+        }
+
+        /** All pictures for .../external/file, one for .../images/media/<id>; any column the caller names. */
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (int id = 1; id <= pictures.size(); id++) {
+                if (uri.getPath().equals("/external/file") || uri.getPath().equals("/external/images/media/" + id)) {
+                    File picture = pictures.get(id - 1);
+                    Map<String, Object> row = new HashMap<>();
+                    row.put("_id", id);
+                    row.put("_data", picture.getAbsolutePath());
+                    row.put("_display_name", picture.getName());
+                    row.put("mime_type", "image/png");
+                    row.put("_size", picture.length());
+                    row.put("bucket_id", 1);
+                    row.put("bucket_display_name", "Camera");
+                    Object[] values = new Object[projection.length];
+                    for (int c = 0; c < projection.length; c++) {
+                        values[c] = row.get(projection[c]);
+                    }
+                    rows.addRow(values);
+                }
+            }
+            return rows;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(pictures.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The system web view, which also keeps every script a page is handed (Robolectric keeps only the last). */
+    @Implements(WebView.class)
+    public static class ScriptWebView extends ShadowWebView {
+        final List<String> scripts = new ArrayList<>();
+
+        @Implementation
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            scripts.add(script);
+        }
     }
 }

@@ -466,7 +466,7 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
                         .theme(R.style.Matisse_Dracula)
                         .countable(false)
                         .maxSelectable(9 - imagePaths.size())
-                        .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                        .imageEngine(new com.lorlaza.footballmatch.imageloader.MatisseGlideEngine())
                         .forResult(1);
             }
 
