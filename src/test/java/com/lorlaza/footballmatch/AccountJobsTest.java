@@ -56,7 +56,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -204,8 +203,8 @@ public class AccountJobsTest {
         LoginZhucheActivity reg = screen(new Intent(RuntimeEnvironment.getApplication(), LoginZhucheActivity.class)
                 .putExtra("title", "注册"));
         TextView agreement = reg.findViewById(R.id.zhuche_text);
-        assertNotNull("the agreement text", Ui.await(() -> Ui.text(agreement, "注册协议")));
-        assertNotNull("the agreement's link has come", Ui.await(() -> ReflectionHelpers.getField(reg, "url")));
+        assertNotNull("the served agreement has come: its title replaces the layout's 《用户注册协议》",
+                Ui.await(() -> Ui.text(agreement, "《xxxxz注册协议》")));
         Ui.click(agreement);
         Intent page = Ui.started(reg);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.arch.lifecycle.LiveData;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -26,6 +27,7 @@ import com.lorlaza.footballmatch.activity.WagerActivity;
 import com.lorlaza.footballmatch.activity.WebViewActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.bean.UserBean;
+import com.lorlaza.footballmatch.presenter.EventDetailViewModel;
 import com.lorlaza.footballmatch.view.X5WebView;
 import com.tordarel.seed.util.Md5Util;
 
@@ -288,12 +290,15 @@ public class MatchDetailJobsTest {
         String reason = "客队三名主力停赛，主队在主场拿分的把握很大，看好主胜。";
         int id = postOpinion(1003, Ui.register("secret1"), reason);
         Ui.logIn();
+        int few = points();
         OpinionActivity poor = opinion(id);
+        LiveData<Object> answer = ReflectionHelpers.<EventDetailViewModel>getField(poor, "viewModel").getLiveData();
         Ui.click(poor.findViewById(R.id.rl_opinion_lock));
         confirm("需要花费10积分解锁", "确定");
-        Ui.idle(1000);
+        assertNotNull("the server's refusal (1010) reaches the screen", Ui.await(() -> "1010".equals(answer.getValue())));
         assertTrue("still locked", poor.findViewById(R.id.rl_opinion_lock).isShown());
         assertNull(Ui.text(poor.getWindow().getDecorView(), reason));
+        assertEquals("no points spent", few, points());
 
         Ui.logIn(RICH_PHONE, RICH_PASSWORD);
         int before = points();

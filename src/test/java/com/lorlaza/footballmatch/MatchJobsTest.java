@@ -116,9 +116,16 @@ public class MatchJobsTest {
         RecyclerView rows = list.findViewById(R.id.rv_imm_results);
         int shown = rows.getAdapter().getItemCount();
         SmartRefreshLayout pull = list.findViewById(R.id.refreshLayout);
-        assertTrue(pull.autoRefresh());
-        Ui.idle(300);
-        assertTrue("the answer ends the refresh", Ui.await(() -> !pull.isRefreshing()));
+        String host = Ui.pointAtSeed(seed -> seed.getAsJsonArray("matches").get(0).getAsJsonObject().addProperty("homeScore", 2));
+        try {
+            assertTrue(pull.autoRefresh());
+            Ui.idle(300);
+            assertTrue("the answer ends the refresh", Ui.await(() -> !pull.isRefreshing()));
+            assertEquals("the server is asked again: its new score shows", "英超 2:0 利物浦 文字、动画直播中",
+                    texts(row(list, "曼联"), R.id.tv_event_name, R.id.tv_host_score, R.id.tv_away_score, R.id.tv_away_name, R.id.tv_flash_flag));
+        } finally {
+            Ui.pointAt(host);
+        }
         assertEquals("a refresh replaces the rows", shown, rows.getAdapter().getItemCount());
         Ui.click(row(list, "曼联"));
         assertEquals(1001, game(Ui.started(main)));

@@ -2,7 +2,6 @@ package com.lorlaza.footballmatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +13,7 @@ import com.lorlaza.footballmatch.activity.LoginActivity;
 import com.lorlaza.footballmatch.activity.MainActivity;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +26,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartPathTest {
 
-    @BeforeClass
-    public static void backend() throws Exception {
-        TestBackend.start();
+    @Before
+    public void device() throws Exception {
+        Ui.device();
     }
 
     @Test
@@ -57,6 +56,6 @@ public class StartPathTest {
         nav.setSelectedItemId(R.id.rb_min);
         Intent login = Ui.started(main);
         assertEquals("a logged-out user is sent to log in", LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(main.findViewById(R.id.bottom_nav).isShown());
+        assertNotNull("and the circle page stays in view", Ui.text(root, "利物浦这个赛季能拿冠军吗"));
     }
 }

@@ -106,12 +106,15 @@ public class StartupJobsTest {
         AdActivity splash = Robolectric.buildActivity(AdActivity.class).setup().get();
         ImageView picture = splash.findViewById(R.id.iv_advertising);
         View skip = splash.findViewById(R.id.layout_skip);
-        Ui.idle(2000);
+        Ui.idle(2500); // ticks 1 and 2
         assertFalse("skip waits for tick 3", skip.isShown());
-        assertTrue("the advert picture is drawn", Ui.await(() -> advertDrawn(picture)));
-        assertTrue(Ui.await(skip::isShown));
+        Ui.idle(1000); // tick 3
+        assertTrue("skip shows at tick 3", skip.isShown());
         Ui.click(skip);
-        assertEquals(MainActivity.class.getName(), Ui.started(splash).getComponent().getClassName());
+        Intent next = shadowOf(splash).getNextStartedActivity(); // the clock is short of tick 6, where the count goes on by itself
+        assertNotNull("skip goes on", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue("the advert picture is drawn", Ui.await(() -> advertDrawn(picture)));
 
         // with no advert, the splash goes straight on, before the count shows skip
         String host = Ui.pointAtSeed(seed -> seed.getAsJsonObject("ads").remove("1"));
