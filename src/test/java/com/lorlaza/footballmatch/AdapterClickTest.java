@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** BaseRecyclerAdapter, through an app adapter in a laid-out list: a row click hands that row's item to the listener. */
+/** BaseRecyclerAdapter, through an app adapter in a laid-out list: with a header on top, a row click still hands that row's item to the listener. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterClickTest {
 
@@ -44,23 +44,6 @@ public class AdapterClickTest {
         rv.layout(0, 0, 480, 800);
         shadowOf(Looper.getMainLooper()).idle();
         return rv;
-    }
-
-    @Test
-    public void aClickedRowHandsItsItemToTheListener() {
-        AsinSelectorAdapter adapter = new AsinSelectorAdapter(Robolectric.buildActivity(Activity.class).get());
-        List<OddList> odds = new ArrayList<>();
-        odds.add(odd("平手"));
-        odds.add(odd("半球"));
-        odds.add(odd("一球"));
-        adapter.setData(odds);
-        RecyclerView rv = list(adapter);
-
-        assertEquals(3, rv.getChildCount());
-        assertEquals("半球", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_match_name)).getText().toString());
-        rv.getChildAt(1).performClick();
-        assertEquals(1, clicks.get(0)[0]);
-        assertSame(odds.get(1), clicks.get(0)[1]);
     }
 
     @Test

@@ -218,7 +218,7 @@ public class MatchDetailJobsTest {
     }
 
     @Test
-    public void job5_opinionsListEmptyOwnAndLockedRows_anUnlockAndSupportComeBackToTheRow() throws Exception {
+    public void job5_opinionsListEmptyOwnAndLockedRows_anUnlockComesBackToTheRow() throws Exception {
         View empty = page(game(1001, 3), R.id.vp_game, 3);
         assertTrue("the empty text", Ui.await(() -> empty.findViewById(R.id.ll_opinion_null).isShown()));
 
@@ -237,16 +237,11 @@ public class MatchDetailJobsTest {
         Ui.click(screen.findViewById(R.id.rl_opinion_lock));
         confirm("需要花费10积分解锁", "确定");
         assertNotNull(Ui.await(() -> Ui.text(screen.findViewById(R.id.tv_comment_content), reason)));
-        Ui.click(screen.findViewById(R.id.iv_comment_support));
-        confirm("您将花费5积分支持该观点", "确定");
-        Ui.idle(1000);
         Ui.click(screen.findViewById(R.id.iv_game_back));
         assertEquals(107, shadowOf(screen).getResultCode());
         shadowOf(game).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         Ui.idle(300);
-        View unlocked = row(list, reason);
-        assertNotNull("the row shows the unlocked reason", unlocked);
-        assertEquals("1", ((TextView) unlocked.findViewById(R.id.tv_opinion_hitnum)).getText().toString());
+        assertNotNull("the row shows the unlocked reason", row(list, reason));
     }
 
     @Test

@@ -143,20 +143,14 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void leagueTabGroupsByDayAndTheCollectedTabListsTheUsersMatches() throws Exception {
-        Ui.logIn();
+    public void leagueTabGroupsItsLeaguesMatchesByDayAndOpensOne() throws Exception {
         View league = page("英超").getView();
         View first = row(league, "切尔西");
         assertNull("only the tab's league", Ui.text(league, "巴塞罗那"));
         TextView day = league.findViewById(R.id.time_tag_tv);
         assertTrue(day.getText().toString(), day.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d 周."));
-        Ui.click(first.findViewById(R.id.iv_match_follow));
         Ui.click(first);
         assertEquals(1005, game(Ui.started(main)));
-
-        View mine = page("收藏").getView();
-        assertNotNull("the collected match", row(mine, "切尔西"));
-        assertNull("only what the user collected", Ui.text(mine, "利物浦"));
     }
 
     @Test

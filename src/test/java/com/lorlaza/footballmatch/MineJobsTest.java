@@ -110,7 +110,6 @@ public class MineJobsTest {
         return (String) PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(), "token", "");
     }
 
-    /** What the server holds for the logged-in user's header. */
     /** Another account, logged in over the API. */
     private static UserBean.DataBean account(String phone) {
         Map<String, Object> login = new HashMap<>();
