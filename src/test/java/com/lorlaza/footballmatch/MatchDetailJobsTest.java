@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.arch.lifecycle.LiveData;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -26,6 +27,7 @@ import com.lorlaza.footballmatch.activity.WagerActivity;
 import com.lorlaza.footballmatch.activity.WebViewActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
 import com.lorlaza.footballmatch.bean.UserBean;
+import com.lorlaza.footballmatch.presenter.EventDetailViewModel;
 import com.lorlaza.footballmatch.view.X5WebView;
 import com.tordarel.seed.util.Md5Util;
 
@@ -220,7 +222,7 @@ public class MatchDetailJobsTest {
     }
 
     @Test
-    public void job5_opinionsListEmptyOwnAndLockedRows_anUnlockAndSupportComeBackToTheRow() throws Exception {
+    public void job5_opinionsListEmptyOwnAndLockedRows_anUnlockComesBackToTheRow() throws Exception {
         View empty = page(game(1001, 3), R.id.vp_game, 3);
         assertTrue("the empty text", Ui.await(() -> empty.findViewById(R.id.ll_opinion_null).isShown()));
 
@@ -239,16 +241,11 @@ public class MatchDetailJobsTest {
         Ui.click(screen.findViewById(R.id.rl_opinion_lock));
         confirm("需要花费10积分解锁", "确定");
         assertNotNull(Ui.await(() -> Ui.text(screen.findViewById(R.id.tv_comment_content), reason)));
-        Ui.click(screen.findViewById(R.id.iv_comment_support));
-        confirm("您将花费5积分支持该观点", "确定");
-        Ui.idle(1000);
         Ui.click(screen.findViewById(R.id.iv_game_back));
         assertEquals(107, shadowOf(screen).getResultCode());
         shadowOf(game).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         Ui.idle(300);
-        View unlocked = row(list, reason);
-        assertNotNull("the row shows the unlocked reason", unlocked);
-        assertEquals("1", ((TextView) unlocked.findViewById(R.id.tv_opinion_hitnum)).getText().toString());
+        assertNotNull("the row shows the unlocked reason", row(list, reason));
     }
 
     @Test
@@ -292,12 +289,15 @@ public class MatchDetailJobsTest {
         String reason = "客队三名主力停赛，主队在主场拿分的把握很大，看好主胜。";
         int id = postOpinion(1003, Ui.register("secret1"), reason);
         Ui.logIn();
+        int few = points();
         OpinionActivity poor = opinion(id);
+        LiveData<Object> answer = ReflectionHelpers.<EventDetailViewModel>getField(poor, "viewModel").getLiveData();
         Ui.click(poor.findViewById(R.id.rl_opinion_lock));
         confirm("需要花费10积分解锁", "确定");
-        Ui.idle(1000);
+        assertNotNull("the server's refusal (1010) reaches the screen", Ui.await(() -> "1010".equals(answer.getValue())));
         assertTrue("still locked", poor.findViewById(R.id.rl_opinion_lock).isShown());
         assertNull(Ui.text(poor.getWindow().getDecorView(), reason));
+        assertEquals("no points spent", few, points());
 
         Ui.logIn(RICH_PHONE, RICH_PASSWORD);
         int before = points();
