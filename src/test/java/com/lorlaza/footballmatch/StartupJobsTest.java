@@ -237,13 +237,7 @@ public class StartupJobsTest {
         call(bridge, "goLogin");
         Intent login = Ui.started(screen);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        String phone = Ui.register("secret1");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        LoginActivity loginScreen = Ui.open(login);
-        ((TextView) loginScreen.findViewById(R.id.login_phone)).setText(phone);
-        ((TextView) loginScreen.findViewById(R.id.login_password)).setText("secret1");
-        Ui.click(loginScreen.findViewById(R.id.login_bt));
-        assertTrue("logged in", Ui.await(loginScreen::isFinishing));
+        LoginActivity loginScreen = Ui.logIn(login, Ui.register("secret1"), "secret1");
         shadowOf(screen).receiveResult(login, shadowOf(loginScreen).getResultCode(), shadowOf(loginScreen).getResultIntent());
         assertEquals("userId=" + PreferenceUtils.getPreference(app, "Userid", 0) + "&token="
                 + PreferenceUtils.getPreference(app, "token", ""), new String(posting.body));

@@ -182,8 +182,14 @@ public final class Ui {
 
     /** The account with this phone and password, logged in through the login screen as logIn() does; answers the phone. */
     public static String logIn(String phone, String password) throws Exception {
+        logIn(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), phone, password);
+        return phone;
+    }
+
+    /** Logs in on the login screen the intent opens (as logIn(phone, password) does); answers the finished screen, with its result. */
+    public static LoginActivity logIn(Intent intent, String phone, String password) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, intent).setup();
         LoginActivity login = screen.get();
         Object before = PreferenceUtils.getPreference(login, "token", ""); // a new login brings a new token
         ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
@@ -191,7 +197,7 @@ public final class Ui {
         click(login.findViewById(R.id.login_bt));
         assertNotNull("logged in", await(() -> !before.equals(PreferenceUtils.getPreference(login, "token", ""))));
         screen.pause().stop().destroy(); // a finished screen is destroyed, as the system does
-        return phone;
+        return login;
     }
 
     /** The logged-in user's account as the server holds it (api/user/personal). */
