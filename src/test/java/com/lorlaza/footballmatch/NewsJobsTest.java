@@ -32,6 +32,7 @@ import com.lorlaza.footballmatch.fragment.new_2.HomeFragment_2;
 import com.lorlaza.footballmatch.fragment.new_2.NewVideoListFragment;
 import com.lorlaza.footballmatch.fragment.new_2.NewsCommentFragment;
 import com.lorlaza.footballmatch.fragment.new_2.NewsVideoCommentFragment;
+import com.lorlaza.footballmatch.fragment.new_2.NewsVideoFragment;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
 import com.lorlaza.footballmatch.view.SampleCoverVideo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -271,8 +272,18 @@ public class NewsJobsTest {
         Ui.click(Ui.await(() -> Ui.row(list, "经典任意球合集")).findViewById(R.id.ll_video));
         Intent watch = Ui.started(main);
         assertEquals(NewsVideoDetailActivity.class.getName(), watch.getComponent().getClassName());
+        Ui.logIn(); // another account's comment, which it likes: the detail lists it as hot
+        comment(7, "任意球绝了");
+        Map<String, Object> like = session();
+        like.put("commentId", held(7).get(0).getCommentId());
+        like.put("opid", 1);
+        assertEquals("0", ApiRepository.getInstance().getHitCommentResult(like).blockingFirst().getCode());
         Ui.logIn();
         NewsVideoDetailActivity video = Ui.open(watch);
+        RecyclerView hot = Ui.await(() -> find(video.getSupportFragmentManager(), NewsVideoFragment.class)).getView().findViewById(R.id.rv_hot_comments);
+        Ui.click(Ui.await(() -> Ui.row(hot, "任意球绝了")).findViewById(R.id.ll_comment_support));
+        assertNotNull("the hot comment liked", Ui.await(() -> Ui.text(Ui.row(hot, "任意球绝了").findViewById(R.id.tv_comment_support_num), "2")));
+        assertEquals(2, held(7).get(0).getHitNum());
         View player = video.findViewById(R.id.list_player);
         String host = System.getProperty("api.host");
         assertEquals(host + "static/video_1.mp4", field(GSYBaseVideoPlayer.class, player, "mUrl"));

@@ -31,11 +31,13 @@ import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.CommentBean;
 import com.lorlaza.footballmatch.bean.CommentUserBean;
 import com.lorlaza.footballmatch.bean.CommentsBean;
+import com.lorlaza.footballmatch.bean.HitCommentResult;
 import com.lorlaza.footballmatch.bean.HuuserBean;
 import com.lorlaza.footballmatch.bean.collectAndCancel_Bean;
 import com.lorlaza.footballmatch.bean.news_2.NewsDetail;
 import com.lorlaza.footballmatch.bean.news_2.NewsInfo;
 import com.lorlaza.footballmatch.callback.CommentUserCallback;
+import com.lorlaza.footballmatch.callback.GenericCallback;
 import com.lorlaza.footballmatch.customview.MyLinearLayoutManager;
 import com.lorlaza.footballmatch.fragment.BaseFragment;
 import com.lorlaza.footballmatch.network.SessionManager;
@@ -44,6 +46,7 @@ import com.lorlaza.footballmatch.utils.DeviceUtils;
 import com.lorlaza.footballmatch.utils.SignUtils;
 import com.lorlaza.footballmatch.utils.ToastUtils;
 import com.lorlaza.footballmatch.view.MyScrollview;
+import com.lorlaza.footballmatch.presenter2.HitCommentPresenter;
 import com.lorlaza.footballmatch.presenter2.NewsDetailViewModel;
 
 import java.util.ArrayList;
@@ -349,6 +352,20 @@ public class NewsVideoFragment extends BaseFragment implements View.OnClickListe
                 // The sign is computed last, over every other entry. A key added after this point
                 // would not be signed.
                 supportobj.put("sign", SignUtils.getSign(supportobj));
+                new HitCommentPresenter().loadHitComment(supportobj, position, new GenericCallback<HitCommentResult>() {
+                    @Override
+                    public void AdddataView(HitCommentResult result) {
+                        CommentsBean comment = hotComments.get(result.getPosition());
+                        if (comment.getIsHit() == 0) {
+                            comment.setIsHit(1);
+                            comment.setHitNum(comment.getHitNum() + 1);
+                        } else if (comment.getIsHit() == 1) {
+                            comment.setIsHit(0);
+                            comment.setHitNum(comment.getHitNum() - 1);
+                        }
+                        commentAdapter.notifyDataSetChanged();
+                    }
+                }, e -> ToastUtils.showLongToast(getActivity(), "操作未成功"));
             }
         });
     }
