@@ -242,6 +242,7 @@ public class BandAccountActivity extends BaseActivity implements EntityCallback<
         // Only code "0" updates the label and posts the refresh event to the account page. Other
         // codes change nothing.
         if (t.getCode().equals("0")){
+            wechatBound = 1;
             weixinBindView.setText("已经绑定");
             //通知账户页面刷新
             EventBus.getDefault().post(new Label("refresh"));
