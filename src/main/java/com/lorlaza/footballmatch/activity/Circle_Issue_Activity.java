@@ -282,7 +282,6 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
 
             new LoadingDialog();
             LoadingDialog.show(this, "加载中...");
-            LoadingDialog.dismiss();
 
             // The loading dialog is dismissed by AdddataView, by OnErrorIntent or by the
             // compression error handler.
