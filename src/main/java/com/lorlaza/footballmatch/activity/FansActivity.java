@@ -357,6 +357,8 @@ public class FansActivity extends BaseActivity implements View.OnClickListener, 
             refreshLayout.finishRefresh();
         }
         if (refreshLayout.isLoading()) {
+            if (page != 1)
+                page--;
             refreshLayout.finishLoadmore();
         }
     }
