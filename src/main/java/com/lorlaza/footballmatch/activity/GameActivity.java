@@ -214,6 +214,8 @@ public int changeAlpha(int color, float fraction) {
   mTagViewModel.loadPlatformTags(params);
   // A non-empty tag list leads through showTabs to loadPanel, so the panel is never requested
   // before the tabs exist.
+  mTagViewModel.getPlatformTags().removeObservers(this);
+  mTagViewModel.getLiveData().removeObservers(this);
   mTagViewModel.getPlatformTags().observe(this ,platformTags->{
       showTabs(platformTags);
   });
@@ -240,6 +242,8 @@ private void loadPanel() {
   params.put("sign", sign);
   mViewModel.loadPanelByMap(params);
   // Observers are bound to this activity's lifecycle and stop delivering once it is destroyed.
+  mViewModel.getOtherPanelData().removeObservers(this);
+  mViewModel.getLiveData().removeObservers(this);
   mViewModel.getOtherPanelData().observe(this ,patternsPanel-> {
       showPanel(patternsPanel);
   });
@@ -329,8 +333,7 @@ private void showTabs(List<ListPlatformTag> tagList) {
     for (int i = 0; i < tagList.size(); i++) {
       ListPlatformTag tag = tagList.get(i);
       // Only tag ids 1, 2, 3 and 5 get a tab, and other ids are skipped. commentNumber is the
-      // index in tagList. It matches the pager position only while no earlier tag was skipped, and
-      // it stays 0 when there is no tag 5.
+      // pager position of the comment tab, and it stays 0 when there is no tag 5.
       switch (tag.getTagId()) {
         case 1:
           fundamentalsFragment = new FundamentalsFragment();
@@ -351,7 +354,7 @@ private void showTabs(List<ListPlatformTag> tagList) {
           gameOpinionFragment = new GameOpinionFragment();
           fragments.add(gameOpinionFragment);
           tabTitles.add(tag.getTagName());
-          commentNumber = i;
+          commentNumber = fragments.size() - 1;
           break;
       }
     }
