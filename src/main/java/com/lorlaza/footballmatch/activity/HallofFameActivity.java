@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -195,6 +196,9 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
      */
     private void showTopThree(List<FameBean> list) {
         topThreeList.clear();
+        relativeLayoutone.setVisibility(View.INVISIBLE);
+        relativeLayouttwo.setVisibility(View.INVISIBLE);
+        relativeLayoutthree.setVisibility(View.INVISIBLE);
         for (int i = 0; i < list.size(); i++) {
             FameBean bean = list.get(i);
             topThreeList.add(bean);
@@ -206,7 +210,7 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
                     fameNameOne.setText(bean.getUsername());
                     // The rate is a fraction turned into a truncated percent, e.g. 0.456 × 100 =
                     // 45.6 becomes 45 and shows as 45%.
-                    int hitRate_one = (int) (bean.getHitRate() * 10.0 * 10.0);
+                    int hitRate_one = new BigDecimal(String.valueOf(bean.getHitRate())).movePointRight(2).intValue();
                     hitRateOne.setText("周命中率" + hitRate_one + "%");
                     break;
                 // Index 1 fills the unsuffixed fameHead and fameName views together with slot two.
@@ -215,7 +219,7 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
 
                     ImageLoader2.getInstance().loadHeadImage(fameHead, bean.getHeaderPic());
                     fameName.setText(bean.getUsername());
-                    int hitRate_two = (int) (bean.getHitRate() * 10.0 * 10.0);
+                    int hitRate_two = new BigDecimal(String.valueOf(bean.getHitRate())).movePointRight(2).intValue();
                     hitRateTwo.setText("周命中率" + hitRate_two + "%");
                     break;
                 case 2:
@@ -223,7 +227,7 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
 
                     ImageLoader2.getInstance().loadHeadImage(fameHeadThree, bean.getHeaderPic());
                     fameNameThree.setText(bean.getUsername());
-                    int hitRate_three = (int) (bean.getHitRate() * 10.0 * 10.0);
+                    int hitRate_three = new BigDecimal(String.valueOf(bean.getHitRate())).movePointRight(2).intValue();
                     hitRateThree.setText("周命中率" + hitRate_three + "%");
                     break;
             }
@@ -330,11 +334,13 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
 
             List<FameBean> illustratesList = new ArrayList<>();
             illustratesList.addAll(data.getIllustrates());
-            // Entry 0 feeds the level description link and entry 1 the ranking formula link, so a
-            // non-empty list must hold both. With no entries the previous URLs are kept.
+            // Entry 0 feeds the level description link and entry 1 the ranking formula link, each
+            // set only when present. A missing entry keeps its previous URL.
             if(illustratesList != null && illustratesList.size() > 0){
                 rankingDetailsTv.setText(illustratesList.get(0).getDescription());
                 rankingDetailsUrl = illustratesList.get(0).getTargetUrl();
+            }
+            if(illustratesList != null && illustratesList.size() > 1){
                 rankingFormulaTv.setText(illustratesList.get(1).getDescription());
                 rankingFormulaUrl = illustratesList.get(1).getTargetUrl();
             }
