@@ -98,7 +98,7 @@ public class IntegralActivity extends BaseActivity {
         AnimatorSet animatorSet = new AnimatorSet();
         // ObjectAnimator sets "percent" through a setPercent(float) setter on the bar, animating
         // it from empty to the ratio.
-        animatorSet.playTogether(ObjectAnimator.ofFloat(progressbar, "percent", 0F, testfloat_A / testfloat_B));
+        animatorSet.playTogether(ObjectAnimator.ofFloat(progressbar, "percent", 0F, testfloat_B != 0F ? testfloat_A / testfloat_B : 0F));
         animatorSet.setDuration(600);
         // animating is true while the bar animation runs.
         animatorSet.addListener(new Animator.AnimatorListener() {
