@@ -95,6 +95,8 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
   }
 
   private void handleNoTasks(Object o) {
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadmore();
     if(o != null && o.equals("no tasks") && this.page > 1) {
       this.page -= 1;
     }
@@ -118,6 +120,8 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
         finishDialog.setScore(taskScore);
         finishDialog.show();
 
+        this.page = 1;
+        clearOnLoad = true;
         loadTasks();
       }else if(entity.getCode().equals("1005")) {
 
@@ -142,6 +146,8 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
           taskDialog.setTaskState(1);
         }
 
+        this.page = 1;
+        clearOnLoad = true;
         loadTasks();
       }
     }
@@ -149,6 +155,8 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
   }
 
   private void showTaskList(BaseListEntity<TaskWall> entity) {
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadmore();
 
     if(entity != null) {
       if(entity.getCode().equals("0")) {
