@@ -147,6 +147,9 @@ public class AccountJobsTest {
         type(reg, R.id.third_password, "123456");
         Ui.click(reg.findViewById(R.id.third_next));
         assertEquals("密码必须包含字母和数字", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.third_password, "abcdef");
+        Ui.click(reg.findViewById(R.id.third_next));
+        assertEquals("letters alone", "密码必须包含字母和数字", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.third_password, "abc123");
         type(reg, R.id.third_passwordtwo, "abc124");
         Ui.click(reg.findViewById(R.id.third_next));
@@ -172,6 +175,18 @@ public class AccountJobsTest {
         type(again, R.id.third_passwordtwo, "abc123");
         Ui.click(again.findViewById(R.id.third_next));
         assertNotNull("1006 dialog", Ui.await(() -> dialogText("该手机号已经注册过账户")));
+    }
+
+    @Test
+    public void registerScreenWithTheBackendDownAsksToCheckTheNetwork() throws Exception {
+        String host = System.getProperty("api.host");
+        Ui.pointAt("http://127.0.0.1:1/");
+        try {
+            screen(new Intent(RuntimeEnvironment.getApplication(), LoginZhucheActivity.class).putExtra("title", "注册"));
+            assertNotNull("the network toast", Ui.await(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            Ui.pointAt(host);
+        }
     }
 
     @Test

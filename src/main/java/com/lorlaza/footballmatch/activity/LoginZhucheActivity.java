@@ -213,7 +213,7 @@ public class LoginZhucheActivity extends BaseActivity implements TwoCallback<Pro
             ToastUtils.showToast(getApplicationContext(), "请输入验证码");
             return;
         }
-        if (passwordValidator.isDigits(password)) {
+        if (passwordValidator.isDigits(password) || !password.matches(".*\\d.*")) {
             ToastUtils.showToast(getApplicationContext(), "密码必须包含字母和数字");
             return;
         }
@@ -315,8 +315,10 @@ public class LoginZhucheActivity extends BaseActivity implements TwoCallback<Pro
 
     @Override
     public void OnErrorIntent(Throwable throwable) {
-        countDownTimer.cancel();
-        countDownTimer.onFinish();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+        }
         ToastUtils.showToast(LoginZhucheActivity.this,"请检查网络");
     }
 
