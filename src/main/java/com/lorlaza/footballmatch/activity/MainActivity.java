@@ -218,17 +218,17 @@ public class MainActivity extends BaseHomeActivity implements BottomNavigationVi
     }
 
     /**
-     * "ToImmMatchFragment" switches to the match tab first and then sets its tabPosition to
-     * lockNum. "ToWcpMatchFragment" sets tabPosition 1 before switching. A record with a null name
-     * throws NullPointerException.
+     * "ToImmMatchFragment" sets the match tab's tabPosition to lockNum and "ToWcpMatchFragment"
+     * sets it to 1, each before switching to the tab. A record with a null name throws
+     * NullPointerException.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Record record) {
         if (record.getName().equals("ToImmMatchFragment")) {
-            bottomNavigationView.setSelectedItemId(tabIds[1]);
             Bundle bundle = new Bundle();
             bundle.putInt("tabPosition", lockNum);
             fragments.get(1).setArguments(bundle);
+            bottomNavigationView.setSelectedItemId(tabIds[1]);
         }
         if (record.getName().equals("ToWcpMatchFragment")) {
             Bundle bundle = new Bundle();
@@ -266,6 +266,12 @@ public class MainActivity extends BaseHomeActivity implements BottomNavigationVi
         fragments.add(new MatchFragment());
         fragments.add(new CircleFragment());
         fragments.add(new MineFragment());
+        for (int i = 0; i < fragmentTags.length; i++) {
+            Fragment restored = fragmentManager.findFragmentByTag(fragmentTags[i]);
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
     }
 
     /**
