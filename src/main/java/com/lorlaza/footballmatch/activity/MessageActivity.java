@@ -229,6 +229,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         if (refreshLayout.isLoading()) {
             refreshLayout.finishLoadmore();
         }
+        if (page > 1) {
+            page--;
+        }
         // Any load error hides the list and shows the empty view, whatever page was requested.
         normalNull.setVisibility(View.VISIBLE);
         recycle.setVisibility(View.GONE);
