@@ -196,7 +196,6 @@ public class Official_ReleaseActivity extends BaseActivity {
     public void onViewClicked() {
         // mChannelId is read at click time, so it must be set through setmChannelId before the
         // header is tapped.
-        goActivity(Official_ReleaseActivity.this, CircleDetailsActivity.class);
         Intent intent = new Intent(getApplicationContext(), CircleDetailsActivity.class);
         intent.putExtra("channelID", mChannelId);
         startActivity(intent);
