@@ -189,6 +189,7 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
                     if (entity.getCode().equals("0")) {
                         EventBus.getDefault().post(new Label("refresh"));
                         supported = true;
+                        if (eventDetail != null) eventDetail.evnetView.isSupport = 1;
                         ivCommentSupport.setImageResource(R.drawable.saishi_yizhichi);
                     } else {
                         ToastUtils.showToastWithDuration(OpinionActivity.this, entity.getMsg(), 1);
