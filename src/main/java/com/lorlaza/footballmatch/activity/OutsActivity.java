@@ -260,6 +260,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
         if (isMatchChanged) {
             if (webSocketClient != null)
                 webSocketClient.close();
+            webSocketClient = null;
             String nameBase64 = Base64Util.encodeBase64(username);
             String picBase64 = Base64Util.encodeBase64(headerPic);
             connectWebSocket(String.valueOf(matchId), String.valueOf(matchTime), userId, nameBase64,
@@ -457,8 +458,8 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
                                     .replace("\n", "");
                     uri = new URI(socketUrl);
                     // Only one client is created while this field is non-null. The close and error
-                    // callbacks set it back to null so that a later call can connect again. The
-                    // field is not cleared by the isMatchChanged branch of reconnectSocket.
+                    // callbacks of the stored client set it back to null so that a later call can
+                    // connect again. The isMatchChanged branch of reconnectSocket also clears it.
                     if (webSocketClient != null)
                         return;
                     webSocketClient = new org.java_websocket.client.WebSocketClient(uri, new org.java_websocket.drafts.Draft_6455()) {
@@ -504,13 +505,15 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
                             Log.d("OutsActivity", "通道关闭" + reason);
                             // Clearing the field lets the next reconnectSocket or sendMessage
                             // create a fresh client.
-                            webSocketClient = null;
+                            if (webSocketClient == this)
+                                webSocketClient = null;
                         }
 
                         @Override
                         public void onError(Exception ex) {
                             Log.d("OutsActivity", "链接错误" + ex);
-                            webSocketClient = null;
+                            if (webSocketClient == this)
+                                webSocketClient = null;
                         }
                     };
                     webSocketClient.connect();
@@ -570,6 +573,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 // The reference is cleared before reconnecting so that the background thread's
                 // null check lets a new client be built. The text is neither sent nor queued, so
                 // the user has to send it again.
+                webSocketClient.close();
                 webSocketClient = null;
                 reconnectSocket(true);
             }
