@@ -97,6 +97,7 @@ public class PictureShowListActivity extends BaseActivity implements ViewPager.O
                         }
                     } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         downX = motionEvent.getX();
+                        currentX = downX;
                         isTouching = true;
                     } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                         currentX = motionEvent.getX();
@@ -202,12 +203,12 @@ public class PictureShowListActivity extends BaseActivity implements ViewPager.O
     };
 
     /**
-     * requestCode is not checked. An empty grantResults array leaves isAllGranted true.
+     * requestCode is not checked. An empty grantResults array leaves isAllGranted false.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isAllGranted = true;
+        boolean isAllGranted = grantResults.length > 0;
 
         // 判断是否所有的权限都已经授予了
         for (int grant : grantResults) {
