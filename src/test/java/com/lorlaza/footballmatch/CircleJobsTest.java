@@ -502,6 +502,8 @@ public class CircleJobsTest {
 
     @Test
     public void collectRaisesTheCountAndThePostIsInMyCollections() throws Exception {
+        Account other = account(Ui.register("secret1"), "secret1"); // another user's collect: the count is not 0
+        ApiRepository.getInstance().collectOrCancelByPost("" + LIVERPOOL_POST, "sig", "0", other.token, "" + other.id).blockingFirst();
         Ui.logIn();
         PostedDetailsActivity post = openPost(LIVERPOOL_POST);
         int before = Integer.parseInt(shown(post, R.id.posted_zhan));
@@ -509,6 +511,8 @@ public class CircleJobsTest {
         assertNotNull("count up", Ui.await(() -> String.valueOf(before + 1).equals(shown(post, R.id.posted_zhan))));
         CollectActivity collections = Ui.open(new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
         assertNotNull("in my collections", Ui.await(() -> Ui.text(collections.getWindow().getDecorView(), "利物浦这个赛季能拿冠军吗")));
+        Ui.click(post.findViewById(R.id.posted_zhan));
+        assertNotNull("a second tap takes it back", Ui.await(() -> String.valueOf(before).equals(shown(post, R.id.posted_zhan))));
     }
 
     @Test

@@ -247,6 +247,7 @@ public class PostedDetailsActivity extends BaseActivity implements
             newsId = intent.getIntExtra("newsId", 0);
             fromWhere = intent.getIntExtra("fromWhere", 2);
             setNewsId(newsId);
+            pageIndex = 1;
             initData();
             initPresenter();
             initListener();
@@ -959,9 +960,11 @@ public class PostedDetailsActivity extends BaseActivity implements
     private ArrayList<String> collectImageUrls() {
         ArrayList<String> litImageUrls = new ArrayList<>();
         Set<String> result = new HashSet<>();
-        for (String url : imageUrls) {
-            if (result.add(url)) {
-                litImageUrls.add(url);
+        synchronized (imageUrls) {
+            for (String url : imageUrls) {
+                if (result.add(url)) {
+                    litImageUrls.add(url);
+                }
             }
         }
         return litImageUrls;
@@ -1029,7 +1032,7 @@ public class PostedDetailsActivity extends BaseActivity implements
                     if (collectCount == 0) { // initial collect count 0
                         postedZhan.setText("0");
                     } else {
-                        postedZhan.setText((collectCount - 1) + "");
+                        postedZhan.setText(collectCount + "");
                     }
 
                 } else { // after click currently collected
@@ -1101,7 +1104,9 @@ public class PostedDetailsActivity extends BaseActivity implements
 
         @JavascriptInterface
         public void readImageUrl(String url) {
-            imageUrls.add(url);
+            synchronized (imageUrls) {
+                imageUrls.add(url);
+            }
         }
 
         @JavascriptInterface
