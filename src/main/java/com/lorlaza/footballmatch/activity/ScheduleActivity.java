@@ -144,8 +144,10 @@ public class ScheduleActivity extends BaseActivity implements ScheduleAdapter.Sc
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         matches.clear();
+        adapter.replaceItems(matches);
         // A user id of 0 counts as logged out. The login screen opens and no request is made.
         if (SessionManager.getInstance(this).getUserId().equals(0)) {
+            refreshLayout.finishRefresh();
             goActivity(this, LoginActivity.class);
         } else {
             String time = getTime();
