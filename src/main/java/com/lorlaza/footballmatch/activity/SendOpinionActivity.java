@@ -226,6 +226,7 @@ public class SendOpinionActivity extends BaseActivity implements View.OnClickLis
         tv1AwayWin.setText("客胜  " + eventView.loLost);
 
         // 看帖金额选项
+        lookValues.clear();
         for(int i = 0 ; i < eventView.csmScore.size() ; i++){
             Value value = new Value();
             value.value = eventView.csmScore.get(i);
@@ -234,6 +235,7 @@ public class SendOpinionActivity extends BaseActivity implements View.OnClickLis
         lookAdapter.setData(lookValues); // adapter中绑定list
 
         // betScore 选项，默认选中最后一项
+        postValues.clear();
         for(int i = 0 ; i < eventView.bets.size() ; i++){
             Value value = new Value();
             value.value = eventView.bets.get(i);
