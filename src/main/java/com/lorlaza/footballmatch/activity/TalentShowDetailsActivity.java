@@ -227,8 +227,8 @@ public class TalentShowDetailsActivity extends BaseActivity implements EntityCal
     }
 
     /**
-     * Follow needs a login and a cached level of at least 3. Only attentionState 1 sends opid 0. A
-     * state of 0, or any other value such as mutual follow, sends opid 1.
+     * Follow needs a login and a cached level of at least 3. Any attentionState other than 0,
+     * including mutual follow, sends opid 0. A state of 0 sends opid 1.
      */
     @OnClick({R.id.attention_button_iv,R.id.back})
     public void onViewClicked(View view) {
@@ -239,7 +239,7 @@ public class TalentShowDetailsActivity extends BaseActivity implements EntityCal
             } else {
                 if ( level < 3 ) {
                     ToastUtils.showToastWithDuration(getApplicationContext(), "用户等级达到3级才可以关注", Toast.LENGTH_SHORT);
-                } else if (attentionState == 1) {
+                } else if (attentionState != 0) {
                     toggleAttention(0);
                 } else {
                     toggleAttention(1);
