@@ -281,7 +281,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Consumes every back-key down. While replying, the first press only leaves reply mode and
-     * restores the hint; otherwise it finishes the screen.
+     * restores the hint; otherwise it is handled by onBackPressed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -290,7 +290,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                 replying = false;
                 commentCount.setHint("回复:楼主");
             }else {
-                finish();
+                onBackPressed();
             }
             return true;
         }
