@@ -250,9 +250,9 @@ public class StartupJobsTest {
         DownloadListener download = web(screen).getDownloadListener();
         download.onDownloadStart(System.getProperty("api.host") + "static/app.apk", "", "", "application/vnd.android.package-archive", 0);
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, asked.requestedPermissions);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertInstalled(screen, "gameApp.apk");
         Ui.idle(2000);
         assertNull("one grant, one download", shadowOf(screen).getNextStartedActivity());

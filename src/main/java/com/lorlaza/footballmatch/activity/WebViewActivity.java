@@ -64,6 +64,7 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
     private int interactFlag;
     private String downloadUrl;
     private int advertId;
+    private boolean adLogged;
 
     @Override
     protected void readIntent(Bundle bundle) {
@@ -124,7 +125,8 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
         if (!TextUtils.isEmpty(title)) {
             tooblarTitle.setText(title);
         }
-        if (advertId != 0) {
+        if (advertId != 0 && !adLogged) {
+            adLogged = true;
             Map<String, Object> paramMap = new HashMap<String, Object>();
             paramMap.put("id", advertId);
             Analytics.code("ad", paramMap);
@@ -279,7 +281,9 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
                             url = url.concat("&userId=" + SessionManager.getInstance(this).getUserId() + "&token=" + SessionManager.getInstance(this).getToken());
                         }
                     }
-
+                    if (advertId != 0 && url != null) {
+                        url = url.concat((url.indexOf("?") == -1 ? "?adId=" : "&adId=") + advertId);
+                    }
                 }
                 initData();
                 break;
@@ -288,11 +292,11 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
 
     @AfterPermissionGranted(101)
     private void choiceReadWrapper() {
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             SophixManager.getInstance().queryAndLoadNewPatch();
             startAppDownload();
         } else {
-            EasyPermissions.requestPermissions(this, "App需要打开权限:\n\n1.访问设备上的更新", 101, Manifest.permission.READ_EXTERNAL_STORAGE);
+            EasyPermissions.requestPermissions(this, "App需要打开权限:\n\n1.访问设备上的更新", 101, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
