@@ -421,7 +421,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
      * An uncollect on a count of 0 stays at 0 rather than going negative.
      */
     private void handleCollectResult(BaseEntity<collectAndCancel_Bean> result) {
-        if (result != null) {
+        if (result != null && result.getData() != null) {
             int newIsCollect = result.getData().getIsCollect();
 
             if (initialCollectStatus == 0) {
@@ -429,7 +429,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                     if (collectCount == 0) {
                         postedZhan.setText("0");
                     } else {
-                        postedZhan.setText("" + (collectCount - 1));
+                        postedZhan.setText("" + collectCount);
                     }
                 } else {
                     postedZhan.setText("" + (collectCount + 1));
