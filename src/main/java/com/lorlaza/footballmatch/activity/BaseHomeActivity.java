@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.tordarel.ubt.Analytics;
 import com.lorlaza.footballmatch.utils.PreferenceUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -130,6 +131,9 @@ public abstract class BaseHomeActivity extends AppCompatActivity {
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {  // 重写物理退回键
     if (keyCode == KeyEvent.KEYCODE_BACK) {  // 点击返回键
+      if (GSYVideoManager.backFromWindowFull(this)) {
+        return true;
+      }
       moveTaskToBack(true);
       return true;
     } else

@@ -419,7 +419,7 @@ public class NewsVideoDetailActivity extends BaseActivity implements View.OnClic
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back while replying leaves reply mode and clears the text instead of closing. Otherwise
-        // it finishes the activity directly, and returning true consumes the key.
+        // it goes through onBackPressed, and returning true consumes the key.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (isReplying) {
                 // 正在回复状态，要退出回复状态，到评论状态，而不是退出activity
@@ -429,7 +429,7 @@ public class NewsVideoDetailActivity extends BaseActivity implements View.OnClic
                 commentCount.setHint("回复:楼主");
                 return true;
             } else {
-                finish();
+                onBackPressed();
                 return true;
             }
         }
