@@ -65,6 +65,8 @@ public class AsianIndexAdapter extends BaseRecyclerAdapter<OddsPanel.Odds> {
             } else if (item.initalOdds.hadpFluct == 1){
                 ((ViewHolder) holder).tvInitalGiveballStatus.setText("升");
                 ((ViewHolder) holder).tvInitalGiveballStatus.setTextColor(context.getResources().getColor(R.color.red));
+            } else {
+                ((ViewHolder) holder).tvInitalGiveballStatus.setText("");
             }
 
             // Same mapping as above, applied to the current handicap.
@@ -74,6 +76,8 @@ public class AsianIndexAdapter extends BaseRecyclerAdapter<OddsPanel.Odds> {
             }  else if (item.immedOdds.hadpFluct == 1){
                 ((ViewHolder) holder).tvImmeGiveballStatus.setText("升");
                 ((ViewHolder) holder).tvImmeGiveballStatus.setTextColor(context.getResources().getColor(R.color.red));
+            } else {
+                ((ViewHolder) holder).tvImmeGiveballStatus.setText("");
             }
 
             // Current odds above the initial odds show red, below show green, and equal show
