@@ -42,13 +42,17 @@ public class BigAndSmallAdapter extends BaseRecyclerAdapter<OddsPanel.Odds> {
             ((ViewHolder) holder).tvCompanyNm.setText(item.companyNm);
             ((ViewHolder) holder).tvInitalHomeodds.setText(item.initalOdds.bigOdds + "");
             ((ViewHolder) holder).tvImmeHomeodds.setText(item.immedOdds.bigOdds + "");
-            // The ball line is written only when it is non-null and non-empty, with 球 appended;
+            // The ball line is shown only when it is non-null and non-empty, with 球 appended;
             // for example, "2.5" becomes "2.5球".
             if (item.initalOdds.ball != null && !item.initalOdds.ball.isEmpty()) {
                 ((ViewHolder) holder).tvInitalGiveball.setText(item.initalOdds.ball + "球");
+            } else {
+                ((ViewHolder) holder).tvInitalGiveball.setText("");
             }
             if (item.immedOdds.ball != null && !item.immedOdds.ball.isEmpty()) {
                 ((ViewHolder) holder).tvImmeGiveball.setText(item.immedOdds.ball + "球");
+            } else {
+                ((ViewHolder) holder).tvImmeGiveball.setText("");
             }
             ((ViewHolder) holder).tvInitalAwayodds.setText(item.initalOdds.smallOdds + "");
             ((ViewHolder) holder).tvImmeAwayodds.setText(item.immedOdds.smallOdds + "");
@@ -88,6 +92,8 @@ public class BigAndSmallAdapter extends BaseRecyclerAdapter<OddsPanel.Odds> {
             } else if (item.initalOdds.hadpFluct == 1){
                 ((ViewHolder) holder).tvInitalGiveballStatus.setText("升");
                 ((ViewHolder) holder).tvInitalGiveballStatus.setTextColor(context.getResources().getColor(R.color.red));
+            } else {
+                ((ViewHolder) holder).tvInitalGiveballStatus.setText("");
             }
 
             // Same mapping as above, applied to the current line.
@@ -97,6 +103,8 @@ public class BigAndSmallAdapter extends BaseRecyclerAdapter<OddsPanel.Odds> {
             } else if (item.immedOdds.hadpFluct == 1){
                 ((ViewHolder) holder).tvImmeGiveballStatus.setText("升");
                 ((ViewHolder) holder).tvImmeGiveballStatus.setTextColor(context.getResources().getColor(R.color.red));
+            } else {
+                ((ViewHolder) holder).tvImmeGiveballStatus.setText("");
             }
         }
     }
