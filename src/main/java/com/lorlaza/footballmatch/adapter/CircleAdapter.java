@@ -106,7 +106,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == 0) {
-            CircleHolder circleHolder = (CircleHolder) holder;
+            final CircleHolder circleHolder = (CircleHolder) holder;
             if (items == null || items.size() <= 0) {
                 return;
             }
@@ -120,17 +120,22 @@ public class CircleAdapter extends RecyclerView.Adapter {
                 // The query string asks the image server for a 100x100 fill-cropped avatar.
                 ImageLoader2.getInstance().displayImage(circleHolder.headImage,
                         bean.getHeaderPic() + "?x-oss-process=image/resize,m_fill,h_100,w_100");
+            } else {
+                circleHolder.headImage.setImageResource(R.drawable.mine_head);
             }
 
 
             if (!TextUtils.isEmpty(bean.getUsername())) {
                 circleHolder.username.setText(bean.getUsername());
+            } else {
+                circleHolder.username.setText("");
             }
 
 
             String time = bean.getCreateTime();
             long newsTime;
             long nowTime = System.currentTimeMillis();
+            circleHolder.time.setText("");
             if (!TextUtils.isEmpty(time)) {
                 long longDay = 0;
                 try {
@@ -218,10 +223,11 @@ public class CircleAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onItemClick(View view, int itemPosition) {
 
-                    // Reports the outer row position captured at bind time together with the
+                    // Reports the outer row's current adapter position together with the
                     // tapped picture's index.
-                    if (innerClickListener != null) {
-                        innerClickListener.onInnerClick(position, itemPosition);
+                    int rowPosition = circleHolder.getAdapterPosition();
+                    if (innerClickListener != null && rowPosition != RecyclerView.NO_POSITION) {
+                        innerClickListener.onInnerClick(rowPosition, itemPosition);
                     }
 
                 }
@@ -230,7 +236,10 @@ public class CircleAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // setOnItemClickListener has to be called before a row is tapped.
-                    itemClickListener.onItemClick(v, position);
+                    int rowPosition = circleHolder.getAdapterPosition();
+                    if (rowPosition != RecyclerView.NO_POSITION) {
+                        itemClickListener.onItemClick(v, rowPosition);
+                    }
                 }
             });
         } else {
