@@ -82,6 +82,8 @@ public class Circle_viewpointAdapter extends RecyclerView.Adapter{
                     });
                     if(!TextUtils.isEmpty(opinions.get(position).headerPic)){
                         ImageLoader2.getInstance().displayAvatar(oneViewHolder.opinionUserHead, opinions.get(position).getHeaderPic());
+                    }else {
+                        oneViewHolder.opinionUserHead.setImageDrawable(null);
                     }
                     oneViewHolder.opinionUserName.setText(opinions.get(position).getUsername());
                     oneViewHolder.tvOpinionContent.setText(opinions.get(position).getReason());
@@ -122,6 +124,8 @@ public class Circle_viewpointAdapter extends RecyclerView.Adapter{
                         double res = Double.valueOf(opinions.get(position).getHitRate());
                         String stringDouble = new DecimalFormat("0.00%").format(res);
                         oneViewHolder.tvSupportRate.setText(stringDouble);
+                    }else {
+                        oneViewHolder.tvSupportRate.setText("");
                     }
                 }
             break;
