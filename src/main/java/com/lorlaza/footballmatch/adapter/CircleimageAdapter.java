@@ -87,6 +87,10 @@ public class CircleimageAdapter extends RecyclerView.Adapter {
                             }
                             ImageLoader2.getInstance().displayImageWithPlaceholder(pictureViewHolder.imageView, pictures.get(position).getImgUrl() + "?x-oss-process=image/resize,m_fill,h_170,w_170", R.drawable.saishi_jiazai);
                          }
+                    }else{
+                        pictureViewHolder.countView.setVisibility(pictures.size()>3&&position==2?View.VISIBLE:View.GONE);
+                        pictureViewHolder.countView.setText(pictures.size()+"图");
+                        pictureViewHolder.imageView.setImageResource(R.drawable.saishi_jiazai);
                     };
                 }
                 break;
