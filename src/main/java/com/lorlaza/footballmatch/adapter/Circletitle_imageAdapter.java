@@ -57,6 +57,8 @@ public class Circletitle_imageAdapter extends RecyclerView.Adapter {
                     // thumbnail(0.1f) first shows a copy at 10% of the target size. message_ig
                     // fills the view until anything arrives.
                     GlideUtils.withContext(context).load(channels.get(position).getImgUrl()).thumbnail(0.1f).placeholder(R.drawable.message_ig).into(oneViewHolder.imageView);
+                } else {
+                    oneViewHolder.imageView.setImageResource(R.drawable.message_ig);
                 }
                 break;
 
