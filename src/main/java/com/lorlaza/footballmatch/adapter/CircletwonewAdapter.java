@@ -44,10 +44,12 @@ public class CircletwonewAdapter extends BaseRecyclerAdapter{
             }else {
                 ((TopicViewHolder) holder).isTopView.setVisibility(View.INVISIBLE);
             }
-            // The title is written only when it is non-empty. An empty title leaves whatever text
+            // The title is written when it is non-empty. An empty title clears the text
             // the view already held.
             if(!TextUtils.isEmpty(topForum.getTitle())){
                 ((TopicViewHolder) holder).titleView.setText(topForum.getTitle());
+            }else {
+                ((TopicViewHolder) holder).titleView.setText("");
             }
         }
     }
