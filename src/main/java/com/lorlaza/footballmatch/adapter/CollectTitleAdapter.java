@@ -30,6 +30,10 @@ public class CollectTitleAdapter extends RecyclerView.Adapter{
         // Only view type 0 is handled. getItemViewType always returns 0, so the null initial value
         // is never returned.
         RecyclerView.ViewHolder holder = null;
+        if (inflater == null) {
+            context = parent.getContext();
+            inflater = LayoutInflater.from(context);
+        }
         switch (viewType) {
             case 0:
                 holder = new ViewHolder(context,inflater.inflate(R.layout.item_collect_title,parent,false));
@@ -54,7 +58,7 @@ public class CollectTitleAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
 
     }
 
