@@ -62,6 +62,8 @@ public class EventsDistributionAdapter extends BaseRecyclerAdapter {
                     viewHolder.time.setText(bean.getTime());
                     viewHolder.namel.setText(bean.getMinData());
                     Glide.with(context).load(bean.getEventLogo()).into(viewHolder.imgl);
+                    viewHolder.namer.setText("");
+                    viewHolder.imgr.setImageDrawable(null);
                     break;
                 case 2:
                     ViewHolder viewHolde = (ViewHolder) holder;
@@ -69,6 +71,8 @@ public class EventsDistributionAdapter extends BaseRecyclerAdapter {
                     viewHolde.time.setText(bean.getTime());
                     viewHolde.namer.setText(bean.getMinData());
                     Glide.with(context).load(bean.getEventLogo()).into(viewHolde.imgr);
+                    viewHolde.namel.setText("");
+                    viewHolde.imgl.setImageDrawable(null);
             }
         }
     }
