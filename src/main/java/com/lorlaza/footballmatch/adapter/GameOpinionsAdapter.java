@@ -45,8 +45,8 @@ public class GameOpinionsAdapter extends BaseRecyclerAdapter {
             mHolder.tvOpinionHitnum.setText(String.valueOf(eventView.suportCount));
             ImageLoader2.getInstance().displayAvatar(mHolder.opinionUserHead,eventView.headerPic);
 
-            // The result icon is replaced only for hit values 0 and 1. Any other value keeps
-            // whatever image the recycled view already showed.
+            // The result icon is set for hit values 0 and 1. Any other value clears the image
+            // so a recycled view does not keep a previous row's result.
             if (eventView.isNotLock == 1) {     // 已解锁
                 mHolder.ivOpinionResult.setVisibility(View.VISIBLE);
                 mHolder.ivOpinionLock.setVisibility(View.INVISIBLE);
@@ -55,6 +55,8 @@ public class GameOpinionsAdapter extends BaseRecyclerAdapter {
                     mHolder.ivOpinionResult.setImageResource(R.drawable.my_weizhong);
                 } else if (eventView.hit == 1) {
                     mHolder.ivOpinionResult.setImageResource(R.drawable.my_mingzhong);
+                } else {
+                    mHolder.ivOpinionResult.setImageDrawable(null);
                 }
             } else {
                 // The stored user id defaults to 0 and is compared as text with eventView.userId.
@@ -72,7 +74,7 @@ public class GameOpinionsAdapter extends BaseRecyclerAdapter {
             }
             // hitRate is a fraction. For example, 0.5 shows as "50.0%", because the double keeps
             // its decimal part.
-            mHolder.tvSupportRate.setText(eventView.hitRate*100.0 + "%");
+            mHolder.tvSupportRate.setText(Math.round(eventView.hitRate * 1000.0) / 10.0 + "%");
 
         }
     }
