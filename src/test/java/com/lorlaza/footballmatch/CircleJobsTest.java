@@ -33,6 +33,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.lorlaza.footballmatch.activity.Circle_Issue_Activity;
 import com.lorlaza.footballmatch.activity.Circle_SubjectActivity;
 import com.lorlaza.footballmatch.activity.CircleDetailsActivity;
@@ -310,6 +311,24 @@ public class CircleJobsTest {
         assertEquals("达人等级说明", startedTo(fame, WebViewActivity.class).getStringExtra("title"));
         Ui.click(fame.findViewById(R.id.rl_hallof_one));
         assertEquals(1001, startedTo(fame, TalentShowDetailsActivity.class).getIntExtra("ownerid", 0));
+    }
+
+    @Test
+    public void hallOfFameShowsEachRateAsItsWholePercent() throws Exception {
+        String host = Ui.pointAtSeed(seed -> {
+            JsonArray ranking = seed.getAsJsonObject("fameHall").getAsJsonArray("hitTable");
+            ranking.get(0).getAsJsonObject().addProperty("hitRate", 0.57);
+            ranking.get(3).getAsJsonObject().addProperty("hitRate", 0.57);
+        });
+        try {
+            HallofFameActivity fame = Ui.open(new Intent(RuntimeEnvironment.getApplication(), HallofFameActivity.class));
+            View root = fame.getWindow().getDecorView();
+            assertNotNull("first", Ui.await(() -> Ui.text(root, "绿茵老炮")));
+            assertNotNull("0.57 is 57%", Ui.text(root, "周命中率57%"));
+            assertNotNull("in the list below too", Ui.text(fame.findViewById(R.id.fame_rv), "命中率57%"));
+        } finally {
+            Ui.pointAt(host);
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.bean.FameBean;
 import com.lorlaza.footballmatch.imageloader.ImageLoader2;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +66,7 @@ public class HallofframeAdapter extends RecyclerView.Adapter {
                    bindHolder.userName.setText(bean.getUsername());
                    // The fraction is scaled by 100 and truncated. For example, 0.756 becomes 75
                    // and shows as "命中率75%".
-                   int hitratess=(int)(bean.getHitRate()*10.0*10.0);
+                   int hitratess=new BigDecimal(String.valueOf(bean.getHitRate())).movePointRight(2).intValue();
                    bindHolder.hitRate.setText("命中率"+hitratess+"%");
                    // The addition is done as integers before the string is appended. Position 0
                    // therefore shows "4", not "031", and the first row here is rank 4.
