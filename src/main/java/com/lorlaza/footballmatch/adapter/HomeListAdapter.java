@@ -64,6 +64,7 @@ public class HomeListAdapter extends BaseRecyclerAdapter {
                 ((ViewHolder1) holder).tvHostScore.setTextColor(context.getResources().getColor(R.color.text_black));
                 ((ViewHolder1) holder).tvAwayScore.setTextColor(context.getResources().getColor(R.color.text_black));
                 ((ViewHolder1) holder).ivMatchStatus0.setImageResource(R.drawable.saishi_biaoqian_yijieshu);
+                ((ViewHolder1) holder).tvMatchTime0.setText("");
             } else {
                 ((ViewHolder1) holder).tvHostScore.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 ((ViewHolder1) holder).tvAwayScore.setTextColor(context.getResources().getColor(R.color.blue));
