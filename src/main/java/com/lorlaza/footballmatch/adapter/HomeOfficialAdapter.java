@@ -112,6 +112,7 @@ public class HomeOfficialAdapter extends RecyclerView.Adapter {
                         // Style 2 rows show no picture at all.
                         if (bean.newsStyle == 2) {
                             ((PostedViewHolder) holder).singlePicture.setVisibility(View.GONE);
+                            ((PostedViewHolder) holder).gifTag.setVisibility(View.GONE);
                         } else {
                             ((PostedViewHolder) holder).singlePicture.setVisibility(View.VISIBLE);
                             // GIF URLs go through Glide as animated images; all other URLs go
