@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorlaza.footballmatch.R;
@@ -89,10 +90,20 @@ public class HomeOfficialPictureAdapter extends RecyclerView.Adapter {
                             }
                             ImageLoader2.getInstance().displayResized(((PictureViewHolder) holder).pictureView, pictures.get(position).getImgUrl() + "?x-oss-process=image/resize,m_fill,h_144,w_216", R.drawable.saishi_jiazai);
                         }
+                    } else {
+                        resetTile((PictureViewHolder) holder);
                     }
+                } else {
+                    resetTile((PictureViewHolder) holder);
                 }
             }
         }
+    }
+
+    private void resetTile(PictureViewHolder holder) {
+        Glide.with(context).clear(holder.pictureView);
+        holder.pictureView.setImageResource(R.drawable.saishi_jiazai);
+        holder.countView.setVisibility(View.GONE);
     }
 
     @Override
