@@ -46,12 +46,14 @@ public class IntegralAdapter extends BaseRecyclerAdapter<FindTaskAndLevelBean> {
             int isFinished = bean.getIsFinished();
             int scoreValue = bean.getScoreValue();
             // isFinished 0 shows the text marker and hides the icon. Any other value sets the icon
-            // image without changing either view's visibility.
+            // image, shows the icon and hides the text marker.
             if (isFinished == 0) {
                 ((ViewHolder) holder).itemIntegralDuitv.setVisibility(View.VISIBLE); //未完成
                 ((ViewHolder) holder).itemIntegralDui.setVisibility(View.GONE);
             } else {
                 ((ViewHolder) holder).itemIntegralDui.setImageResource(R.drawable.integral_true);
+                ((ViewHolder) holder).itemIntegralDui.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).itemIntegralDuitv.setVisibility(View.GONE);
             }
             // With scoreValue 5 and scoreUpperValue 20, str2 shows +5 followed by the daily cap of
             // 20; str leaves out the cap.
