@@ -37,7 +37,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -50,6 +50,7 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public MatchViewHolder(Context context, View view) {
             super(view);
             this.context = context;
+            view.setOnClickListener(this);
         }
 
         /**
