@@ -81,22 +81,31 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     }
 
                 } catch (ParseException e) {
-                    // If the time cannot be parsed, the time view keeps its previous text.
+                    // If the time cannot be parsed, the time view is cleared.
                     e.printStackTrace();
+                    ((MessageViewHolder) holder).timeView.setText("");
                 }
 
+            } else {
+                ((MessageViewHolder) holder).timeView.setText("");
             }
 
             if (!TextUtils.isEmpty(message.getMsgType())) {
                 ((MessageViewHolder) holder).typeView.setText(message.getMsgType());
+            } else {
+                ((MessageViewHolder) holder).typeView.setText("");
             }
 
             if (!TextUtils.isEmpty(message.getTitle())) {
                 ((MessageViewHolder) holder).titleView.setText(message.getTitle());
+            } else {
+                ((MessageViewHolder) holder).titleView.setText("");
             }
 
             if (!TextUtils.isEmpty(message.getContent())) {
                 ((MessageViewHolder) holder).contentView.setText(message.getContent());
+            } else {
+                ((MessageViewHolder) holder).contentView.setText("");
             }
         }
     }
