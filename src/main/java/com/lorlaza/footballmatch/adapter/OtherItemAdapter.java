@@ -79,6 +79,7 @@ public class OtherItemAdapter extends BaseRecyclerAdapter {
                         ((ViewHolder1) holder).tvHostScore.setTextColor(context.getResources().getColor(R.color.text_black));
                         ((ViewHolder1) holder).tvAwayScore.setTextColor(context.getResources().getColor(R.color.text_black));
                         ((ViewHolder1) holder).tvMatchTime.setTextColor(context.getResources().getColor(R.color.text_DarkGray));
+                        ((ViewHolder1) holder).tvFlashFlag.setText("");
                         // Without a startGameTime, the match time keeps its previous text.
                         if (matchItemBean.startGameTime != null) {
                             ((ViewHolder1) holder).tvMatchTime.setText(DateUtils.formatMonthDayTime(matchItemBean.startGameTime));
