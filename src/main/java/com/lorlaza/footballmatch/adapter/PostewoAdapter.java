@@ -9,6 +9,7 @@ import com.lorlaza.footballmatch.bean.myEventViewsBean;
 import com.lorlaza.footballmatch.imageloader.ImageLoader2;
 
 import java.util.List;
+import java.util.Locale;
 
 /*
  *
@@ -48,13 +49,15 @@ public class PostewoAdapter extends GameOpinionsAdapter {
                     mHolder.ivOpinionResult.setImageResource(R.drawable.my_weizhong);
                 } else if (bean.getHit() == 1) {
                     mHolder.ivOpinionResult.setImageResource(R.drawable.my_mingzhong);
+                } else {
+                    mHolder.ivOpinionResult.setImageDrawable(null);
                 }
             } else {
                 mHolder.ivOpinionLock.setVisibility(View.VISIBLE);
                 mHolder.ivOpinionResult.setVisibility(View.GONE);
             }
             // hitRate is a fraction: 0.5 shows as "50.0%".
-            mHolder.tvSupportRate.setText(bean.getHitRate() * 100.0 + "%");
+            mHolder.tvSupportRate.setText(String.format(Locale.US, "%.1f%%", bean.getHitRate() * 100.0));
         }
     }
 }
