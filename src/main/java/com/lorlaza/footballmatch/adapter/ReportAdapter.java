@@ -66,9 +66,11 @@ public class ReportAdapter extends RecyclerView.Adapter {
         // Nothing is bound when items is null or empty.
         if (items != null && items.size() > 0) {
             String content = items.get(position).getDescription();
-            // An empty description leaves whatever text the recycled view already held.
+            // An empty description clears whatever text the recycled view already held.
             if (!TextUtils.isEmpty(content)) {
                 holder.contentTv.setText(content);
+            } else {
+                holder.contentTv.setText("");
             }
             if (selectedPosition == position) {
                 holder.buttonRb.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.my_jubao_xuanzhong));
