@@ -54,13 +54,15 @@ public class ScheduleListAdapter<T> extends RecyclerView.Adapter {
         // Each item must be a RaceCourse.Matches.Match whatever T is, or the cast fails.
         RaceCourse.Matches.Match bean = (RaceCourse.Matches.Match) items.get(position);
         TitleViewHolder mholder = (TitleViewHolder) holder;
-        // An empty time leaves the recycled view's previous text in place.
+        // An empty time clears the recycled view's previous text.
         if(!TextUtils.isEmpty(bean.matchTime)) {
               // For "2018-06-14 20:00:00", replacing dashes gives "2018/06/14 20:00:00" and
               // substring(5,16) shows "06/14 20:00". A non-empty time shorter than 16 characters
               // throws.
               String times = bean.matchTime.replace("-","/").substring(5,16);
             mholder.tvWcmatchTime.setText(times);
+        } else {
+            mholder.tvWcmatchTime.setText("");
         }
         mholder.tvHostName.setText(bean.homeTeam);
         mholder.tvAwayName.setText(bean.awayTeam);
