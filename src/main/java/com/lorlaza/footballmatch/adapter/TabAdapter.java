@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Page titles come from tabBeans by position, while pages and count come from the list handed to
- * the superclass. Both lists must line up index by index.
+ * Page titles come from tabBeans by position, while pages and count come from fragments2, the list
+ * handed to the constructor or to updateTabs. Both lists must line up index by index.
  */
 public class TabAdapter extends BaseFragmentStatePagerAdapter {
     private List<TabBean> tabBeans=new ArrayList<>();
@@ -20,9 +20,10 @@ public class TabAdapter extends BaseFragmentStatePagerAdapter {
     public TabAdapter(FragmentManager fm, List<TabBean> mTabs, List<Fragment> fragments) {
         super(fm,fragments);
         this.tabBeans =mTabs;
+        this.fragments2=fragments;
     }
     /**
-     * getItem and getCount read fragments, not fragments2.
+     * getItem and getCount read fragments2.
      */
     public void updateTabs(List<TabBean> mTabs, List<Fragment> fragments){
         this.tabBeans =mTabs;
@@ -43,11 +44,11 @@ public class TabAdapter extends BaseFragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return fragments.get(position);
+        return fragments2.get(position);
     }
 
     @Override
     public int getCount() {
-        return fragments.size();
+        return fragments2.size();
     }
 }
