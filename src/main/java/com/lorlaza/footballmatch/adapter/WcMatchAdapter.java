@@ -191,6 +191,7 @@ public class WcMatchAdapter extends BaseRecyclerAdapter {
                 // the other state's colours.
                 if (matches.matchStatus == 8) {
                     //------------------------------完赛提示------------------------//
+                    ((ViewHolder1) holder).tvFlashFlag.setText("");
                     ((ViewHolder1) holder).tvHostScore.setTextColor(context.getResources().getColor(R.color.text_black));
                     ((ViewHolder1) holder).tvAwayScore.setTextColor(context.getResources().getColor(R.color.text_black));
                     ((ViewHolder1) holder).tvMatchTime.setTextColor(context.getResources().getColor(R.color.text_DarkGray));
