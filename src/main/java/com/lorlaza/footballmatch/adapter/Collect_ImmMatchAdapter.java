@@ -89,8 +89,7 @@ public class Collect_ImmMatchAdapter extends RecyclerView.Adapter{
     }
     public void bindItem(final ViewHolder holder, int position) {
 
-        // Uses the holder's current adapter position rather than the position argument.
-        final CollectMatchBean imgBean = items.get(holder.getAdapterPosition());
+        final CollectMatchBean imgBean = items.get(position);
         //1.赛事阶段等:matchStatus>7，则比赛阶段显示赛事状态文本
         if (imgBean.getMatchStatus() > 7) {
             // Statuses above 7 show the label OddsStatus holds for that status, with no time

@@ -112,7 +112,7 @@ public class CollectNewsAdapter extends RecyclerView.Adapter<CollectNewsAdapter.
         // Holders are recycled, so every branch below sets the image visibility. Style 4 loads the
         // main URL, other styles load the first entry of the image list, and an empty list hides
         // the image.
-        CollectNews collectNews = items.get(holder.getAdapterPosition());
+        CollectNews collectNews = items.get(position);
 
         //设置图片
         if (collectNews.getInfoStyle()==4){
