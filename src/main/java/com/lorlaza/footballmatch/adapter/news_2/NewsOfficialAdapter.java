@@ -158,6 +158,8 @@ public class NewsOfficialAdapter extends RecyclerView.Adapter {
                 }
                 if (!TextUtils.isEmpty(newsItem.getTitle())) {
                     ((NewsItemViewHolder) holder).titleText.setText(newsItem.getTitle());
+                } else {
+                    ((NewsItemViewHolder) holder).titleText.setText("");
                 }
                 // More than two images use the horizontal picture strip. Zero, one or two images
                 // use the single layout.
@@ -195,6 +197,8 @@ public class NewsOfficialAdapter extends RecyclerView.Adapter {
                         // shown as "MM/dd". A createTime shorter than 10 characters throws here.
                         String time = newsItem.getCreateTime().substring(5,10).replace("-","/");
                         ((NewsItemViewHolder)holder).timeText.setText(time);
+                    } else {
+                        ((NewsItemViewHolder)holder).timeText.setText("");
                     }
 
                 } else{
@@ -206,7 +210,8 @@ public class NewsOfficialAdapter extends RecyclerView.Adapter {
                     // one image.
                     if (newsItem.getInformationStyle()==2){
                         ((NewsItemViewHolder)holder).singlePictureImage.setVisibility(View.GONE);
-                    } else if (newsItem.getInformationStyle()==1&&newsItem.getImgList().size()==1){
+                        ((NewsItemViewHolder)holder).gifTextView.setVisibility(View.GONE);
+                    } else if (newsItem.getInformationStyle()==1&&newsItem.getImgList()!=null&&newsItem.getImgList().size()==1){
                         ((NewsItemViewHolder)holder).singlePictureImage.setVisibility(View.VISIBLE);
                         // Any URL containing ".gif" is loaded as an animated GIF and gets the GIF
                         // label. Other URLs go through the static loader.
@@ -219,6 +224,9 @@ public class NewsOfficialAdapter extends RecyclerView.Adapter {
                             ((NewsItemViewHolder)holder).gifTextView.setVisibility(View.GONE);
                             ImageLoader2.getInstance().displayResized(((NewsItemViewHolder)holder).singlePictureImage,newsItem.getImgList().get(0).getImgUrl()+"?x-oss-process=image/resize,m_fill,h_144,w_216", R.drawable.saishi_jiazai);
                         }
+                    } else {
+                        ((NewsItemViewHolder)holder).singlePictureImage.setVisibility(View.GONE);
+                        ((NewsItemViewHolder)holder).gifTextView.setVisibility(View.GONE);
                     }
 
                     //阅读数
@@ -245,6 +253,8 @@ public class NewsOfficialAdapter extends RecyclerView.Adapter {
                     if (newsItem.getCreateTime()!=null){
                         String time = newsItem.getCreateTime().substring(5,10).replace("-","/");
                         ((NewsItemViewHolder)holder).singleTimeText.setText(time);
+                    } else {
+                        ((NewsItemViewHolder)holder).singleTimeText.setText("");
                     }
 
                 }
@@ -357,10 +367,14 @@ public class NewsOfficialAdapter extends RecyclerView.Adapter {
                 ((VideoViewHolder)holder).videoCommentNum.setVisibility(View.GONE);
                 ((VideoViewHolder)holder).postedJifenig.setVisibility(View.GONE);
             }
-            // Unlike the news branch, this has no null check, so video items need a non-null
-            // createTime of at least 10 characters.
-            String time=newsItem.getCreateTime().substring(5,10).replace("-","/");
-            ((VideoViewHolder)holder).videotime.setText(time);
+            // Like the news branch, a null createTime is skipped; otherwise it needs at least 10
+            // characters.
+            if (newsItem.getCreateTime()!=null){
+                String time=newsItem.getCreateTime().substring(5,10).replace("-","/");
+                ((VideoViewHolder)holder).videotime.setText(time);
+            }else {
+                ((VideoViewHolder)holder).videotime.setText("");
+            }
             String videoUrl=newsItem.getMainUrl().replace("https","http");
 
             ((VideoViewHolder)holder).gsyVideoPlayer.setUpLazy(videoUrl, true, null, null, "这是title");
