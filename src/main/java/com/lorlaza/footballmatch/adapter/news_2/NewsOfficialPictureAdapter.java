@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorlaza.footballmatch.R;
@@ -72,8 +73,8 @@ public class NewsOfficialPictureAdapter extends RecyclerView.Adapter {
         switch (getItemViewType(i)) {
             case 0:
                 PictureViewHolder holder = (PictureViewHolder) viewHolder;
-                // A null entry is skipped entirely. The recycled holder's views are left as they
-                // were.
+                // A null entry or an empty URL resets the cell, so a recycled holder does not keep
+                // the previous item's picture or label.
                 if (pictures != null && pictures.size() > 0 && pictures.get(i) != null) {
                     // The raw URL, without the resize query, is stored on the image view under
                     // this key.
@@ -110,10 +111,20 @@ public class NewsOfficialPictureAdapter extends RecyclerView.Adapter {
                         }
                         ImageLoader2.getInstance().loadImage(holder.imageView, pictures.get(i).getImgUrl() +
                                 "?x-oss-process=image/resize,m_fill,h_144,w_216", R.drawable.saishi_jiazai);
+                    } else {
+                        resetCell(holder);
                     }
+                } else {
+                    resetCell(holder);
                 }
                 break;
         }
+    }
+
+    private void resetCell(PictureViewHolder holder) {
+        Glide.with(context).clear(holder.imageView);
+        holder.imageView.setImageResource(R.drawable.saishi_jiazai);
+        holder.countView.setVisibility(View.GONE);
     }
 
     /**
