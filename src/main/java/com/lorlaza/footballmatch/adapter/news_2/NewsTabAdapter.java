@@ -17,20 +17,20 @@ import java.util.List;
 public class NewsTabAdapter extends BaseFragmentStatePagerAdapter {
 
     /**
-     * getItem and getCount read this class's own fragments field. That field is filled only by
-     * setData.
+     * getItem and getCount read this class's own fragments field. That field is filled by the
+     * constructor and by setData.
      */
     private List<NewsTag> tags = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
 
 
     /**
-     * The fragment list goes only to the superclass. This class's own fragments list stays empty
-     * until setData is called.
+     * The fragment list goes to the superclass and to this class's own fragments list.
      */
     public NewsTabAdapter(FragmentManager fm, List<NewsTag> tags, List<Fragment> fragments) {
         super(fm, fragments);
         this.tags = tags;
+        this.fragments = fragments;
     }
 
     /**
