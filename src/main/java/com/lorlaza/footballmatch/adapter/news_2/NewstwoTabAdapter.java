@@ -17,20 +17,20 @@ import java.util.List;
 public class NewstwoTabAdapter extends BaseFragmentStatePagerAdapter {
 
     /**
-     * getItem and getCount read this class's own fragments field. That field is filled only by
-     * setData.
+     * getItem and getCount read this class's own fragments field. That field is filled by the
+     * constructor and by setData.
      */
     private List<Tabtitle> tabs = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
 
 
     /**
-     * The fragment list goes only to the superclass. This class's own list stays empty until
-     * setData is called.
+     * The fragment list goes to the superclass and to this class's own list.
      */
     public NewstwoTabAdapter(FragmentManager fm, List<Tabtitle> tabs, List<Fragment> fragments) {
         super(fm, fragments);
         this.tabs = tabs;
+        this.fragments = fragments;
     }
 
     /**
