@@ -52,10 +52,14 @@ public class RecomdNewVideosAdapter extends BaseRecyclerAdapter {
             }
             ((VideoViewHolder) holder).videoCommentNum.setText(String.valueOf(bean.getCommentNum()));
             ((VideoViewHolder) holder).videoSupportNum.setText(String.valueOf(bean.getViewNum()));
-            // createTime must be at least 10 characters long. Characters 5 to 9 of "yyyy-MM-dd..."
-            // give "MM-dd", which is shown as "MM/dd".
-            String createTime = bean.getCreateTime().substring(5, 10).replace("-", "/");
-            ((VideoViewHolder) holder).videotime.setText(createTime);
+            // A null createTime clears the date; otherwise it must be at least 10 characters long.
+            // Characters 5 to 9 of "yyyy-MM-dd..." give "MM-dd", which is shown as "MM/dd".
+            if (bean.getCreateTime() != null) {
+                String createTime = bean.getCreateTime().substring(5, 10).replace("-", "/");
+                ((VideoViewHolder) holder).videotime.setText(createTime);
+            } else {
+                ((VideoViewHolder) holder).videotime.setText("");
+            }
             // Replaces every "https" in the string, not only the scheme. setPlayTag below still
             // uses the unmodified URL.
             String rxamplePlayer = bean.getMainUrl().replace("https", "http");
@@ -91,8 +95,8 @@ public class RecomdNewVideosAdapter extends BaseRecyclerAdapter {
                 // in step.
                 @Override
                 public void onClick(View v) {
-                    // Runs before opening the detail screen. The cover-view click below does not
-                    // do this.
+                    // Runs before opening the detail screen. The cover-view click below does the
+                    // same.
                     GSYVideoManager.releaseAllVideos();
                     Intent intent = new Intent(context, NewsVideoDetailActivity.class);
                     intent.putExtra("newsId", bean.getInformationId());
@@ -111,6 +115,7 @@ public class RecomdNewVideosAdapter extends BaseRecyclerAdapter {
                 // The keys must match the ones NewsVideoDetailActivity reads.
                 @Override
                 public void onClick(View view) {
+                    GSYVideoManager.releaseAllVideos();
                     Intent intent = new Intent(context, NewsVideoDetailActivity.class);
                     intent.putExtra("newsId", bean.getInformationId());
                     intent.putExtra("tagId", bean.getTagId());
