@@ -87,7 +87,7 @@ import okhttp3.ResponseBody;
 
 public final class ApiRepository implements ApiService {
     
-    private static ApiRepository instance;
+    private static volatile ApiRepository instance;
     private ApiService mService;
 
     private ApiRepository() {
