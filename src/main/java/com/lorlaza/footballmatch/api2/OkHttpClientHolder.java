@@ -10,7 +10,7 @@ public class OkHttpClientHolder {
 
     private OkHttpClient client;
 
-    private static OkHttpClientHolder instance;
+    private static volatile OkHttpClientHolder instance;
 
     public static OkHttpClientHolder getInstance() {
         if (instance == null) {

@@ -5,7 +5,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public final class RetrofitClient {
 
-    private static ApiService service = null;
+    private static volatile ApiService service = null;
 
     private RetrofitClient() {
     }

@@ -8,7 +8,7 @@ import com.lorlaza.footballmatch.utils.PreferenceUtils;
  * Single process-wide reader of login and filter values kept through PreferenceUtils.
  */
 public class SessionManager {
-    private static SessionManager instance;
+    private static volatile SessionManager instance;
     private Context context;
 
     /**
