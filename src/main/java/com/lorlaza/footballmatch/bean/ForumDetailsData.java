@@ -55,23 +55,25 @@ public class ForumDetailsData implements Parcelable{
     }
 
     /**
-     * hotCommentList is not written, so a copy read back gets the empty list from its field
-     * initializer.
+     * Writes both comment lists, the post and the adverts.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeList(this.commentsList);
+        dest.writeList(this.hotCommentList);
         // A null forumDetail is allowed, and readParcelable then returns null for it.
         dest.writeParcelable(this.forumDetail, flags);
         dest.writeList(this.adverts);
     }
 
     /**
-     * The order must mirror writeToParcel: comments first, then the post, then adverts.
+     * The order must mirror writeToParcel: comments first, then hot comments, then the post, then adverts.
      */
     protected ForumDetailsData(Parcel in) {
         this.commentsList = new ArrayList<CommentsBean>();
         in.readList(this.commentsList, CommentsBean.class.getClassLoader());
+        this.hotCommentList = new ArrayList<CommentsBean>();
+        in.readList(this.hotCommentList, CommentsBean.class.getClassLoader());
         this.forumDetail = in.readParcelable(ForumBean.class.getClassLoader());
         this.adverts = new ArrayList<Adverts>();
         in.readList(this.adverts, Adverts.class.getClassLoader());
