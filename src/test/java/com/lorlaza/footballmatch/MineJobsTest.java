@@ -57,6 +57,7 @@ import com.lorlaza.footballmatch.activity.SignInHomeActivity;
 import com.lorlaza.footballmatch.activity.TalentShowDetailsActivity;
 import com.lorlaza.footballmatch.activity.WebViewActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
+import com.lorlaza.footballmatch.api2.RetrofitClient;
 import com.lorlaza.footballmatch.bean.MyAttentionBean;
 import com.lorlaza.footballmatch.bean.UserBean;
 import com.lorlaza.footballmatch.customview.ActivityPop;
@@ -291,6 +292,19 @@ public class MineJobsTest {
 
         Ui.click(person.findViewById(R.id.person_phonell));
         assertEquals(BandAccountActivity.class.getName(), Ui.started(person).getComponent().getClassName());
+    }
+
+    @Test
+    public void aNameLongerThanTheLimitOpensCutOnTheNicknameScreen() throws Exception {
+        String phone = Ui.register("secret1");
+        UserBean.DataBean user = account(phone); // the name set elsewhere, as a WeChat nickname is
+        assertEquals("0", RetrofitClient.getService().modifyUserName("我是一个足球迷啊", "sig", "0", user.getToken(),
+                "" + user.getUserId()).blockingFirst().getCode());
+        Ui.logIn(phone, "secret1");
+        View mine = mineTab();
+        PersonActivity person = openFrom((Activity) mine.getContext(), mine.findViewById(R.id.head));
+        Activity rename = openFrom(person, person.findViewById(R.id.person_nickll));
+        assertEquals("我是一个足球", ((EditText) rename.findViewById(R.id.etContent)).getText().toString());
     }
 
     /**

@@ -71,6 +71,11 @@ public class AnFQNumEditText extends RelativeLayout{
             while (byteLength(s.toString()) > maxCount) {
                 // Divides by 3 to show the limit in characters again: maxCount 150 shows 50.
                 ToastUtils.showToast(context, "字数不能超过" + maxCount/3);
+                if (editStart <= 0) {
+                    // Nothing before the cursor: trim from the end of the text instead.
+                    editStart = s.length();
+                    editEnd = editStart;
+                }
                 s.delete(editStart-1, editEnd);
                 editStart--;
                 editEnd--;
