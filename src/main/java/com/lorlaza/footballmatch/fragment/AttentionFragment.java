@@ -227,7 +227,7 @@ public class AttentionFragment extends BaseFragment implements EntityCallback, F
         if (refreshLayout.isLoading()) {
             refreshLayout.finishLoadmore();
         }
-        // A null entity or null data clears the list and rolls back a load-more page.
+        // A null entity or null data clears the list on page 1 and rolls back a load-more page.
         if (entity != null && entity.getData() != null) {
             List list = new ArrayList<>();
             // This copy only serves the size check. The rows appended below come from
@@ -255,11 +255,12 @@ public class AttentionFragment extends BaseFragment implements EntityCallback, F
                 }
             }
         } else {
-            dataList.clear();
-            adapter.notifyDataSetChanged();
-            attNoDadaTv.setVisibility(View.VISIBLE);
             if (page != 1){
                 page--;
+            } else {
+                dataList.clear();
+                adapter.notifyDataSetChanged();
+                attNoDadaTv.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -275,8 +276,10 @@ public class AttentionFragment extends BaseFragment implements EntityCallback, F
 
     @Override
     public void onLoadError(String errorCode) {
-        // Leaves dataList and page as they were, including a page already incremented by
-        // load-more.
+        // Leaves dataList as it was and undoes a page already incremented by load-more.
+        if (page != 1) {
+            page--;
+        }
         if(!firstLoad){
             LoadingDialog.dismiss();
         }

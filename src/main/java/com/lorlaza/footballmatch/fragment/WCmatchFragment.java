@@ -372,6 +372,7 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
      */
     private void showStatus(Object status) {
         if (status != null) {
+            boolean loadingMore = refreshLayout.isLoading();
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadmore();
             if (status.equals("success") || status.equals("no data")) {
@@ -385,6 +386,8 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
                 }
             } else {
                 ToastUtils.showToastWithDuration(getActivity(), "请检查网络", 1);
+                // A failed load-more undoes the increment so the next one asks for the same page.
+                if (loadingMore) page--;
                 tvWcnull.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
