@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.adapter.BigAndSmallAdapter;
@@ -46,12 +47,13 @@ public class BigAndSmallFragment extends BaseFragment implements View.OnClickLis
     private BigAndSmallAdapter adapter;
     private OddsPanelViewModel oddsViewModel;
     private int matchId;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_big_small,container,false);
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
     }
 
@@ -128,6 +130,10 @@ public class BigAndSmallFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
