@@ -234,6 +234,7 @@ public class BlendFragment extends BaseFragment {
 
             // The last bet value starts out chosen, so buildBetScore has a value even if the grid
             // is never tapped.
+            choiceList.clear ();
             for (int i = 0; i < postEvent.bets.size (); i++) {
                 Value value = new Value();
                 value.value = postEvent.bets.get (i);
@@ -660,7 +661,8 @@ public class BlendFragment extends BaseFragment {
      * Routes taps on the six options, the publish button and the retry text. Retry reruns the full
      * load, including the login check.
      */
-    @OnClick
+    @OnClick({R.id.tv_0_host_win, R.id.tv_0_draw, R.id.tv_0_away_win, R.id.tv_1_host_win,
+            R.id.tv_1_draw, R.id.tv_1_away_win, R.id.blend_publish_btn, R.id.tv_try_again})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_0_host_win:
