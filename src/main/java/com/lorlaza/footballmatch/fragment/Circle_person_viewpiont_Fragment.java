@@ -143,7 +143,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
         forumViewModel.loadPersonalForum(params, new EntityCallback<PersonalForumData>() {
             @Override
             public void AdddataView(BaseEntity<PersonalForumData> response) {
-                if (response != null) {
+                if (response != null && getActivity() != null) {
                     personalData = response.getData();
                     ((TalentShowDetailsActivity) getActivity()).updateUserView(personalData);
                 }
@@ -212,6 +212,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
             LoadingDialog.dismiss();
         }
 
+        if (refreshLayout == null) return;
         if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
         if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
         if (response != null && response.getData() != null) {
@@ -236,6 +237,12 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
                     ToastUtils.showToastWithDuration(getActivity(), "没有更多数据了。。。", Toast.LENGTH_LONG);
                     page--;
                 } else {
+                    dataList.clear();
+                    if (tabType == 1) {
+                        viewpointAdapter.notifyDataSetChanged();
+                    } else if (tabType == 2) {
+                        circleAdapter.notifyDataSetChanged();
+                    }
                     circleNoDadaTv.setVisibility(View.VISIBLE);
                 }
             }
@@ -273,6 +280,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
         // refreshLayout is null once onDestroyView has unbound the views, so an error arriving
         // after that skips the view updates.
         if (!showLoading) LoadingDialog.dismiss();
+        if (page != 1) page--;
         if (refreshLayout != null) {
             if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
             if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
