@@ -321,6 +321,7 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
 
     @Override
     public void AdddataView(BaseEntity<PointTypeList> data) {
+        if (refreshLayout == null) return;
         if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
         if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
         if (data != null && data.getData() != null) {
@@ -346,8 +347,8 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
                 if (pointTypeList.getAdverts() != null && pointTypeList.getAdverts().size() > 0) {
                     NewBean newBean = pointTypeList.getAdverts().get(0);
                     int index = pointTypeList.getAdverts().get(0).getShowIndex();
-                    // the advert's index is relative to the current page; earlier pages each hold one advert too
-                    index = index + (page - 1) * 10 + (page - 1);
+                    // the advert's index is relative to the current page, which starts after the items already listed
+                    index = Math.min(index + newsList.size() - pointTypeList.getNewsList().size(), newsList.size());
                     newsList.add(index, newBean);
                 }
                 adapter.notifyDataSetChanged();
@@ -409,14 +410,18 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
     public void onLoadError(String errorMsg) {
         // refreshLayout is null once onDestroyView has unbound the views, so an error arriving
         // after that skips the view updates.
+        boolean loadMore = page != 1;
+        if (loadMore) page--;
         if (refreshLayout != null) {
             if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
             if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
-            noDataViewStub.setVisibility(View.VISIBLE);
-            if (noDataTv == null) {
-                noDataTv = (TextView) rootView.findViewById(R.id.no_dada_tv);
+            if (!loadMore) {
+                noDataViewStub.setVisibility(View.VISIBLE);
+                if (noDataTv == null) {
+                    noDataTv = (TextView) rootView.findViewById(R.id.no_dada_tv);
+                }
+                noDataTv.setVisibility(View.VISIBLE);
             }
-            noDataTv.setVisibility(View.VISIBLE);
             ToastUtils.showToastWithDuration(getActivity(), errorMsg, Toast.LENGTH_SHORT);
         }
     }
