@@ -139,7 +139,8 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void initData() {
-        // The observer, onStop or onDestroy dismisses this dialog, whichever comes first.
+        // The observer, the error callback, onStop or onDestroy dismisses this dialog, whichever
+        // comes first.
         LoadingDialog.show(getActivity(),"加载中");
         presenter = new CollectMatchViewModel();
         // Each delivery stops both refresh animations and appends the rows. It then picks the
@@ -178,14 +179,14 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Null is filtered by the caller, and an empty list leaves the adapter as it is. Because this
-     * appends, onRefresh clears collectList first.
+     * Null is filtered by the caller, and the adapter is set even for an empty list so a cleared
+     * list is shown. Because this appends, onRefresh clears collectList first.
      */
     private void appendList(List<CollectMatchBean> collectMatchBeans) {
         if (collectMatchBeans.size() > 0) {
             collectList.addAll(collectMatchBeans);
-            adapter.setItems(collectList, false);
         }
+        adapter.setItems(collectList, false);
 
     }
 
@@ -205,6 +206,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
     public void onRefresh(RefreshLayout refreshLayout) {
         // Clearing before the request makes the next delivery replace the shown rows rather than
         // extend them.
+        resetSelection();
         collectList.clear();
         page = 1;
         onFailure();
@@ -353,6 +355,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
                 setDeleteButtonState(selectedCount);
                 if (adapter.getItems().size() == 0) {
                     llMycollectionBottomDialog.setVisibility(View.GONE);
+                    toggleEditMode();
                     normalNull.setVisibility(View.VISIBLE);
                 }else{
                     normalNull.setVisibility(View.GONE);
@@ -481,11 +484,13 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
      */
     @Override
     public void OnErrorIntent(Throwable t) {
+        LoadingDialog.dismiss();
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
         if (refreshLayout.isLoading()){
             refreshLayout.finishLoadmore();
+            page--;
         }
         ToastUtils.showToast(getContext(), "请检查网络");
     }
