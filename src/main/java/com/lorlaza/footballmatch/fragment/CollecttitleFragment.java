@@ -107,6 +107,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
                 // A refresh restarts at page 1, so the response replaces the list instead of
                 // appending to it.
                 page = 1;
+                resetSelection();
                 loadArticles();
 
             }
@@ -178,6 +179,9 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
     public void NormaldataView(BaseListEntity<ClipArticleBean> dataSource) {
         //隐藏dialog
         LoadingDialog.dismiss();
+        if (refreshLayout == null) {
+            return;
+        }
         //刷新和加载完成
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
@@ -377,7 +381,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
                 // Once the list is empty the edit bar is hidden and the empty-state label is
                 // shown.
                 if (adapter.getItems().size() == 0) {
-                    llMycollectionBottomDialog.setVisibility(View.GONE);
+                    toggleEditMode();
                     normalNull.setVisibility(View.VISIBLE);
                 } else {
                     normalNull.setVisibility(View.GONE);
@@ -466,8 +470,12 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
         LoadingDialog.dismiss();
         // The check is needed because this callback can arrive after onDestroyView, when unbind
         // has already set refreshLayout to null.
+        if (page != 1) {
+            page--;
+        }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
         }
     }
 
