@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.activity.GameActivity;
@@ -48,6 +49,7 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
         ImmMatchAdapter.OnFollowClickListener, OnLoadmoreListener, OnRefreshListener {
 
     private ImmMatchAdapter adapter;
+    private Unbinder unbinder;
     private InstantMatchViewModel matchViewModel; // 即时赛事ViewMode
     private InstantMatchViewModel2 collectViewModel; // 收藏赛事ViewMode
     private List<InstantMatch.Matches> matches = new ArrayList<>(); // 即时赛事
@@ -72,7 +74,7 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_matches_end,container,false);
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
     }
 
@@ -105,12 +107,19 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
         adapter.setOnItemClickListener(this);
         adapter.setFollowClickListener(this);
 
-        // Both view models send their status to handleNetResult, so a failed collect request also
-        // shows the network toast and lowers page.
+        // A failed collect request shows the network toast but leaves page as it is.
         matchViewModel.getMatchesLiveData().observe(this, list -> showMatches(list));
         matchViewModel.getLiveData().observe(this, o -> handleNetResult(o));
         collectViewModel.getEntityLiveData().observe(this, baseEntity -> handleCollectResult(baseEntity));
-        collectViewModel.getLiveData().observe(this, o -> handleNetResult(o));
+        collectViewModel.getLiveData().observe(this, o -> handleCollectNetResult(o));
+    }
+
+    // 处理收藏请求状态
+    private void handleCollectNetResult(Object o) {
+        if (o != null && !o.equals("success") && !o.equals("no data")) {
+            ToastUtils.showToastWithDuration(getActivity(), "请检查网络", 1);
+            Log.e("netError", o.toString());
+        }
     }
 
     // 处理收藏网络请求
@@ -161,8 +170,11 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
                 tvEndnull.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
             }else {
-                tvEndnull.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
+                hasMore = false;
+                if (isRefreshing || matches.isEmpty()) {
+                    tvEndnull.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                }
                 ToastUtils.showToastWithDuration(getActivity(), "暂无更多数据", Toast.LENGTH_LONG);
             }
         }
@@ -261,6 +273,7 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

@@ -53,6 +53,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
     private OtherAdapter adapter;
     private List<InstantMatch.Matches> matches = new ArrayList<>();
     private InstantMatchViewModel2 presenter;
+    private InstantMatchViewModel2 collectPresenter; // 收藏赛事，状态不影响页码
     private int page = 1;
     private boolean canLoadMore = true;
     private boolean refreshing = false; //是否正在刷新
@@ -74,6 +75,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
     @Override
     protected void initData() {
         presenter = new InstantMatchViewModel2();
+        collectPresenter = new InstantMatchViewModel2();
         refreshLayout.autoRefresh();
         // Must run before the tagName check below, which reads the argument set here.
         reportEnter();
@@ -96,8 +98,15 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
             handleStatus(state);
         });
 
-        presenter.getEntityLiveData().observe(this, aBoolean -> {
+        collectPresenter.getEntityLiveData().observe(this, aBoolean -> {
             onCollectResult(aBoolean);
+        });
+        collectPresenter.getLiveData().observe(this, state -> {
+            // A failed collect only shows the toast; page stays as it is.
+            if (state != null && !state.equals("success") && !state.equals("no data")) {
+                ToastUtils.showToastWithDuration(getActivity(),"请检查网络",1);
+                Log.e("netError",state.toString());
+            }
         });
     }
 
@@ -284,7 +293,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
         String sign = SignUtils.getSign(map);
         map.put("sign", sign);
 
-        presenter.loadEntity(map);
+        collectPresenter.loadEntity(map);
 
     }
     private void reportEnter() {
