@@ -150,8 +150,10 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
         presenter.loadPanel("2_0", matchId, time, sign);
         // The fragment is the lifecycle owner, so updates reach these methods only while it is at
         // least started.
-        presenter.getPanelData().observe(this, this::showPanel);
-        presenter.getLiveData().observe(this, this::handleStatus);
+        if (!presenter.getPanelData().hasObservers()) {
+            presenter.getPanelData().observe(this, this::showPanel);
+            presenter.getLiveData().observe(this, this::handleStatus);
+        }
     }
 
     /**
@@ -184,16 +186,19 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
             LoadingDialog.dismiss();
             // Won, drawn and lost counts each get a fixed label and are separated by spaces. With
             // 3, 1, 2 the numbers appear in that order.
-            his_results.setText(panel.vs.tolWon + "\u80dc " + panel.vs.tolDrawn + "\u5e73 " + panel.vs.tolLost + "\u8d1f");
+            if (panel.vs != null)
+                his_results.setText(panel.vs.tolWon + "\u80dc " + panel.vs.tolDrawn + "\u5e73 " + panel.vs.tolLost + "\u8d1f");
 
             // A missing team name falls back to a fixed placeholder label.
             teama_name.setText(panel.homeNm != null ? panel.homeNm : "\u4e3b\u961f");
             teamb_name.setText(panel.awayNm != null ? panel.awayNm : "\u5ba2\u961f");
 
 
-            teama_results.setText(panel.homeVs.tolWon + "\u80dc " + panel.homeVs.tolDrawn + "\u5e73 " + panel.homeVs.tolLost + "\u8d1f");
+            if (panel.homeVs != null)
+                teama_results.setText(panel.homeVs.tolWon + "\u80dc " + panel.homeVs.tolDrawn + "\u5e73 " + panel.homeVs.tolLost + "\u8d1f");
 
-            teamb_results.setText(panel.awayVs.tolWon + "\u80dc " + panel.awayVs.tolDrawn + "\u5e73 " + panel.awayVs.tolLost + "\u8d1f");
+            if (panel.awayVs != null)
+                teamb_results.setText(panel.awayVs.tolWon + "\u80dc " + panel.awayVs.tolDrawn + "\u5e73 " + panel.awayVs.tolLost + "\u8d1f");
 
 
             if (panel.score != null && panel.score.size() > 0) {
