@@ -93,6 +93,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
      * Position of the last opened opinion, read back in onActivityResult.
      */
     private int clickedPosition = 0;
+    private boolean clickedMine = false;
     private int opinionCount = 0;
     private int myOpinionCount = 0;
     private boolean canPost = false;
@@ -247,6 +248,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
             openActivity(getActivity(), LoginActivity.class);
         } else {
             clickedPosition = position;
+            clickedMine = false;
             final Intent intent = new Intent(getActivity(), OpinionActivity.class);
             intent.putExtra("eventViewId", opinionList.get(position).id);
             intent.putExtra("count", opinionCount);
@@ -260,6 +262,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
             openActivity(getActivity(), LoginActivity.class);
         } else {
             clickedPosition = v;
+            clickedMine = true;
             final Intent intent = new Intent(getActivity(), OpinionActivity.class);
             intent.putExtra("eventViewId", myOpinionList.get(v).id);
             intent.putExtra("count", myOpinionCount);
@@ -281,8 +284,9 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
                 }
                 break;
             case R.id.tv_try_again:
-                // Retry resends the current page, which the failure in handleStatus has already
-                // stepped back.
+                // Retry requests the page after the last loaded one, since the failure in
+                // handleStatus has already stepped page back.
+                page++;
                 reportEnter();
                 break;
         }
@@ -330,13 +334,14 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // Only results carrying opinion_back_game update the list.
         if (resultCode == Constant.opinion_back_game) {
+            List<EventViews.EventView> clickedList = clickedMine ? myOpinionList : opinionList;
 
             if (data.getBooleanExtra("doUnlock", false)) {
                 // The count drops only when the item was still locked, so repeating an unlock does
                 // not count twice. With 5 locked, one unlock shows X4, and the count never goes
                 // below 0.
-                if (opinionList.get(clickedPosition).isNotLock == 0) {
-                    opinionList.get(clickedPosition).isNotLock = 1;
+                if (clickedList.get(clickedPosition).isNotLock == 0) {
+                    clickedList.get(clickedPosition).isNotLock = 1;
                     if (opinionCount > 0) {
                         opinionCount--;
                         tvLockedOpinions.setText("X" + opinionCount);
@@ -345,9 +350,9 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
             }
             if (data.getBooleanExtra("doSupport", false)) {
                 // The support count is bumped locally; nothing is refetched.
-                opinionList.get(clickedPosition).suportCount++;
+                clickedList.get(clickedPosition).suportCount++;
             }
-            opinionsAdapter.notifyDataSetChanged();
+            (clickedMine ? myOpinionsAdapter : opinionsAdapter).notifyDataSetChanged();
         }
     }
 
