@@ -166,6 +166,8 @@ public class GoalDistributionFragment extends BaseFragment implements View.OnCli
         // A distribution with a null home list shows the no-data text instead. A null distribution
         // changes nothing on screen.
         if (null != scoreDistribution&&scoreDistribution.getHomelist()!=null) {
+            homeGoals.clear();
+            awayGoals.clear();
             for (int i = 0; i < scoreDistribution.getHomelist().size(); i++) {
                 // Each entry is a TreeMap read in sorted key order. Only list values become goals;
                 // other values are skipped. Each list needs at least four items: count, rate,
