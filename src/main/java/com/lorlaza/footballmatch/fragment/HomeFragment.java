@@ -257,11 +257,12 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         if (data != null && data.size() > 0) {
             bannerList.clear();
             bannerUrls.clear();
-            bannerList = data;
+            bannerList = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
                 // Each kept address gets an OSS resize query for a 640x350 fill crop.
                 if (data.get(i).getBannerPic().contains(".")) {//跳过无效的图片地址
                     bannerUrls.add(data.get(i).getBannerPic() + "?" + "x-oss-process=image/resize,m_fill,h_350,w_640");
+                    bannerList.add(data.get(i));
                 }
             }
 
