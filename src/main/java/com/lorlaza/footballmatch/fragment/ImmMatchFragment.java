@@ -59,6 +59,7 @@ public class ImmMatchFragment extends BaseFragment
      private boolean hasMore = true;
      private boolean isRefreshing = false;
      private InstantMatchViewModel2 matchRequester;
+     private InstantMatchViewModel2 collectRequester; // 收藏赛事，状态不影响页码
      /**
       * clickedPosition and pendingCollect remember only the latest follow tap. A second tap before
       * the reply overwrites them.
@@ -76,6 +77,7 @@ public class ImmMatchFragment extends BaseFragment
     @Override
     protected void initData() {
         matchRequester = new InstantMatchViewModel2();
+        collectRequester = new InstantMatchViewModel2();
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadmoreListener(this);
@@ -88,11 +90,19 @@ public class ImmMatchFragment extends BaseFragment
         // it.
         handler.postDelayed(refreshTask, 1000);
         matchAdapter.setOnItemClickListener(this);//设置Item点击监听
-        // These three callbacks handle the match list, the load status and the follow-toggle
-        // result respectively.
+        // These callbacks handle the match list, its load status, the follow-toggle result and
+        // the follow request's status respectively.
         matchRequester.getMatchesLiveData().observe(this,list -> showMatches(list));
         matchRequester.getLiveData().observe(this,status -> handleStatus(status));
-        matchRequester.getEntityLiveData().observe(this , entity -> handleCollectResult(entity));
+        collectRequester.getEntityLiveData().observe(this , entity -> handleCollectResult(entity));
+        collectRequester.getLiveData().observe(this, status -> handleCollectStatus(status));
+    }
+    // 收藏请求失败只提示，不改页码
+    private void handleCollectStatus(Object status) {
+        if (status != null && !status.equals("success") && !status.equals("no data")) {
+            ToastUtils.showToastWithDuration(getActivity(), "请检查网络", 1);
+            Log.e("netError", status.toString());
+        }
     }
     private void  handleCollectResult(BaseEntity entity)
     {
@@ -130,8 +140,8 @@ public class ImmMatchFragment extends BaseFragment
         if(list!=null)
         {
             if (list.size() > 0) {
-                // A refresh clears old rows only once data has actually arrived, so an empty
-                // refresh keeps the current list visible.
+                // A refresh clears old rows only once data has actually arrived. An empty refresh
+                // shows the no-data text; an empty load-more keeps the loaded rows visible.
                 if (isRefreshing) {
                     matchList.clear();
 
@@ -149,9 +159,12 @@ public class ImmMatchFragment extends BaseFragment
                 tvImmnull.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
             } else {
+                hasMore = false;
                 ToastUtils.showToastWithDuration(getActivity() , "暂无更多数据" , 1);
-                tvImmnull.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
+                if (isRefreshing || matchList.isEmpty()) {
+                    tvImmnull.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                }
 
             }
         }
@@ -242,7 +255,7 @@ public class ImmMatchFragment extends BaseFragment
         nameValuePairs.put("matchId" , matchId);
         nameValuePairs.put("time" , getCurrentTime());
         nameValuePairs.put("sign" , SignUtils.getSign(nameValuePairs));
-        matchRequester.loadEntity(nameValuePairs);
+        collectRequester.loadEntity(nameValuePairs);
     }
     Handler handler = new Handler();
     Runnable refreshTask = new Runnable() {
