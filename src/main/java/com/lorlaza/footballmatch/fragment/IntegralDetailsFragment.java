@@ -138,8 +138,8 @@ public class IntegralDetailsFragment extends BaseFragment implements EntityCallb
 
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
-                // page is advanced before the request. AdddataView steps it back when that page
-                // comes back empty, so the next load-more asks for the same page again.
+                // page is advanced before the request. AdddataView and onFailure step it back when
+                // that page comes back empty or fails, so the next load-more asks for it again.
                 page += 1;
                 reportEnter();
             }
@@ -157,6 +157,9 @@ public class IntegralDetailsFragment extends BaseFragment implements EntityCallb
 
     @Override
     public void AdddataView(BaseEntity baseEntity) {
+            if (refreshLayout == null) {
+                return;
+            }
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
             }
@@ -207,6 +210,9 @@ public class IntegralDetailsFragment extends BaseFragment implements EntityCallb
     @Override
     public void onFailure() {
         // A failure leaves dataList and the rows on screen unchanged.
+        if (refreshLayout == null) {
+            return;
+        }
         ToastUtils.showToastWithDuration(getActivity(),"请检查网络，加载失败。。。",Toast.LENGTH_SHORT);
         if (!firstLoad){
             LoadingDialog.dismiss();
@@ -216,6 +222,9 @@ public class IntegralDetailsFragment extends BaseFragment implements EntityCallb
         }
         if (refreshLayout.isLoading()){
             refreshLayout.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
