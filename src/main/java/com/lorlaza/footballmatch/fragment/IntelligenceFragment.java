@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.adapter.IntelligenceAdapter;
@@ -62,6 +63,7 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
     private IntelligenceAdapter awayGoodAdapter;
     private IntelligenceAdapter awayBadAdapter;
     private IntelligenceViewModel presenter;
+    private Unbinder unbinder;
 
     private List<Intelligence.TeamMsg.TeamInfo.InfoMsg> homeGoodList = new ArrayList<>();
     private List<Intelligence.TeamMsg.TeamInfo.InfoMsg> homeBadList = new ArrayList<>();
@@ -75,8 +77,17 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_game_intelligence, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
