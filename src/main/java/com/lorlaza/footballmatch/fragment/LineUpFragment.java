@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.adapter.HurtsAdapter;
@@ -55,6 +56,7 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 
 	private   SquadViewModel   lineupPresenter ;
 	private   int             matchId	   ;
+	private   Unbinder        unbinder	   ;
 	
 	
 	@Nullable
@@ -62,7 +64,7 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 	public View onCreateView( @NonNull LayoutInflater inflater , @Nullable ViewGroup container , @Nullable Bundle savedInstanceState )
 	{
 		View view = inflater.inflate( R.layout.fragment_game_lineup , container , false );
-		ButterKnife.bind( this , view );
+		unbinder = ButterKnife.bind( this , view );
 		return view;
 
 	}
@@ -250,6 +252,8 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 						modPoint += 1;
 					}
 				}
+				dividePoint = Math.min( dividePoint , 4 );
+				modPoint = Math.min( modPoint , 4 );
 				currentIndex = dividePoint + modPoint * 5;
 				// Made 1-based because it is compared with i+1.
 				currentIndex += 1;
@@ -309,5 +313,10 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 	public void onDestroyView()
 	{
 		super.onDestroyView();
+		if ( unbinder != null )
+		{
+			unbinder.unbind();
+			unbinder = null;
+		}
 	}
 }
