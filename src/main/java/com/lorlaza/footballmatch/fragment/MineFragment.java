@@ -133,7 +133,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup containter, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mine_fragment, containter, false);
         unbinder = ButterKnife.bind(this, view);
-        // Paired with unregister in onDestroy, not in onDestroyView.
+        // Paired with unregister in onDestroyView, so events only reach a bound view.
         EventBus.getDefault().register(this);
         return view;
     }
@@ -280,7 +280,9 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
@@ -425,6 +427,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Sets every bound view field to null. Anything that reaches those fields afterwards sees
         // null.
         unbinder.unbind();
@@ -432,8 +435,11 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
 
     @Override
     public void AdddataView(BaseEntity<PersionBean> responBody) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
-        // With null data only refreshLayout.finishRefresh() runs, and the counts keep their old values.
+        // With null data the counts keep their old values.
         if (responBody.getData() != null) {
             int level = responBody.getData().getLevel();
             // The stored level defaults to 0. When the server level is higher, "Uplevelshow" is
@@ -469,18 +475,22 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
                 mineQiandao.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.my_weiqiandao));
             }
 
-            // Runs after the fields are filled, so code "1005" overwrites them with the logged-out
-            // look. It is only checked when data is non-null.
-            if (responBody.getCode().equals("1005")) {
+        }
 
-                reportEnter();
-            }
+        // Runs after the fields are filled, so code "1005" overwrites them with the logged-out
+        // look. It is checked whether or not data is present.
+        if (responBody.getCode().equals("1005")) {
+
+            reportEnter();
         }
 
     }
 
     @Override
     public void OnErrorIntent(Throwable e) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         ToastUtils.showToast(getActivity(), "请检查网络");
     }
@@ -511,6 +521,9 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
                 if (signInBean != null && signInBean.getData() != null) {
                     SignInBean responseBody = signInBean.getData();
                     signInStatus = responseBody.getIsSign();
+                    if (mineQiandao == null || getActivity() == null) {
+                        return;
+                    }
                     if (signInStatus == 1) {
                         // The popup always shows "15" points, whatever the response holds.
                         // reportExit then reloads the whole profile.
