@@ -80,7 +80,7 @@ public class OddsFragment extends BaseFragment {
         titles.add("欧指");
         titles.add("亚盘");
         titles.add("大小");
-        Normal_List_tabAdapter tabAdapter = new Normal_List_tabAdapter(getActivity().getSupportFragmentManager(), fragments, titles);
+        Normal_List_tabAdapter tabAdapter = new Normal_List_tabAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(tabAdapter);
         // setViewPager needs the adapter already set, so it has to follow setAdapter.
         tabLayout.setViewPager(viewPager);
