@@ -302,6 +302,9 @@ public class Official_Fragment extends BaseFragment implements EntityCallback<Of
      */
     @Override
     public void AdddataView(BaseEntity<OfficialReleaseBean> response) {
+        if (refreshLayout == null) {
+            return;
+        }
         if (refreshLayout.isRefreshing())
             refreshLayout.finishRefresh();
         if (refreshLayout.isLoading())
