@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.adapter.PlatesAdapter;
@@ -40,12 +41,13 @@ public class PlateFragment extends BaseFragment implements View.OnClickListener 
 
     private DiskViewModel presenter;
     private int matchId;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_game_plate, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -103,5 +105,14 @@ public class PlateFragment extends BaseFragment implements View.OnClickListener 
         // Dismisses the loading dialog when the fragment stops, so it is not left showing over the
         // next screen.
         LoadingDialog.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
