@@ -172,9 +172,9 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
             refreshLayout.finishLoadmore();
         }
 
-        if(data!=null&&data.getData().size()>0) {
+        if(data!=null) {
 
-            if (data != null && data.getData() != null) {
+            if (data != null && data.getData() != null && data.getData().size() > 0) {
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
                     // Page 1 clears the list first so a reload replaces the rows instead of
                     // duplicating them.
@@ -314,7 +314,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
             }
             adapter.setComments(comments);
             adapter.notifyDataSetChanged();
-            hotCommentListener.upHotComment( comments.get(clickedPosition));
+            hotCommentListener.upHotComment( comments.get(result.position));
         }
     }
 
@@ -349,11 +349,12 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
         recycle.setLayoutManager(layoutManager);
         recycle.setAdapter(adapter);
 
-        // Keeps an existing view model when initData runs again.
+        // Keeps an existing view model and its one observer when initData runs again; observing
+        // again would also replay the last result and toggle that row once more.
         if (hitCommentPresenter == null) {
             hitCommentPresenter = new HitCommentViewModel();
+            hitCommentPresenter.getHitLiveData().observe(this, result -> onHitResult(result));
         }
-        hitCommentPresenter.getHitLiveData().observe(this, result -> onHitResult(result));
     }
 
     /**
@@ -425,6 +426,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
             bean1.setHeaderPic(commentBean.getHeaderPic());
 
             comments.add(0, bean1);
+            clickedPosition++;
             adapter.notifyItemInserted(0);
             recycle.scrollToPosition(0);
         }else {

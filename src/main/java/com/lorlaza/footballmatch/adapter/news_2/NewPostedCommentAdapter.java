@@ -120,8 +120,8 @@ public class NewPostedCommentAdapter extends RecyclerView.Adapter {
                     String followName = comments.get(position).getFollowCommentList().get(position2).getFollowerName();
                     int followId = comments.get(position).getFollowCommentList().get(position2).getFollowerId();
                     int commentId = comments.get(position).getCommentId();
-                    // Only reply clicks notify the listener before posting. Owner clicks post the
-                    // event alone.
+                    // Reply and owner clicks both notify the listener before posting, so the
+                    // screen records the row the reply goes under.
                     listener.onFollowClick(view, position);
                     Tagged.ReplyInfo replyInfo = new Tagged.ReplyInfo();
                     replyInfo.setUserId(followId);
@@ -138,6 +138,7 @@ public class NewPostedCommentAdapter extends RecyclerView.Adapter {
                     String ownerName = comments.get(position).getFollowCommentList().get(position2).getOwnerName();
                     int ownerId = comments.get(position).getFollowCommentList().get(position2).getOwnerId();
                     int commentId = comments.get(position).getCommentId();
+                    listener.onFollowClick(view, position);
                     Tagged.ReplyInfo replyInfo = new Tagged.ReplyInfo();
                     replyInfo.setUserId(ownerId);
                     replyInfo.setUserName(ownerName);
