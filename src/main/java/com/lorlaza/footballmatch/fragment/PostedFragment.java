@@ -161,6 +161,9 @@ public class PostedFragment extends BaseFragment implements ListCallback<FindMyP
 
     @Override
     public void AddListTwoataView(BaseListEntity<FindMycommentsBean> data) {
+        if (refreshLayout == null) {
+            return;
+        }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
@@ -183,6 +186,9 @@ public class PostedFragment extends BaseFragment implements ListCallback<FindMyP
 
     @Override
     public void NormaldataView(BaseListEntity<FindMyPostingBean> data) {
+        if (refreshLayout == null) {
+            return;
+        }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
@@ -205,11 +211,17 @@ public class PostedFragment extends BaseFragment implements ListCallback<FindMyP
 
     @Override
     public void OnErrorIntent(Throwable throwable) {
+        if (refreshLayout == null) {
+            return;
+        }
         ToastUtils.showToast(getActivity(), "请检查网络");
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
         if (refreshLayout.isLoading()) {
+            if (page > 1) {
+                page--;
+            }
             refreshLayout.finishLoadmore();
         }
     }
