@@ -184,6 +184,9 @@ public class PostedMyEventViewsFragment extends BaseFragment implements ErrorCal
     @Override
     public void OnErrorIntent(Throwable e) {
         ToastUtils.showToast(getActivity(), "请检查网络");
+        if (page > 1) {
+            page--;
+        }
         // The views can be null here when the error arrives after onDestroyView has unbound them.
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
