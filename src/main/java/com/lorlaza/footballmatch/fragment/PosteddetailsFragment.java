@@ -149,7 +149,7 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(Count event) {
-        if (event != null) {
+        if (event != null && clickedPosition < newsList.size()) {
             NewBean newBean = newsList.get(clickedPosition);
             newBean.setCollects(event.getValue());
             adapter.removeItem(clickedPosition);
@@ -244,6 +244,9 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
         if (!loading) {
             LoadingDialog.dismiss();
         }
+        if (refreshLayout == null) {
+            return;
+        }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
@@ -285,6 +288,8 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
                     ToastUtils.showToastWithDuration(getActivity(), "没有更多数据了。。。", Toast.LENGTH_LONG);
                     page--;
                 } else {
+                    newsList.clear();
+                    adapter.notifyDataSetChanged();
                     postedDeNoDadaTv.setVisibility(View.VISIBLE);
                     circleFab.setVisibility(View.GONE);
                     switch (listTag) {
@@ -331,6 +336,9 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
 
     @Override
     public void onLoadError(String error) {
+        if (page != 1) {
+            page--;
+        }
         if (!loading) {
             LoadingDialog.dismiss();
         }
