@@ -210,6 +210,7 @@ public class VictoryOrDefeatFragment extends BaseFragment {
             tv0AwayWin.setText("客胜  " + data.lost);
             // The last bet value starts out chosen. With an empty bets list, nothing is chosen and
             // getBetScore returns "".
+            betValues.clear();
             for (int i = 0; i < data.bets.size(); i++) {
                 Value value = new Value();
                 value.value = data.bets.get(i);
