@@ -435,6 +435,9 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
      */
     @Override
     public void upHotComment(CommentsBean bean) {
+        if (comments == null) {
+            return;
+        }
         for (int i = 0; i < comments.size(); i++) {
             if (bean.getCommentId() == comments.get(i).getCommentId()) {
                 comments.get(i).setHitNum(bean.getHitNum());
