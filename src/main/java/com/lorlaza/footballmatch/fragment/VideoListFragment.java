@@ -145,6 +145,9 @@ public class VideoListFragment extends BaseFragment implements OnLoadmoreListene
                 adapter.setData(newsItems);
             } else {
                 // Non-"0" codes show the server message and keep the current list.
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(getActivity(), res.getMsg(), Toast.LENGTH_LONG).show();
             }
         }
