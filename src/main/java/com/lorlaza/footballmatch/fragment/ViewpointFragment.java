@@ -146,8 +146,11 @@ public class ViewpointFragment extends BaseFragment implements EntityCallback<ev
         ToastUtils.showToast(getActivity(), "请检查网络");
         if (refreshLayout.isRefreshing())
             refreshLayout.finishRefresh();
-        if (refreshLayout.isLoading())
+        if (refreshLayout.isLoading()) {
+            // The requested page was not received, so the next load-more asks for it again.
+            page--;
             refreshLayout.finishLoadmore();
+        }
     }
 
     @Override
