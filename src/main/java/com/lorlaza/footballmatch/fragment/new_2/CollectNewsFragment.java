@@ -145,6 +145,15 @@ public class CollectNewsFragment extends BaseFragment implements View.OnClickLis
     private void showNetError(Object object) {
         if (object!=null){
             Toast.makeText(getActivity(),"请检查网络",Toast.LENGTH_SHORT).show();
+            LoadingDialog.dismiss();
+            if (refreshLayout!=null){
+                // Delete failures arrive here too; only a pending load-more advanced page.
+                if (refreshLayout.isLoading()){
+                    page--;
+                }
+                refreshLayout.finishRefresh();//结束刷新
+                refreshLayout.finishLoadmore();//结束加载
+            }
         }
     }
 
@@ -177,6 +186,7 @@ public class CollectNewsFragment extends BaseFragment implements View.OnClickLis
                         if (newsList!=null&&newsList.size()>0){
                             newsList.clear();
                         }
+                        resetSelection();
                     }
                     newsList.addAll(listEntity.getData());
                     adapter.updateData(newsList, false);
@@ -416,6 +426,7 @@ public class CollectNewsFragment extends BaseFragment implements View.OnClickLis
                 // Emptying the list also hides the bottom bar.
                 if (adapter.getData().size()==0){
                     llMycollectionBottomDialog.setVisibility(View.GONE);
+                    toggleEditMode();
                     normalNull.setVisibility(View.VISIBLE);
                 }else {
                     normalNull.setVisibility(View.GONE);
