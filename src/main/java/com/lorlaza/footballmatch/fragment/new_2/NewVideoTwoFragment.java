@@ -232,6 +232,9 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
                 // The click handlers index into this list, so it must match what the adapter
                 // shows.
                 hotCommentData = entity.getData().getHotCommentList();
+                if (hotCommentData == null) {
+                    hotCommentData = new ArrayList<>();
+                }
 
                 List<CommentsBean> hotCommentList = entity.getData().getHotCommentList();
                 if (hotCommentList != null && hotCommentList.size() > 0) {
@@ -267,7 +270,7 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
      * 11; originally collected and now cancelled shows 9.
      */
     private void updateCollectCount(BaseEntity<collectAndCancel_Bean> entity) {
-        if (entity != null) {
+        if (entity != null && "0".equals(entity.getCode()) && entity.getData() != null) {
             int isCollected = entity.getData().getIsCollect();
             if (originalCollectState == 0) {
                 if (isCollected == 0) {
@@ -275,7 +278,7 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
                     if (collectCount == 0) {
                         collectNum.setText("0");
                     } else {
-                        collectNum.setText((collectCount - 1) + "");
+                        collectNum.setText((collectCount) + "");
                     }
                 } else {
                     collectNum.setText((collectCount + 1) + "");
