@@ -86,8 +86,8 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
     private String username2;
     private int newsUserId;
     /**
-     * Index of the row last tapped in onTextClick or onNameClick. addCommnet and onHitResult read
-     * it, so it must still point at the same row when the reply or like result arrives.
+     * Index of the row last tapped in onTextClick or onNameClick. addCommnet reads it when the
+     * reply result arrives, and prependComment shifts it with the row.
      */
     private int selectedPosition;
     private NameChangeListener nameChangeListener;
@@ -209,6 +209,9 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
         newComment.setLevel(comment.getLevel());
         newComment.setHeaderPic(comment.getHeaderPic());
         comments.add(0, newComment);
+        if (comments.size() > 1) {
+            selectedPosition++;
+        }
         adapter.notifyItemInserted(0);
         recycle.scrollToPosition(0);
         adapter.notifyDataSetChanged();
@@ -268,7 +271,7 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
                 }
                 adapter.setComments(comments);
                 adapter.notifyDataSetChanged();
-                hotCommentListener.upHotComment(comments.get(selectedPosition));
+                hotCommentListener.upHotComment(comments.get(commentResult.position));
             }
         }
     }
