@@ -144,17 +144,16 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * A failure on page 1 shows the retry panel. On later pages, page is stepped back so the next
-     * load-more asks for the same page again.
+     * page is stepped back so the next request asks for the failed page again. A failure on
+     * page 1 also shows the retry panel.
      */
     private void showLoadError(Object error) {
         if (error != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadmore();
+            page--;
             if (page == 1) {
                 net_fail.setVisibility(View.VISIBLE);
-            } else {
-                page--;
             }
         }
     }
@@ -173,9 +172,9 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
                     for (int i = 0; i < newsListBaseEntity.getData().getAdvertList().size(); i++) {
                         // Ads are inserted in list order, and each insert shifts the items after
                         // it. With 10 items and ads at showIndex 3 and 7, the second ad lands at 7
-                        // counting the first ad. A showIndex larger than the current size throws
-                        // IndexOutOfBoundsException.
-                        newsListBaseEntity.getData().getInformationList().add(newsListBaseEntity.getData().getAdvertList().get(i).getShowIndex(), newsListBaseEntity.getData().getAdvertList().get(i));
+                        // counting the first ad. A showIndex larger than the current size puts
+                        // the ad at the end.
+                        newsListBaseEntity.getData().getInformationList().add(Math.min(newsListBaseEntity.getData().getAdvertList().get(i).getShowIndex(), newsListBaseEntity.getData().getInformationList().size()), newsListBaseEntity.getData().getAdvertList().get(i));
                     }
                 }
 
@@ -277,9 +276,10 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_try_again:
-                // A retry keeps the current page and prepends what it gets.
+                // A retry asks for the failed page again and prepends what it gets.
                 isRefresh = true;
                 reportEnter();
+                page++;
                 break;
         }
     }
