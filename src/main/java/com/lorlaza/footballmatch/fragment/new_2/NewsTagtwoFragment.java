@@ -155,12 +155,11 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
         if (error != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadmore();
-            // A failed first page shows the retry view. A failed later page takes back the
-            // increment so the next load-more asks for the same page again.
+            // A failure takes back the increment so the next request asks for the same page
+            // again. A failed first page also shows the retry view.
+            pageNumber = pageNumber - 1;
             if (pageNumber == 1) {
                 net_fail.setVisibility(View.VISIBLE);
-            } else {
-                pageNumber = pageNumber - 1;
             }
         }
     }
@@ -178,10 +177,10 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
                     if (entity.getData().getAdvertList()!=null&&entity.getData().getAdvertList().size()>0) {
                         // Each advert is inserted at its showIndex in the list as it stands after
                         // earlier inserts. For example, with 10 items and adverts at 2 and 5, the
-                        // second lands at index 5 of an 11-item list. Each showIndex must be
-                        // between 0 and the current size.
+                        // second lands at index 5 of an 11-item list. A showIndex larger than the
+                        // current size puts the advert at the end.
                         for (int i = 0; i < entity.getData().getAdvertList().size(); i++) {
-                            entity.getData().getInformationList().add(entity.getData().getAdvertList().get(i).getShowIndex(),entity.getData().getAdvertList().get(i));
+                            entity.getData().getInformationList().add(Math.min(entity.getData().getAdvertList().get(i).getShowIndex(), entity.getData().getInformationList().size()),entity.getData().getAdvertList().get(i));
                         }
                     }
                     if (isRefreshing) {
@@ -287,6 +286,7 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
             case R.id.tv_try_again:
                 isRefreshing = true;
                 reportEnter();
+                pageNumber++;
                 break;
         }
 
