@@ -332,8 +332,6 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
 
     @Override
     public void addCommnet(CommentUserBean commentUserBean) {
-        ToastUtils.showLongToast(getActivity(),"1122123");
-
         String content = commentUserBean.getContent();
         int followerId = commentUserBean.getFollowerId();
 
@@ -420,6 +418,7 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
         // Inserted at index 0, which shifts every stored position, including commentPosition, by
         // one.
         commentList.add(0,bean);
+        commentPosition++;
         adapter.notifyItemInserted(0);
         recycle.scrollToPosition(0);
         adapter.notifyDataSetChanged();
