@@ -214,7 +214,7 @@ public class NewsVideoFragment extends BaseFragment implements View.OnClickListe
      * collecting shows 5 and uncollecting shows 4.
      */
     private void updateCollectNum(BaseEntity<collectAndCancel_Bean> entity) {
-        if (entity != null) {
+        if (entity != null && entity.getData() != null) {
             int isCollect = entity.getData().getIsCollect();
             if (initialCollectState == 0) {
                 if (isCollect == 0) {//取消收藏
@@ -222,7 +222,7 @@ public class NewsVideoFragment extends BaseFragment implements View.OnClickListe
                     if (collectCount == 0) {
                         collectNum.setText("0");
                     } else {
-                        collectNum.setText((collectCount - 1) + "");
+                        collectNum.setText(collectCount + "");
                     }
 
                 } else {//收藏
