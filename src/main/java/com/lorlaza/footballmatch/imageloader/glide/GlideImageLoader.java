@@ -55,7 +55,7 @@ public class GlideImageLoader implements ImageLoadable {
     public void displayCircle(ImageView imageView, String url) {
         // Placeholder and error use one default drawable, so a failed load looks the same as a
         // pending one.
-        GlideUtils.withContext(imageView.getContext()).loadStringRequest(url).option(timeoutOption,16 * 1000).transitionOptions(crossFadeOptions).transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).placeholder(R.drawable.saishi_morentouxiang).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.saishi_morentouxiang).into(imageView);
+        GlideUtils.withContext(imageView.getContext()).loadStringRequest(url).option(timeoutOption,16 * 1000).transitionOptions(crossFadeOptions).transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).placeholder(R.drawable.saishi_morentouxiang).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.saishi_morentouxiang).into(imageView);
     }
 
     /**
@@ -77,8 +77,8 @@ public class GlideImageLoader implements ImageLoadable {
                 File file = null;
                 OutputStream os = null;
                 try {
-                    // If anything from here on throws, the catch below logs it and file is
-                    // returned as it stands, possibly null.
+                    // If anything from here on throws, the catch below logs it and null is
+                    // returned.
                     file = (File) GlideUtils.withContext(context).loadStringRequest(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
                     File point = new File(appDir, "球友乐");
@@ -113,6 +113,7 @@ public class GlideImageLoader implements ImageLoadable {
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(oldCorner.getPath()))));
                 } catch (Exception e) {
                     Log.e("GlideSaveBitmap", e.getMessage());
+                    file = null;
                 }
                 return file;
             }
@@ -122,9 +123,11 @@ public class GlideImageLoader implements ImageLoadable {
                 showSavedToast(file);
             }
 
-            // The message is fixed and is shown whatever file is, including null.
+            // The message is fixed and is shown only when file is not null.
             protected void showSavedToast(File file) {
-                Toast.makeText(context, "已保存至相册/球友乐", Toast.LENGTH_SHORT).show();
+                if (file != null) {
+                    Toast.makeText(context, "已保存至相册/球友乐", Toast.LENGTH_SHORT).show();
+                }
             }
         }.execute();
     }
