@@ -87,7 +87,7 @@ public final class RetrofitRepository implements IRemoteDataSource {
      * Stays null until the first get() call. The shown code never resets it, so one repository
      * serves the whole process.
      */
-    private static RetrofitRepository INSTANCE;
+    private static volatile RetrofitRepository INSTANCE;
     /**
      * Only the constructor assigns this, so every request made through the repository shares the
      * one client taken from FootballClient.get().
