@@ -54,6 +54,7 @@ public class LoadNewAppManager {
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                OkHttpUtils.getInstance().cancelTag(LoadNewAppManager.this);
                 if (dialog!=null){
                     dialog.dismiss();
                 }
@@ -75,7 +76,7 @@ public class LoadNewAppManager {
             return;
         }
         Uri fileUri=null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(context, context.getApplicationInfo().packageName + ".provider", apkfile);
         } else {
             fileUri = Uri.parse("file://" + apkfile.toString());
@@ -97,7 +98,7 @@ public class LoadNewAppManager {
     }
 
     private void downloadApk() {
-        File file = new File(downloadDir);
+        File file = new File(downloadDir, "gameApp.apk");
         if (file.exists()){
             file.delete();
         }
@@ -105,10 +106,12 @@ public class LoadNewAppManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("error","失败"+e);
+                progressMessage.setText("下载失败");
             }
             @Override
             public void onResponse(File response, int id) {
                 Log.e("ersss","");
+                handler.sendEmptyMessage(2);
             }
 
             @Override
@@ -116,9 +119,6 @@ public class LoadNewAppManager {
                 super.inProgress(progress, total, id);
                 LoadNewAppManager.this.progress = (int) (progress*100);
                 handler.sendEmptyMessage(1);
-                if (progress>=1){
-                    handler.sendEmptyMessage(2);
-                }
             }
         });
     }
