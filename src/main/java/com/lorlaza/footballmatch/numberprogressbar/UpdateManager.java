@@ -61,7 +61,7 @@ public class UpdateManager {
             return;
         }
         Uri fileUri=null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(context, context.getApplicationInfo().packageName + ".provider", apkfile);
         } else {
             fileUri = Uri.parse("file://" + apkfile.toString());
@@ -83,7 +83,7 @@ public class UpdateManager {
     }
 
     private void downloadApk() {
-        File file = new File(downloadDir);
+        File file = new File(downloadDir, "cpApp.apk");
         if (file.exists()){
             file.delete();
         }
@@ -91,10 +91,12 @@ public class UpdateManager {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("error","失败"+e);
+                dialog.dismiss();
             }
             @Override
             public void onResponse(File response, int id) {
                 Log.e("ersss","");
+                handler.sendEmptyMessage(2);
             }
 
             @Override
@@ -102,9 +104,6 @@ public class UpdateManager {
                 super.inProgress(progress, total, id);
                 UpdateManager.this.progress = (int) (progress*100);
                 handler.sendEmptyMessage(1);
-                if (progress>=1){
-                    handler.sendEmptyMessage(2);
-                }
             }
         });
     }
