@@ -63,8 +63,8 @@ public class ClipArticleViewModel extends SessionHelper implements Consumer {
 
     public void submitClip(FragmentActivity activity, Map<String, Object> params, ErrorCallback errorCallback) {
         this.errorCallback = errorCallback;
-        // Here the final handler also goes to the errorCallback field, not to this class. Failures
-        // from both failure steps therefore reach errorCallback.
+        // Here, as in loadClipArticles, the final handler is this class. Failures reach the
+        // errorCallback field once, through doOnError.
         ApiRepository.getInstance().reportContent(params)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(throwable -> this.errorCallback.OnErrorIntent(throwable))
@@ -80,7 +80,7 @@ public class ClipArticleViewModel extends SessionHelper implements Consumer {
                         if (value.getCode().equals("1005"))
                             logout(activity);
                     }
-                }, throwable -> this.errorCallback.OnErrorIntent(throwable));
+                }, ClipArticleViewModel.this);
     }
 
     private void showClipResult(BaseEntity result, FragmentActivity activity) {
