@@ -26,6 +26,10 @@ public class DiskViewModel extends BaseViewModel {
         diskLiveData.postValue((Disk) null);
     }
 
+    public MutableLiveData<Disk> getDiskLiveData() {
+        return diskLiveData;
+    }
+
     public void loadDisk(Map<String, Object> param) {
         ApiRepository.getInstance().getDisk(param)
                 .observeOn(AndroidSchedulers.mainThread())
