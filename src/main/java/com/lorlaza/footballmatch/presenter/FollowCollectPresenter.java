@@ -90,8 +90,7 @@ public class FollowCollectPresenter extends SessionHelper {
     }
 
     /**
-     * Unlike follow(), no server message is shown. The view receives every response before the
-     * code is checked.
+     * Unlike follow(), no server message is shown. As in follow(), only code "0" reaches the view.
      */
     public void collect(Activity activity, String userId, String typeId, String type, String handleType, String collectType, ThreeCallback entityCallback, ErrorCallback callback) {
         context=activity;
@@ -125,8 +124,8 @@ public class FollowCollectPresenter extends SessionHelper {
      * isCollect 0 is reported as removed (0). Any other value is reported as collected (1).
      */
     private void showCollect(BaseEntity<collectAndCancel_Bean> dataList) {
-        collectView.AddthreedataView(dataList);
-        if(dataList!=null){
+        if(dataList!=null&&"0".equals(dataList.getCode())){
+            collectView.AddthreedataView(dataList);
             if(dataList.getData().getIsCollect()==0){
                 ToastUtils.showToast(context,"取消收藏");
                 collectCallback.collectAction(0);
