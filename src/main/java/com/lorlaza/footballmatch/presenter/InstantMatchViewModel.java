@@ -60,8 +60,9 @@ public class InstantMatchViewModel extends BaseViewModel {
                     int showIndex = instantMatch.getAdverts().get(i).getShowIndex();
                     // Adverts go in one at a time, so each showIndex counts positions in the list
                     // as already grown. Example: matches [m0, m1, m2] with adverts at 1 then 3
-                    // gives [m0, a1, m1, a3, m2]. An index past the current size throws
-                    // IndexOutOfBoundsException.
+                    // gives [m0, a1, m1, a3, m2]. An index past the current size is appended
+                    // at the end.
+                    showIndex = Math.min(showIndex, instantMatch.getMatches().size());
                     instantMatch.getMatches().add(showIndex, match);// 广告数据填充到正确的位置
                 }
             }
