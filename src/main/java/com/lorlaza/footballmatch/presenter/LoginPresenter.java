@@ -67,7 +67,9 @@ public class LoginPresenter {
      * Any code other than "0" stops after the message toast.
      */
     private void handleLoginResult(UserBean bean,Activity activity) {
-        ToastUtils.showToast(activity, bean.getMsg().toString());
+        if (!bean.getCode().equals("1004")) {
+            ToastUtils.showToast(activity, bean.getMsg().toString());
+        }
         if (bean.getCode().equals("1004")) {
             ToastUtils.showToast(activity, bean.getMsg().toString());
         } else if (bean.getCode().equals("0")) {
