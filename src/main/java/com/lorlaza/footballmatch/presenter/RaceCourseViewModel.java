@@ -30,12 +30,15 @@ public class RaceCourseViewModel extends  BaseViewModel {
     }
 
     private void handleRaceCourse(RaceCourse result) {
-        // A non-null but empty match list posts neither success nor empty. raceCourse then keeps
-        // its previous value.
-        if(result.matches!=null){
+        // A non-null but empty match list posts the empty result together with the empty message.
+        if(result!=null && result.matches!=null){
             if(result.matches.size()>0){
                 raceCourse.postValue(result);
                 liveData.postValue(successMessage);
+            }
+            else{
+                raceCourse.postValue(result);
+                liveData.postValue(emptyMessage);
             }
         }
         else{
