@@ -68,7 +68,7 @@ public final class DanMuHelper {
      * @param addFirst true 发送到第一个弹幕视图，false 发送到最后一个弹幕视图
      */
     public void send(DanmakuEntity danmaku, boolean addFirst) {
-        if (danmakuViews != null) {
+        if (danmakuViews != null && !danmakuViews.isEmpty()) {
             WeakReference<IDanMuParent> view = danmakuViews.get(0);
             try {
                 if (!addFirst) {
