@@ -1,6 +1,8 @@
 package com.lorlaza.footballmatch.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DecimalUtil {
     public static double formatDecimal(double number){
@@ -12,6 +14,7 @@ public class DecimalUtil {
         }else {
             db= new DecimalFormat("#.");
         }
+        db.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         String numberSt=db.format(number);
         return Double.valueOf(numberSt);
     }
