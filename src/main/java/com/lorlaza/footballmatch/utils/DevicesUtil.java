@@ -28,7 +28,7 @@ public class DevicesUtil {
                     } else {
                         final String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);//获取SSAID
                         try {
-                            if (!"9774d56d682e549c".equals(androidId)) {
+                            if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                                 idSource = "1";
                                 deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));//使用SSAID生成UUID
                             } else {
@@ -50,6 +50,8 @@ public class DevicesUtil {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    idSource = "3";
+                                    deviceUuid = UUID.randomUUID();
                                 }
 
                             }
