@@ -171,7 +171,7 @@ public class SensitiveWordFilter {
             // Each character becomes one replaceChar, e.g. "*" and a 3-char word give "***".
             replaceString = repeatString(replaceChar, word.length());
             // Replaces every occurrence of the word, not only the one found.
-            resultTxt = resultTxt.replaceAll(word, replaceString);
+            resultTxt = resultTxt.replace(word, replaceString);
         }
         return resultTxt;
     }
