@@ -54,7 +54,8 @@ public class TimeFormatUtils {
             return "昨天 " + sdf.format(date);
         }
 
-        // Sets now to January 1 of its current year, still at midnight.
+        // Sets now to January 1 of today's year, still at midnight.
+        now.add(Calendar.DATE, 1);
         now.set(Calendar.DATE, 1);
         now.set(Calendar.MONTH, 0);
 
