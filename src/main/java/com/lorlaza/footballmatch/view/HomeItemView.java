@@ -53,6 +53,7 @@ public class HomeItemView extends LinearLayout {
         // missing image attribute gives resource 0.
         String title = typedArray.getString(1);
         int resourceId = typedArray.getResourceId(0, 0);
+        typedArray.recycle();
         mHomeimg.setImageResource(resourceId);
         mHometitle.setText(title);
     }
