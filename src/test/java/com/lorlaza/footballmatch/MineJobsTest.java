@@ -573,7 +573,7 @@ public class MineJobsTest {
 
         Ui.click(button);
         assertNotNull("received", Ui.await(() -> "下载APP".equals(button.getText().toString())));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear(); // roots of an earlier test's storage
         Ui.click(button);
         Intent install = started(wall, Intent.ACTION_VIEW);

@@ -147,9 +147,9 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
             boolean installed = AppUsageUtils.isUserAppInstalled(activity, null, this.taskWall.appName);
             if (installed) {
                 taskWall.taskState = 2;
-                updateTaskState();
             }
         }
+        updateTaskState();
 
 
         adapter = new TasksAdapter(activity, taskWall.taskState);
@@ -243,12 +243,11 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 
     @AfterPermissionGranted(101)
     private void download() {
-        taskState.setClickable(false);
-        taskState.setBackgroundResource(R.drawable.rounded_rectangle_gray_send);
-        adapter.updateState(taskWall.taskState, true);
-
-        boolean b = EasyPermissions.hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean b = EasyPermissions.hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (b) {
+            taskState.setClickable(false);
+            taskState.setBackgroundResource(R.drawable.rounded_rectangle_gray_send);
+            adapter.updateState(taskWall.taskState, true);
             if (taskApi != null) {
                 taskApi.downloadTask(taskWall.appDownloadUrl);
                 LoadingDialog.show(activity, "加载中");
@@ -305,7 +304,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
         } else {
             EasyPermissions.requestPermissions(activity, "App需要打开权限:\n\n访问设备上的SD卡"
                             + "",
-                    101, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    101, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -389,7 +388,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
             return;
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(activity, activity.getApplicationInfo().packageName + ".provider", dir);
         } else {
             uri = Uri.parse("file://" + dir.toString());
