@@ -91,8 +91,8 @@ public class AndCancelAttenModel extends LoginGo {
                 .doOnNext(new Consumer<BaseEntity<collectAndCancel_Bean>>() {
                     @Override
                     public void accept(BaseEntity<collectAndCancel_Bean> forumDetailData) throws Exception {
-                        // Runs before the code checks, so the view and listener see every
-                        // response, including a "1005" one that then opens login.
+                        // Runs before the code checks, so the view sees every response and the
+                        // listener every one with data, including a "1005" one that then opens login.
                         getData(forumDetailData);
                         if (forumDetailData.getCode().equals("1005")) {
                             GologinActivity(context);
@@ -110,7 +110,7 @@ public class AndCancelAttenModel extends LoginGo {
 
     private void getData(BaseEntity<collectAndCancel_Bean> forumDetailData) {
         view.AddthreedataView(forumDetailData);
-        if (forumDetailData != null) {
+        if (forumDetailData != null && forumDetailData.getData() != null) {
             // isCollect 0 reports state 0 to the listener. Any other value reports 1, matching the
             // states documented in CollectListener.
             if (forumDetailData.getData().getIsCollect() == 0) {
