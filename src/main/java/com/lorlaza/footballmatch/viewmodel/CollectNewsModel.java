@@ -64,7 +64,7 @@ public class CollectNewsModel extends LoginGo implements Consumer<Throwable> {
                             GologinActivity(activity);
                         }
                     }
-                },throwable -> monerror.OnErrorIntent());
+                },this);
     }
     private void refreshtwoDataOnNext(BaseEntity baseEntity,final FragmentActivity activity) {
         ToastUtils.showToast(activity,baseEntity.getMsg());
