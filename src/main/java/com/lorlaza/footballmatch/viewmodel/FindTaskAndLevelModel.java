@@ -31,7 +31,7 @@ public class FindTaskAndLevelModel {
         view=iview;
         monerror=onError;
         // The entity is handled in doOnNext and the subscriber ignores it. On failure
-        // OnErrorIntent is called from both doOnError and the subscribe error callback.
+        // OnErrorIntent is called once, from doOnError.
         RetrofitRepository.get().getfindTaskAndLevel(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(err-> monerror.OnErrorIntent())
@@ -40,7 +40,7 @@ public class FindTaskAndLevelModel {
                     public void accept(BaseListEntity<FindTaskAndLevelBean> baseEntity) throws Exception {
                         refreshDataOnNext(baseEntity);
                     }
-                }).subscribe(new LogConsumer(), err-> monerror.OnErrorIntent());
+                }).subscribe(new LogConsumer(), err-> { });
     }
 
     private void refreshDataOnNext(BaseListEntity<FindTaskAndLevelBean> entity) {
@@ -64,7 +64,7 @@ public class FindTaskAndLevelModel {
                    public void accept(BaseListEntity<FindPermissionBean> baseEntity) throws Exception {
                        refreshtwoDataOnNext(baseEntity);
                    }
-               }).subscribe(new LogConsumer(), err-> monerror.OnErrorIntent());
+               }).subscribe(new LogConsumer(), err-> { });
 
     }
 
