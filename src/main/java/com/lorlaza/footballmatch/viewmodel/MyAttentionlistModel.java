@@ -60,9 +60,9 @@ public class MyAttentionlistModel {
         RetrofitRepository.get().getMyFans(loginUserId,token, type, pageNum, timeStamp, signV)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> {
-                    // Reads the field when the failure arrives. If either request has been started
-                    // again in the meantime, the newer listener is told.
-                    this.onError.OnErrorIntent();
+                    // Uses the captured parameter, so this failure always reaches the listener
+                    // passed to this call.
+                    onError.OnErrorIntent();
                 })
                 .doOnNext(new Consumer<BaseListEntity<MyFansBean>>() {
                     @Override
