@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
@@ -117,7 +118,7 @@ public class IconDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return alpha;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
