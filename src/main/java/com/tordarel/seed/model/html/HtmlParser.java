@@ -324,8 +324,8 @@ public class HtmlParser implements Serializable {
      * culRoot.findByPath([new ElementFindPath("LI",1),new ElementFindPath("a")]);
      */
     public List<HtmlParser> findByPath(List<ElementFindPath> findPath){
-        // Removes the head of the caller's list, so the list is consumed. Every recursive call
-        // shares and shortens the same list, so pass a fresh list on each call.
+        // Removes the head of the caller's list, so the list is consumed. Each recursive call
+        // gets its own copy of the remaining steps, but pass a fresh list on each call.
         if(findPath==null||findPath.size()==0) return null;
 
         ElementFindPath crtFindPath = findPath.get(0);
@@ -346,7 +346,7 @@ public class HtmlParser implements Serializable {
                         ||((crtFindPath.isRange() && crtFindPath.getStart()<=sameTagIndex
                         && crtFindPath.getEnd()>=sameTagIndex))){
                     if(findPath.size()>0){
-                        List<HtmlParser> culElements = crtElement.findByPath(findPath);
+                        List<HtmlParser> culElements = crtElement.findByPath(new ArrayList<>(findPath));
                         if(culElements!=null) result.addAll(culElements);
                     }else{
                         result.add(crtElement);
