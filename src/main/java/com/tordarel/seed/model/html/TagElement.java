@@ -88,14 +88,14 @@ public class TagElement {
                 isSpecialChar = true;
                 specialIndex = 0;
             }
-            // 匹配到 "\\\"", 重置标记
-            if(isSpecialChar) if(++specialIndex>1) isSpecialChar = false;
-
             // 1. 判断"\"或"'"是否是字符串边框
             if((c=='"'||c=='\'')&&!isSpecialChar) inStringFrame = !inStringFrame;
 
+            // 匹配到 "\\\"", 重置标记
+            if(isSpecialChar) if(++specialIndex>1) isSpecialChar = false;
+
             // 2. 获取内容begin
-            if((StringUtil.isVisible(c)&&Content.TAG_SUFFIX!=c&&'/'!=c&&'='!=c)
+            if((StringUtil.isVisible(c)&&Content.TAG_SUFFIX!=c&&(('/'!=c&&'='!=c)||inStringFrame))
                     ||(!StringUtil.isVisible(c)&&inStringFrame)){
                 sb.append(c);
             }
@@ -220,7 +220,7 @@ public class TagElement {
         if(StringUtil.notEmptyOrNull(value)&&value.length()>1
                 &&(value.startsWith("\"")||value.startsWith("'"))){
             value = value.substring(1);
-            if(value.length()>1){
+            if(value.length()>0){
                 value = value.substring(0, value.length()-1);
             }
         }
