@@ -78,7 +78,10 @@ public class FileUtil
 	public static String readFile(String filepath, String charset)
 			throws Exception
 	{
-		return readStream(openInputStream(filepath), charset);
+		try (FileInputStream input = openInputStream(filepath))
+		{
+			return readStream(input, charset);
+		}
 	}
 
 	public static FileInputStream openInputStream(String filepath)
@@ -121,17 +124,18 @@ public class FileUtil
 		try
 		{
 			// Writes in the platform default charset and ends every line with "\n". Errors are
-			// printed, not thrown, so the caller is never told of a failure.
+			// thrown to the caller as unchecked exceptions.
 			writer = new BufferedWriter(
 					new OutputStreamWriter(new FileOutputStream(file, append)));
 			for (String line : lines)
 			{
 				writer.write(line + "\n");
 			}
+			writer.flush();
 		}
 		catch (Exception e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		finally
 		{
@@ -155,12 +159,12 @@ public class FileUtil
 	 */
 	public static void createFile(String path, boolean override)
 	{
-		// Does nothing when the path is already a regular file, whatever override says; a file is
+		// Does nothing when the path is already a regular file, unless override is true; a file is
 		// created here only when its parent directory is missing.
 		try
 		{
 			File file = new File(path);
-			if (!file.isFile())
+			if (!file.isFile() || override)
 			{
 				File parent = new File(file.getParent());
 				if (!parent.exists())
