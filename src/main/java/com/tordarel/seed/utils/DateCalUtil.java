@@ -93,8 +93,13 @@ public class DateCalUtil {
             // Cloned so that stepping through the years does not move the caller's calendar.
             date = (Calendar) date.clone();
             do {
-                day += date.getActualMaximum(Calendar.DAY_OF_YEAR);
-                date.add(Calendar.YEAR, 1);
+                if (date.get(Calendar.YEAR) < y2) {
+                    day += date.getActualMaximum(Calendar.DAY_OF_YEAR);
+                    date.add(Calendar.YEAR, 1);
+                } else {
+                    date.add(Calendar.YEAR, -1);
+                    day -= date.getActualMaximum(Calendar.DAY_OF_YEAR);
+                }
             } while (date.get(Calendar.YEAR) != y2);
         }
         return day;
