@@ -32,7 +32,7 @@ public class NumberUtil
   
   public static float round(float value, int scale)
   {
-    BigDecimal b = new BigDecimal(value);
+    BigDecimal b = new BigDecimal(Float.toString(value));
     return b.setScale(scale, 4).floatValue();
   }
   
