@@ -117,7 +117,7 @@ public class ObjectUtil
             dt = (Date)value;
           } else {
             boolean shortDate = ((String)value).indexOf(":") > 0;
-            dt = DateFormatUtil.parse(value + "", shortDate ? "yyyy-MM-dd hh:mm" : "yyyy-MM-dd");
+            dt = DateFormatUtil.parse(value + "", shortDate ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd");
           }
           if (dt != null) {
             methods[i].invoke(bean, new Object[] { dt });
