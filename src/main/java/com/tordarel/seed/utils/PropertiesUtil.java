@@ -10,13 +10,13 @@ import java.util.Set;
 
 public class PropertiesUtil
 {
-  private static final Properties prop = new Properties();
+  private final Properties prop = new Properties();
   
   public Properties loadConfig(File file)
   {
     Properties loadProp = new Properties();
-    try {
-      loadProp.load(new FileInputStream(file));
+    try (FileInputStream in = new FileInputStream(file)) {
+      loadProp.load(in);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -25,8 +25,7 @@ public class PropertiesUtil
   
   public void saveConfig(File file, Properties prop)
   {
-    try {
-      FileOutputStream fos = new FileOutputStream(file, false);
+    try (FileOutputStream fos = new FileOutputStream(file, false)) {
       prop.store(fos, "");
     } catch (Exception e) {
       e.printStackTrace();
@@ -43,7 +42,9 @@ public class PropertiesUtil
         classRoot = getClass().getResource("").getPath().replace(classRoot, "");
         fileName = classRoot + fileName;
       }
-      prop.load(new FileInputStream(fileName));
+      try (FileInputStream in = new FileInputStream(fileName)) {
+        prop.load(in);
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }
