@@ -109,6 +109,7 @@ public class SecureUtil
   private static byte[] getByteFromFile(File file) throws Exception { byte[] buffer = null;
     if (file != null) {
       FileInputStream fis = new FileInputStream(file);
+      try {
       long s = file.length();
       if (s > 2147483647L) {
         return null;
@@ -125,7 +126,9 @@ public class SecureUtil
       if (offset < buffer.length) {
         return null;
       }
-      fis.close();
+      } finally {
+        fis.close();
+      }
     }
     return buffer;
   }
