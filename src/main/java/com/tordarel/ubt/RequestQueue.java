@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  */
 public class RequestQueue {
 
-    private static RequestQueue instance;
+    private static volatile RequestQueue instance;
 
     private LinkedList<Request> queue;
     private Boolean running;
@@ -36,8 +36,9 @@ public class RequestQueue {
         if (instance == null) {
             synchronized (RequestQueue.class) {
                 if (instance == null) {
-                    instance = new RequestQueue();
-                    instance.init();
+                    RequestQueue created = new RequestQueue();
+                    created.init();
+                    instance = created;
                 }
             }
         }
@@ -63,11 +64,12 @@ public class RequestQueue {
     public void enqueue(Request request) {
         synchronized (queue) {
             queue.push(request);
-        }
-        // Sending starts only when nothing is marked running; otherwise the running chain reaches
-        // the new request through sendNext.
-        if (!running && queue.size() > 0) {
-            sendNext();
+            // Sending starts only when nothing is marked running; otherwise the running chain reaches
+            // the new request through sendNext.
+            if (!running && queue.size() > 0) {
+                running = true;
+                sendNext();
+            }
         }
     }
 
