@@ -125,7 +125,7 @@ public class TokenManager {
         Map deviceInfo = new HashMap();
         deviceInfo.put("model", Build.MODEL);
         deviceInfo.put("board", Build.BOARD);
-        deviceInfo.put("board", Build.BOOTLOADER);
+        deviceInfo.put("bootloader", Build.BOOTLOADER);
         deviceInfo.put("brand", Build.BRAND);
         deviceInfo.put("buildTime", Build.TIME);
         deviceInfo.put("version", Build.VERSION.SDK_INT);
