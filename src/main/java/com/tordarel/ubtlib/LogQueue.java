@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
  */
 public class LogQueue {
 
-    private static LogQueue instance;
+    private static volatile LogQueue instance;
 
     private LinkedList<PostModel> list;
 
@@ -33,8 +33,9 @@ public class LogQueue {
         if (instance == null) {
             synchronized (LogQueue.class) {
                 if (instance == null) {
-                    instance = new LogQueue();
-                    instance.initData();
+                    LogQueue created = new LogQueue();
+                    created.initData();
+                    instance = created;
                 }
             }
         }
@@ -64,15 +65,18 @@ public class LogQueue {
     }
 
     public void putData(PostModel model) {
+        boolean start;
         synchronized (list) {
             // push adds at the head while the task reads and removes at the tail, so logs are sent
             // oldest first.
             this.list.push(model);
+            start = !running;
+            running = true;
         }
 
         // Only starts the worker when idle; after each post the worker submits itself again until
         // the list is empty.
-        if (!running && list.size() > 0) {
+        if (start) {
             doInSubThread();
         }
     }
