@@ -27,8 +27,9 @@ public class DownloadManager {
         if (sharedInstance == null) {
             synchronized (DownloadManager.class) {
                 if (sharedInstance == null) {
-                    sharedInstance = new DownloadManager();
-                    sharedInstance.initInstance();
+                    DownloadManager instance = new DownloadManager();
+                    instance.initInstance();
+                    sharedInstance = instance;
                 }
             }
         }
