@@ -78,8 +78,11 @@ public class BitmapUtil {
 			}
 			file.createNewFile();
 			FileOutputStream fileOut = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOut);
-			fileOut.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOut);
+			} finally {
+				fileOut.close();
+			}
 		} catch (Exception e) {
 			AppLogger.error(e.getMessage());
 		}
@@ -101,7 +104,7 @@ public class BitmapUtil {
 				break;
 			}
 			compressedOs.reset();
-			bitmap.compress(Bitmap.CompressFormat.PNG, options, compressedOs);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, options, compressedOs);
 			if (options - 10 > 10) {
 				options -= 10;
 			} else {
