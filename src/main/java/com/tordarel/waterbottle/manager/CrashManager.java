@@ -75,8 +75,8 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
 
-        // Writes the trace file, then only records the crash. Nothing here ends the process; that
-        // is left to dealWithCrash.
+        // Writes the trace file and records the crash, then ends the process through
+        // dealWithCrash.
         try {
             dumpExceptionToSDCard(throwable);
             uploadExceptionToServer();
@@ -84,9 +84,10 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
             AppLogger.error("dump io exception");
         }
         AppLogger.error(throwable.getMessage());
-        // Kept so dealWithCrash can forward this crash. It must be called after this method.
+        // Kept so dealWithCrash can forward this crash.
         this.crashThread = thread;
         this.crashThrowable = throwable;
+        dealWithCrash();
     }
 
     /**
