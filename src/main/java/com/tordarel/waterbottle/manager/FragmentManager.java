@@ -44,9 +44,10 @@ public class FragmentManager {
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(id, fragment);
         // The entry is named by the fragment's simple class name. With addBackstack false,
-        // addToBackStack(null) still records an unnamed entry.
-        transaction.addToBackStack(addBackstack ? fragment.getClass()
-                .getSimpleName() : null);
+        // no back stack entry is recorded.
+        if (addBackstack) {
+            transaction.addToBackStack(fragment.getClass().getSimpleName());
+        }
         // Does not throw after onSaveInstanceState, but the change can be lost if the activity
         // state is restored.
         transaction.commitAllowingStateLoss();
@@ -63,8 +64,9 @@ public class FragmentManager {
         FragmentTransaction transaction = manager.beginTransaction();
         // Removes the fragments already in container id before adding this one.
         transaction.replace(id, fragment);
-        transaction.addToBackStack(addBackstack ? fragment.getClass()
-                .getSimpleName() : null);
+        if (addBackstack) {
+            transaction.addToBackStack(fragment.getClass().getSimpleName());
+        }
         transaction.commitAllowingStateLoss();
     }
 

@@ -37,7 +37,9 @@ public class FragmentNavigator {
     	FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
     	transaction.add(resId, fragment);
     	// 加入回退栈，可以根据Fragment 的class name 一直返回
-    	transaction.addToBackStack(addBack ? fragment.getClass().getSimpleName() : null);
+    	if (addBack) {
+    		transaction.addToBackStack(fragment.getClass().getSimpleName());
+    	}
     	// commitAllowingStateLoss runs the transaction even after the activity has saved its
     	// state, so the change can be lost when the activity is restored.
     	transaction.commitAllowingStateLoss();
@@ -46,9 +48,11 @@ public class FragmentNavigator {
     public void replaceFragment(BaseFragmentActivity activity, int resId, BaseFragment fragment, boolean addBack) {
     	FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
     	transaction.replace(resId, fragment);
-    	// The transaction goes on the back stack either way; addBack only decides whether it
-    	// carries the fragment's simple class name.
-    	transaction.addToBackStack(addBack ? fragment.getClass().getSimpleName() : null);
+    	// The transaction goes on the back stack, named by the fragment's simple class name, only
+    	// when addBack is true.
+    	if (addBack) {
+    		transaction.addToBackStack(fragment.getClass().getSimpleName());
+    	}
     	transaction.commitAllowingStateLoss();
     }
 
