@@ -27,8 +27,9 @@ public class LocationManager {
             // Locks AppManager.class, the same lock AppManager.getInstance uses.
             synchronized (AppManager.class) {
                 if (sharedInstance == null) {
-                    sharedInstance = new LocationManager();
-                    sharedInstance.initInstance();
+                    LocationManager instance = new LocationManager();
+                    instance.initInstance();
+                    sharedInstance = instance;
                 }
             }
         }
