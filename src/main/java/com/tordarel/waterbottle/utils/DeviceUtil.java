@@ -271,7 +271,7 @@ public class DeviceUtil {
                 AppLogger.info("dalvikPrivateDirty="+memoryInfoArray[0].dalvikPrivateDirty/1024.0+"MB, heapSize="+memoryInfoArray[0].dalvikPss/1024.0+"MB");
                 AppLogger.info("nativePrivateDirty="+memoryInfoArray[0].nativePrivateDirty/1024.0+"MB, heapSize="+memoryInfoArray[0].nativePss/1024.0+"MB");
                 AppLogger.info("otherPrivateDirty="+memoryInfoArray[0].otherPrivateDirty/1024.0+"MB, heapSize="+memoryInfoArray[0].otherPss/1024.0+"MB");
-                memorySize = memoryInfoArray[0].otherPrivateDirty;
+                memorySize = memoryInfoArray[0].getTotalPrivateDirty();
                 break;
             }
         }
@@ -517,8 +517,9 @@ public class DeviceUtil {
     public static String getSystemProperty(String key) {
         String value = null;
         BufferedReader bufferedReader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop " + key);
+            process = Runtime.getRuntime().exec("getprop " + key);
             bufferedReader = new BufferedReader(new InputStreamReader(
                     process.getInputStream()), 1024);
             value = bufferedReader.readLine();
@@ -532,6 +533,9 @@ public class DeviceUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
 
