@@ -19,7 +19,7 @@ public class FragmentUtil {
      * methods below.
      */
     public static int setContentView(Activity activity) {
-        int dynamicviewid = NumberUtil.getRandom(1000000);
+        int dynamicviewid = (activity.getClass().getName().hashCode() & 0x00FFFFFF) | 0x00100000;
         FrameLayout mainlayout = new FrameLayout(activity);
         mainlayout.setId(dynamicviewid);
         activity.setContentView(mainlayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -43,9 +43,9 @@ public class FragmentUtil {
     }
 
     public static void doBackKeyPress(Activity activity) {
-        // Only a synthetic ACTION_DOWN is delivered straight to onKeyDown. No matching key-up
-        // event follows.
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // A synthetic ACTION_DOWN and a matching key-up are dispatched through the activity.
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     public static void doBackKeyPress(Fragment fragment) {
@@ -59,8 +59,7 @@ public class FragmentUtil {
         // commitAllowingStateLoss lets the commit run after state is saved, at the cost of the add
         // being lost on restore.
         FragmentTransaction ft = mFragmentManager.beginTransaction();
-        ft.setCustomAnimations(R.anim.common_anim_fragment_in, R.anim.common_anim_fragment_out,
-                R.anim.common_anim_fragment_close_in, R.anim.common_anim_fragment_close_out);
+        ft.setCustomAnimations(try_in, try_out, close_in, close_out);
         ft.add(contentId, displayFragment, tag);
         ft.commitAllowingStateLoss();
     }
