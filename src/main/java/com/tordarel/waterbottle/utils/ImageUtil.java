@@ -235,7 +235,7 @@ public class ImageUtil {
 		if (isBitmapAvailable(source)) {
 			int sourceWidth = source.getWidth();
 			int sourceHeight = source.getHeight();
-			result = Bitmap.createBitmap(sourceWidth, sourceHeight, Bitmap.Config.RGB_565);
+			result = Bitmap.createBitmap(sourceWidth, sourceHeight, Bitmap.Config.ARGB_8888);
 			Rect rect = new Rect(0, 0, sourceWidth, sourceHeight);
 			Canvas canvas = new Canvas(result);
 			Paint paint = new Paint();
@@ -268,8 +268,8 @@ public class ImageUtil {
 			Canvas canvas = new Canvas(result);
 			Paint paint = new Paint();
 			canvas.drawBitmap(source, 0, 0, null);
-			canvas.drawRect(0, sourceH, sourceW, sourceH + preReflection, paint);
-			canvas.drawBitmap(reflectionImage, 0, sourceH + preReflection, null);
+			canvas.drawBitmap(reflectionImage, 0, sourceH, null);
+			canvas.drawRect(0, sourceH + preReflection, sourceW, sourceH + reflectionH, paint);
 			paint.setShader(new LinearGradient(0, source.getHeight(), 0, result.getHeight() + preReflection,
 					0x70ffffff, 0x00ffffff, Shader.TileMode.CLAMP));
 			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
@@ -371,13 +371,13 @@ public class ImageUtil {
 		final int height = options.outHeight;
 		final int width = options.outWidth;
 		int inSampleSize = 1;
-		// Returns 1 when the image already fits. Otherwise it uses the larger rounded ratio. For
-		// example, 3000x2000 with 1000x1000 requested gives ratios 2 and 3, so 3.
+		// Returns 1 when the image already fits. Otherwise it uses the smaller truncated ratio. For
+		// example, 3000x2000 with 1000x1000 requested gives ratios 2 and 3, so 2.
 		if (height > reqMinHeight || width > reqMinWidth) {
-			final int heightRatio = Math.round((float) height
+			final int heightRatio = (int) ((float) height
 					/ (float) reqMinHeight);
-			final int widthRatio = Math.round((float) width / (float) reqMinWidth);
-			inSampleSize = heightRatio < widthRatio ? widthRatio : heightRatio;
+			final int widthRatio = (int) ((float) width / (float) reqMinWidth);
+			inSampleSize = Math.max(1, heightRatio < widthRatio ? heightRatio : widthRatio);
 		}
 		
 		return inSampleSize;
@@ -400,7 +400,7 @@ public class ImageUtil {
 		while ((baos.toByteArray().length / 1024) > maxKB && flag) {
 			baos.reset();
 
-			image.compress(Bitmap.CompressFormat.PNG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
+			image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
 			// Quality steps down by 10 from 90 to 20, then by 1 to 1. The loop stops after quality
 			// 1 even if the size limit isn't met.
 			options = options - 10 > 10 ? options - 10 : options - 1;
