@@ -32,6 +32,9 @@ public class ToastWidget {
 	private int layoutDirection = View.LAYOUT_DIRECTION_LTR;
 	private long mDuration;
 	private Drawable mBackGround;
+	private ObjectAnimator mShowAnimator;
+	private ObjectAnimator mHideAnimator;
+	private Runnable mHideRunnable;
 	int mX;
 	int mY;
 
@@ -88,6 +91,9 @@ public class ToastWidget {
 		if (mBackGround == null)
 			mBackGround = mContext.getResources().getDrawable(android.R.drawable.toast_frame);
 		mView.setBackground(mBackGround);
+		mView.removeCallbacks(mHideRunnable);
+		cancelAnimator(mShowAnimator);
+		cancelAnimator(mHideAnimator);
 		// first hide
 		mView.setAlpha(0);
 		// Removing an attached view first lets show be called again without adding the same view
@@ -98,7 +104,7 @@ public class ToastWidget {
 		mWM.addView(mView, mParams);
 		
 		// show
-		ObjectAnimator animator = ObjectAnimator.ofFloat(mView, "alpha", 0f, 1f);
+		ObjectAnimator animator = mShowAnimator = ObjectAnimator.ofFloat(mView, "alpha", 0f, 1f);
 		animator.setDuration(DEFAULT_ANIMATION_DURATION);
 		animator.setInterpolator(new LinearInterpolator());
 		animator.start();
@@ -109,12 +115,13 @@ public class ToastWidget {
 				// The delay subtracts one fade, e.g. duration 2000 gives 300 fade-in, 1700 wait,
 				// 300 fade-out. A duration of 300 or less, including the unset 0, waits 3500 ms
 				// instead.
-				mView.postDelayed(new Runnable() {
+				mHideRunnable = new Runnable() {
 					@Override
 					public void run() {
 						hide();
 					}
-				}, mDuration - DEFAULT_ANIMATION_DURATION > 0 ? mDuration - DEFAULT_ANIMATION_DURATION
+				};
+				mView.postDelayed(mHideRunnable, mDuration - DEFAULT_ANIMATION_DURATION > 0 ? mDuration - DEFAULT_ANIMATION_DURATION
 						: DEFAULT_DURATION);
 			}
 		});
@@ -124,7 +131,7 @@ public class ToastWidget {
 		if (mView == null)
 			return;
 		mView.setAlpha(1);
-		ObjectAnimator animator = ObjectAnimator.ofFloat(mView, "alpha", 1f, 0f);
+		ObjectAnimator animator = mHideAnimator = ObjectAnimator.ofFloat(mView, "alpha", 1f, 0f);
 		animator.setDuration(DEFAULT_ANIMATION_DURATION);
 		animator.setInterpolator(new LinearInterpolator());
 		animator.start();
@@ -160,6 +167,13 @@ public class ToastWidget {
 
 	public void setDuration(int duration) {
 		mDuration = duration;
+	}
+
+	private static void cancelAnimator(Animator animator) {
+		if (animator != null) {
+			animator.removeAllListeners();
+			animator.cancel();
+		}
 	}
 	
 	
