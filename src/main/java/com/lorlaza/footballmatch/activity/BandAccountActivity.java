@@ -226,7 +226,6 @@ public class BandAccountActivity extends BaseActivity implements EntityCallback<
         // is null or has no match.
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> packs = pm.getInstalledPackages(0);
-        boolean isInstalled = false;
         if(packs != null){
             for (int i = 0; i < packs.size(); i++) {
                 if(packs.get(i).packageName.equals("com.tencent.mm")){
@@ -234,7 +233,7 @@ public class BandAccountActivity extends BaseActivity implements EntityCallback<
                 }
             }
         }
-        return isInstalled;
+        return false;
     }
 
     @Override

@@ -103,7 +103,7 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
     @BindView(R.id.issue_sl)
     ScrollView mScrollView;
 
-    private SensitiveWordFilter utilHelper;
+    private SensitiveWordFilter sensitiveWordFilter;
 
     private List<IssSaveForumBean> channelList;
 
@@ -151,7 +151,7 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
     @Override
     protected void initData() {
 
-        utilHelper = new SensitiveWordFilter();
+        sensitiveWordFilter = new SensitiveWordFilter();
         compressedFiles = new ArrayList<>();
 
         tooblarTitle.setText("发布文章");
@@ -250,15 +250,15 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
         while (match.find()) {
 
             DebugLog.log("findImg", match.group());
-            final String img_url = match.group();
+            final String imgTag = match.group();
 
-            int fileIndex = img_url.indexOf("file://");
+            int fileIndex = imgTag.indexOf("file://");
             // local path between the "file://" prefix and the closing quote
-            final String NewString = img_url.substring(fileIndex + "file://".length(), img_url.indexOf("\"", fileIndex));
-            DebugLog.log("findImg", NewString);
+            final String localPath = imgTag.substring(fileIndex + "file://".length(), imgTag.indexOf("\"", fileIndex));
+            DebugLog.log("findImg", localPath);
             // Tags whose path was not chosen through the picker are skipped.
-            if (selectedImagePaths.contains(NewString)) {
-                imagePaths.add(NewString);
+            if (selectedImagePaths.contains(localPath)) {
+                imagePaths.add(localPath);
             }
 
         }
@@ -271,8 +271,8 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
     private void submitArticle() {
         String html = mEditor.getHtml();
 
-        String newIssTitle = utilHelper.replaceSensitiveWords(this, issTitle.getText().toString(), "*");
-        String newHtml = html == null ? "" : utilHelper.replaceSensitiveWords(this, html, "*");
+        String newIssTitle = sensitiveWordFilter.replaceSensitiveWords(this, issTitle.getText().toString(), "*");
+        String newHtml = html == null ? "" : sensitiveWordFilter.replaceSensitiveWords(this, html, "*");
 
         if (TextUtils.isEmpty(newIssTitle)) {
             ToastUtils.showToast(this, "请填写标题");
@@ -564,7 +564,7 @@ public class Circle_Issue_Activity extends BaseActivity implements ListCallback<
     protected void onDestroy() {
         super.onDestroy();
 
-        utilHelper.release();
+        sensitiveWordFilter.release();
         // Also dismissed here so the dialog does not outlive the activity.
         LoadingDialog.dismiss();
     }

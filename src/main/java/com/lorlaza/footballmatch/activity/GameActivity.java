@@ -358,8 +358,8 @@ private void showTabs(List<ListPlatformTag> tagList) {
           break;
       }
     }
-    Normal_List_tabAdapter Adapter = new Normal_List_tabAdapter(getSupportFragmentManager(),fragments,tabTitles);
-    viewPager.setAdapter(Adapter);
+    Normal_List_tabAdapter tabAdapter = new Normal_List_tabAdapter(getSupportFragmentManager(),fragments,tabTitles);
+    viewPager.setAdapter(tabAdapter);
     // Keeps up to four pages on each side alive, so none of the four known tabs is rebuilt while
     // swiping.
     viewPager.setOffscreenPageLimit(4);

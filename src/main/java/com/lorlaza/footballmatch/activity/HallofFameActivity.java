@@ -76,7 +76,7 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
      * True only until the first load starts, so the loading dialog appears once and later
      * refreshes and retries run without it.
      */
-    private boolean loadingShown;
+    private boolean showLoading;
 
     @BindView(R.id.hit_rate_two)
     TextView hitRateTwo;
@@ -144,14 +144,14 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
         fameRv.setAdapter(adapter);
 
         // Only this first load shows the dialog; loadFameData clears the flag after showing it.
-        loadingShown = true;
+        showLoading = true;
         loadFameData();
     }
 
     private void loadFameData() {
-        if (loadingShown) {
+        if (showLoading) {
             LoadingDialog.show(this, "加载中");
-            loadingShown = false;
+            showLoading = false;
         }
 
         // The sign is an MD5 over "time=", the timestamp and a fixed suffix, so the timestamp sent
@@ -274,7 +274,7 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
                 }
 
                 break;
-            // Retry from the empty-state text. The dialog does not show again because loadingShown
+            // Retry from the empty-state text. The dialog does not show again because showLoading
             // is already false.
             case R.id.hallo_no_dada_tv:
                 loadFameData();
@@ -290,7 +290,7 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
     @Override
     public void AdddataView(BaseEntity baseEntity) {
         // The flag is false once the first load has shown the dialog, so this dismisses it.
-        if (!loadingShown) {
+        if (!showLoading) {
             LoadingDialog.dismiss();
         }
 
@@ -312,8 +312,7 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
             if(hitTable.size() > 3){
                 for(int i=0; i<hitTable.size(); i++){
                     if(i > 2){
-                        FameBean fameBean = new FameBean();
-                        fameBean = hitTable.get(i);
+                        FameBean fameBean = hitTable.get(i);
                         fameList.add(fameBean);
                     }
                 }
@@ -398,7 +397,7 @@ public class HallofFameActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onLoadError(String message) {
-        if (!loadingShown) {
+        if (!showLoading) {
             LoadingDialog.dismiss();
         }
         if (refreshLayout.isRefreshing()) {

@@ -88,17 +88,17 @@ public class IntegralActivity extends BaseActivity {
         lvImage.setText("LV" + level_value);
         // Points still needed is the next minimum minus the current total, e.g. 320 of 500 shows
         // 180.
-        String intA = "总积分" + score_value + "，还需要" + (next_min_score_value - score_value) + "积分升级";
-        textView.setText(intA);
+        String scoreText = "总积分" + score_value + "，还需要" + (next_min_score_value - score_value) + "积分升级";
+        textView.setText(scoreText);
 
         // Both values are divided as floats, so the ratio is the share of the next level's
         // minimum. For example, 250 of 500 gives 2.5 / 5.0 = 0.5.
-        float testfloat_A = score_value / 100f;
-        float testfloat_B = next_min_score_value / 100f;
+        float score = score_value / 100f;
+        float nextMinScore = next_min_score_value / 100f;
         AnimatorSet animatorSet = new AnimatorSet();
         // ObjectAnimator sets "percent" through a setPercent(float) setter on the bar, animating
         // it from empty to the ratio.
-        animatorSet.playTogether(ObjectAnimator.ofFloat(progressbar, "percent", 0F, testfloat_B != 0F ? testfloat_A / testfloat_B : 0F));
+        animatorSet.playTogether(ObjectAnimator.ofFloat(progressbar, "percent", 0F, nextMinScore != 0F ? score / nextMinScore : 0F));
         animatorSet.setDuration(600);
         // animating is true while the bar animation runs.
         animatorSet.addListener(new Animator.AnimatorListener() {

@@ -206,7 +206,7 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
               Toast.makeText(IntegralWallActivity.this, "您还有未完成的任务", Toast.LENGTH_SHORT).show();
             }else {
 
-              if (Build.VERSION.SDK_INT >= 21) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 UsageAccessHelper.requestUsageAccess(IntegralWallActivity.this, new UsageCallback() {
                   @Override public void onResult(boolean hasPermission) {
                     if(hasPermission) {
@@ -245,7 +245,7 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
         receivedAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
           @Override public void onItemClick(int position, Object data) {
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
               UsageAccessHelper.requestUsageAccess(IntegralWallActivity.this, new UsageCallback() {
                 @Override public void onResult(boolean hasPermission) {
@@ -283,8 +283,8 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
 
   @Override
   protected void initListener() {
-    refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-    refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) this);
+    refreshLayout.setOnRefreshListener(this);
+    refreshLayout.setOnLoadmoreListener(this);
   }
 
   @Override
@@ -303,8 +303,8 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
     map.put("limit", 10);
     map.put("time", getTime());
 
-    String baseStr = SignUtils.getSign(map);
-    map.put("sign", baseStr);
+    String sign = SignUtils.getSign(map);
+    map.put("sign", sign);
 
     viewModel.loadTaskWall(map);
   }
@@ -333,8 +333,7 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
 
   @Override
   public void onClick(View view) {
-    int i = view.getId();
-    if (i == R.id.back) {
+    if (view.getId() == R.id.back) {
       finish();
     }
   }

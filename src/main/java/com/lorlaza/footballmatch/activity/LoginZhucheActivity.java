@@ -1,5 +1,6 @@
 package com.lorlaza.footballmatch.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -282,11 +283,11 @@ public class LoginZhucheActivity extends BaseActivity implements TwoCallback<Pro
 
     @Override
     public void RegisterData(UserBean user) {
-        if (EasyPermissions.hasPermissions(LoginZhucheActivity.this, "android.permission.READ_PHONE_STATE")) {
+        if (EasyPermissions.hasPermissions(LoginZhucheActivity.this, Manifest.permission.READ_PHONE_STATE)) {
             login();
         } else {
             EasyPermissions.requestPermissions(this, "获取设备ID", 101,
-                    new String[]{"android.permission.READ_PHONE_STATE"});
+                    new String[]{Manifest.permission.READ_PHONE_STATE});
         }
     }
 
@@ -300,7 +301,7 @@ public class LoginZhucheActivity extends BaseActivity implements TwoCallback<Pro
         map.put("registrationId", registerId);
         map.put("telephone", phone);
         map.put("time", time);
-        if (EasyPermissions.hasPermissions(LoginZhucheActivity.this, "android.permission.READ_PHONE_STATE")) {
+        if (EasyPermissions.hasPermissions(LoginZhucheActivity.this, Manifest.permission.READ_PHONE_STATE)) {
             String uniqueId = new DevicesUtil(this).getDeviceUuid().toString();
             map.put("deviceId", uniqueId);
         }

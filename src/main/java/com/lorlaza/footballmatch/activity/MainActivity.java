@@ -73,7 +73,7 @@ public class MainActivity extends BaseHomeActivity implements BottomNavigationVi
     //Fragment切换tab
     int[] tabIds = new int[]{R.id.rb_fisrt, R.id.rb_two, R.id.rb_three, R.id.rb_min};
     /**
-     * Tags line up by index with tabIds and with the order in initUserInfo. Index 0..3 is the tab
+     * Tags line up by index with tabIds and with the order in initFragments. Index 0..3 is the tab
      * position used everywhere, including the saved "Index".
      */
     String[] fragmentTags = new String[]{"HomeFragment", "MatchFragment", "CircleFragment", "MineFragment"};
@@ -206,7 +206,7 @@ public class MainActivity extends BaseHomeActivity implements BottomNavigationVi
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
         BottomNavUtils.configure(bottomNavigationView);
         // The fragment list must exist before any tab selection reaches showFragment.
-        initUserInfo();
+        initFragments();
         openActionTarget();
         // Sent as a string, and as "" when the package lookup fails.
         String versionCode = getVersionCode(this);
@@ -259,7 +259,7 @@ public class MainActivity extends BaseHomeActivity implements BottomNavigationVi
     /**
      * The index order here must match tabIds and fragmentTags.
      */
-    private void initUserInfo() {
+    private void initFragments() {
         fragmentManager = getSupportFragmentManager();
         fragments = new ArrayList<>();
         fragments.add(new HomeFragment_2());

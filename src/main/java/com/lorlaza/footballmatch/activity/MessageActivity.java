@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -124,9 +125,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
      * The first argument is the msgTypeId; the second is the list position. Type 2 opens a web
      * page, 3 a match, and 4 or 5 a post with fromWhere 1. Other types are ignored.
      */
-    private void openMessageTarget(int positon, int position) {
+    private void openMessageTarget(int msgTypeId, int position) {
         Intent intent = null;
-        switch (positon) {
+        switch (msgTypeId) {
             case 2:
                 intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("URL", messages.get(position).getTargetUrl());
@@ -194,9 +195,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     // load more asks for the same page again.
                     if (page > 1) {
                         page--;
-                        ToastUtils.showToastWithDuration(getApplicationContext(), "没有更多数据了", 1);
+                        ToastUtils.showToastWithDuration(getApplicationContext(), "没有更多数据了", Toast.LENGTH_LONG);
                     } else {
-                        ToastUtils.showToastWithDuration(getApplicationContext(), "暂无最新数据", 1);
+                        ToastUtils.showToastWithDuration(getApplicationContext(), "暂无最新数据", Toast.LENGTH_LONG);
                     }
 
                 }
@@ -235,7 +236,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         // Any load error hides the list and shows the empty view, whatever page was requested.
         normalNull.setVisibility(View.VISIBLE);
         recycle.setVisibility(View.GONE);
-        ToastUtils.showToastWithDuration(getApplicationContext(), msg, 0);
+        ToastUtils.showToastWithDuration(getApplicationContext(), msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -192,7 +193,7 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
                         if (eventDetail != null) eventDetail.evnetView.isSupport = 1;
                         ivCommentSupport.setImageResource(R.drawable.saishi_yizhichi);
                     } else {
-                        ToastUtils.showToastWithDuration(OpinionActivity.this, entity.getMsg(), 1);
+                        ToastUtils.showToastWithDuration(OpinionActivity.this, entity.getMsg(), Toast.LENGTH_LONG);
                     }
                 }
             }
@@ -242,7 +243,7 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
                 loginRequested = true;
                 startActivityForResult(new Intent(this, LoginActivity.class), Constant.Opinion_To_Login);
             } else if (String.valueOf(o).contains("Exception")) {
-                ToastUtils.showToastWithDuration(this, "请检查网络", 1);
+                ToastUtils.showToastWithDuration(this, "请检查网络", Toast.LENGTH_LONG);
             }
         }
     }
@@ -556,7 +557,7 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 105 triggers a reload. Other results, including a cancelled login,
         // leave the screen as is.
-        if (resultCode == 105) {
+        if (resultCode == Constant.Login_back_Mine) {
             requestOpinionDetail();
         }
     }

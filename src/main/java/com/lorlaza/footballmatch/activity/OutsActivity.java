@@ -95,7 +95,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
     ImageView ivAdClose;
     @BindView(R.id.tv_outs_empty)
     TextView tvEmpty;
-    private AdViewModel matchRequest;
+    private AdViewModel adViewModel;
     private DanMuHelper danMuHelper;
     private org.java_websocket.client.WebSocketClient webSocketClient;
     private ZhiBoAdapter zhiBoAdapter;
@@ -245,10 +245,10 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
         initTabs();
         initRecyclerView();
         requestAnimationUrl();
-        // Must exist before requestMatchData calls loadAd on it.
-        matchRequest = new AdViewModel();
-        requestMatchData();
-        matchRequest.getAdLiveData().observe(this, adBean -> showAd(adBean));
+        // Must exist before requestAd calls loadAd on it.
+        adViewModel = new AdViewModel();
+        requestAd();
+        adViewModel.getAdLiveData().observe(this, adBean -> showAd(adBean));
 
     }
 
@@ -273,7 +273,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
         }
     }
 
-    private void requestMatchData() {
+    private void requestAd() {
         // TreeMap iterates keys in sorted order (locationId, platform, time). The sign is added
         // after getSign has read the map, so it is not part of its own input.
         Map<String, Object> mapMatch = new TreeMap<>();
@@ -281,7 +281,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
         mapMatch.put("time", getTime());
         mapMatch.put("platform", DeviceUtils.getPlatform(this));
         mapMatch.put("sign", SignUtils.getSign(mapMatch));
-        matchRequest.loadAd(mapMatch);
+        adViewModel.loadAd(mapMatch);
     }
 
     private void showAd(AdBean adBean) {
@@ -317,7 +317,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // Dismissed in PageLoadClient.onPageFinished, so it stays up until the animation page
         // finishes loading.
         LoadingDialog.show(this, "加载中");
-        // Same signing scheme as requestMatchData, with keys opid and time.
+        // Same signing scheme as requestAd, with keys opid and time.
         Map<String, Object> map = new TreeMap<>();
         map.put("opid", 1);
         map.put("time", getTime());

@@ -428,7 +428,7 @@ public class PostedDetailsActivity extends BaseActivity implements
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Intent intent = new Intent(PostedDetailsActivity.this, RewardActivity.class);
                     intent.putExtra("newid", newsId);
                     intent.putExtra("ownerId", ownerId);
@@ -527,8 +527,8 @@ public class PostedDetailsActivity extends BaseActivity implements
         map.put("ownerId", ownerId);
         map.put("opid", attentionState);
         map.put("time", time);
-        String sigin = SignUtils.getSign(map);
-        favoriteRequest.follow(this, "" + attentionState, "" + ownerId, sigin, time, token, userId, this, this);
+        String sign = SignUtils.getSign(map);
+        favoriteRequest.follow(this, "" + attentionState, "" + ownerId, sign, time, token, userId, this, this);
     }
 
     private void requestCollect() {
@@ -667,13 +667,13 @@ public class PostedDetailsActivity extends BaseActivity implements
                     int commId = hotComments.get(i).getCommentId();
                     String commName = hotComments.get(i).getUsername();
                     int theuserId = hotComments.get(i).getUserId();
-                    HuuserBean button = new HuuserBean();
-                    button.setUsername(commName);
-                    button.setCommentId(commId);
-                    button.setPosition(i);
-                    button.setUserid(theuserId);
+                    HuuserBean huuserBean = new HuuserBean();
+                    huuserBean.setUsername(commName);
+                    huuserBean.setCommentId(commId);
+                    huuserBean.setPosition(i);
+                    huuserBean.setUserid(theuserId);
                     hotCommentIndex = i;
-                    Chanagenanme(button);
+                    Chanagenanme(huuserBean);
                     isHotComment = true;
                 }
 
@@ -771,12 +771,12 @@ public class PostedDetailsActivity extends BaseActivity implements
         String newCoutentTwo = forumBean.getContent();
         int newreadnum = forumBean.getView();
         forumBean.getHit();        //点赞数
-        int newFensi = forumBean.getArticleNum();  //帖子数量
-        int newZhan = forumBean.getFansNum();  //粉丝
+        int articleNum = forumBean.getArticleNum();  //帖子数量
+        int fansNum = forumBean.getFansNum();  //粉丝
         forumBean.getComments();
         String newshareTitles = forumBean.getTitle();  //标题
 
-        String toastFensi = "帖子 " + newFensi + "   粉丝 " + newZhan;
+        String postAndFansText = "帖子 " + articleNum + "   粉丝 " + fansNum;
         String readnum = "阅读数 " + newreadnum;
         int level = forumBean.getLevel();
 
@@ -883,7 +883,7 @@ public class PostedDetailsActivity extends BaseActivity implements
         postedName.setText(newUserName);
         postedHeadname.setText(newUserName);
         postedVip.setText("lv" + level);
-        postedFensi.setText(toastFensi);
+        postedFensi.setText(postAndFansText);
         postedHeadline.setText(newshareTitles);
         collectCountSnapshot = collectCount;
         authorName = newUserName;
@@ -1013,14 +1013,14 @@ public class PostedDetailsActivity extends BaseActivity implements
 
     // 参数 评论id, 评论用户名称
     @Override
-    public void Chanagenanme(HuuserBean button) {
+    public void Chanagenanme(HuuserBean huuserBean) {
         replyMode = true;
         openKeyboard(commentCount);
-        String content = "回复：@" + button.getUsername();
-        replyCommentId = button.getCommentId();
-        replyParentId = button.getUserid();
+        String content = "回复：@" + huuserBean.getUsername();
+        replyCommentId = huuserBean.getCommentId();
+        replyParentId = huuserBean.getUserid();
         commentCount.setHint(content);
-        replyPosition = button.getPosition();
+        replyPosition = huuserBean.getPosition();
     }
 
     @Override

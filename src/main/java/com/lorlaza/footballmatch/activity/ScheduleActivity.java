@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -103,7 +104,7 @@ public class ScheduleActivity extends BaseActivity implements ScheduleAdapter.Sc
 
                 }
             } else {
-                ToastUtils.showToastWithDuration(this, "请检查网络", 1);
+                ToastUtils.showToastWithDuration(this, "请检查网络", Toast.LENGTH_LONG);
                 tvWcnull.setVisibility(View.GONE);
                 rvWcResults.setVisibility(View.VISIBLE);
             }

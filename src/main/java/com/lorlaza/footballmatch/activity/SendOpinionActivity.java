@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -182,7 +183,7 @@ public class SendOpinionActivity extends BaseActivity implements View.OnClickLis
      */
     private void handleSendResult(BaseEntity baseEntity) {
         if (baseEntity != null) {
-            ToastUtils.showToastWithDuration(this, baseEntity.getMsg(), 1);
+            ToastUtils.showToastWithDuration(this, baseEntity.getMsg(), Toast.LENGTH_LONG);
         } else {
             return;
         }
@@ -199,7 +200,7 @@ public class SendOpinionActivity extends BaseActivity implements View.OnClickLis
             if (s.equals("success") || s.equals("no data")) {
                 rlNetFail.setVisibility(View.GONE);
             } else {
-                ToastUtils.showToastWithDuration(this, "请检查网络", 0);
+                ToastUtils.showToastWithDuration(this, "请检查网络", Toast.LENGTH_SHORT);
                 Log.e("netError", s.toString());
                 rlNetFail.setVisibility(View.VISIBLE);
             }
@@ -512,7 +513,7 @@ public class SendOpinionActivity extends BaseActivity implements View.OnClickLis
      */
     private void submitOpinion() {
         if (eventView == null){
-            ToastUtils.showToastWithDuration(this,"请刷新获取实时赔率",1);
+            ToastUtils.showToastWithDuration(this,"请刷新获取实时赔率",Toast.LENGTH_LONG);
             return;
         }
         String time = getTime();
@@ -522,20 +523,20 @@ public class SendOpinionActivity extends BaseActivity implements View.OnClickLis
         // The choice string holds only 0, 1 and |, so it contains a 1 exactly when some option is
         // chosen.
         if (!buildViewChoices().contains("1")) { // 未选择任何观点
-            ToastUtils.showToastWithDuration(this, "请选择观点", 1);
+            ToastUtils.showToastWithDuration(this, "请选择观点", Toast.LENGTH_LONG);
             return;
         }
         params.put("eventView", buildViewChoices());
         params.put("time", time);
         params.put("matchId", matchId);
         if (etReason.getText().toString().isEmpty()){
-            ToastUtils.showToastWithDuration(this,"请填写推荐理由",1);
+            ToastUtils.showToastWithDuration(this,"请填写推荐理由",Toast.LENGTH_LONG);
             return;
         }
         // Length is counted on the untrimmed text, so spaces count toward the 20. The text that is
         // sent is trimmed and then filtered.
         if (etReason.getText().toString().length() < 20){
-            ToastUtils.showToastWithDuration(this,"推荐理由不得少于20字",1);
+            ToastUtils.showToastWithDuration(this,"推荐理由不得少于20字",Toast.LENGTH_LONG);
             return;
         }
         params.put("viewReason", textFilter.replaceSensitiveWords(this, etReason.getText().toString().trim(),"*"));
@@ -543,20 +544,20 @@ public class SendOpinionActivity extends BaseActivity implements View.OnClickLis
         // trimmed.
         if (!etTitle.getText().toString().isEmpty()){
             if (etTitle.getText().toString().length() > 20){
-                ToastUtils.showToastWithDuration(this,"宣传标题不得多于20字",1);
+                ToastUtils.showToastWithDuration(this,"宣传标题不得多于20字",Toast.LENGTH_LONG);
                 return;
             }
             params.put("popTitle",textFilter.replaceSensitiveWords(this, etTitle.getText().toString(),"*"));
         }
         // Empty means no viewing price was tapped, since that list has no default choice.
         if (getConsumeScore().isEmpty()) {
-            ToastUtils.showToastWithDuration(this, "请选择看帖金额", 1);
+            ToastUtils.showToastWithDuration(this, "请选择看帖金额", Toast.LENGTH_LONG);
             return;
         }
         params.put("consumeScore", getConsumeScore());
         params.put("betScore",getBetScore());
         if(buildOddsData().isEmpty()) {
-            ToastUtils.showToastWithDuration(this,"请刷新获取实时赔率",1);
+            ToastUtils.showToastWithDuration(this,"请刷新获取实时赔率",Toast.LENGTH_LONG);
             return;
         }
         LoadingDialog.show(this, "正在发布");

@@ -197,8 +197,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initPlayer() {
-        String source1 = videoUrl.replace("https","http");
-        detailPlayer.setUpLazy(source1, true, null, null, videoTitle);
+        String playUrl = videoUrl.replace("https","http");
+        detailPlayer.setUpLazy(playUrl, true, null, null, videoTitle);
         detailPlayer.getTitleTextView().setVisibility(View.GONE);
         detailPlayer.getBackButton().setVisibility(View.GONE);
         detailPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {

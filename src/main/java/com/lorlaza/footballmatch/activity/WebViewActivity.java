@@ -116,7 +116,7 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     protected void initView() {
         setContentView(R.layout.activity_webview_layout);
-        enableSecureFlag();
+        enableHardwareAcceleration();
         ButterKnife.bind(this);
     }
 
@@ -229,10 +229,10 @@ public class WebViewActivity extends BaseActivity implements EasyPermissions.Per
         finish();
     }
 
-    private void enableSecureFlag() {
+    private void enableHardwareAcceleration() {
         try {
             int version = Integer.parseInt(Build.VERSION.SDK);
-            if (version >= 11)
+            if (version >= Build.VERSION_CODES.HONEYCOMB)
                 this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         } catch (Exception e) {
         }

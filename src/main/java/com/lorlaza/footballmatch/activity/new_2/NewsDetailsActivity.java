@@ -142,7 +142,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     private int newsId = 0;
     private int tagId = 0;
     public ForumBean forumDetail;
-    private Boolean isCliCommens = false;
+    private Boolean isReplying = false;
     private int replyPosition;
     /**
      * Static, so it is shared by every instance of this activity. It decides which refresh path
@@ -317,7 +317,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         // "refresh" switches the input into reply mode for the tagged comment. parentCommentId
         // receives the user id of that comment's author and is later sent as parentId.
         if (val.getText().equals("refresh")) {
-            isCliCommens = true;
+            isReplying = true;
             openKeyboard(commentCount);
             String commentstr = "回复：@" + val.getLabel().getUsername();
             replyCommentId = val.getLabel().getCommentId();
@@ -342,7 +342,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         newsPresenter = new NewsDetailViewModel();
         sharePresenter = new IntegralViewModel();
         hitPresenter = new HitCommentViewModel();
-        loadComments();
+        loadNewsDetail();
 
         newsPresenter.getNewsDetailData().observe(this, result -> showNewsDetail(result));
         newsPresenter.getCollectAndCancelData().observe(this, result -> handleCollectResult(result));
@@ -378,7 +378,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             Toast.makeText(this, result.getMsg(), Toast.LENGTH_LONG).show();
             if (result.getCode().equals("0")) {
                 if (isHotComment) {
-                    loadComments();
+                    loadNewsDetail();
                 } else {
                     commentCallback.addCommnet(result.getData());
                 }
@@ -598,10 +598,10 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         }
     }
     /**
-     * Despite its name, this loads the whole article detail, including the hot comment list.
+     * Loads the whole article detail, including the hot comment list.
      * showNewsDetail then rebuilds the article view and the hot list from that reply.
      */
-    private void loadComments() {
+    private void loadNewsDetail() {
 
         Map<String, Object> params = new TreeMap<String, Object>();
         params.put("tagId", tagId);
@@ -642,8 +642,8 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         // The first back press only leaves reply mode and restores the default hint; a back press
         // outside reply mode closes the screen. Both cases consume the key.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (isCliCommens) {
-                isCliCommens = false;
+            if (isReplying) {
+                isReplying = false;
                 commentCount.setHint("回复:楼主");
             } else {
                 finish();
@@ -676,7 +676,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                 }
                 // Without a pending reply target the text is posted as a top-level comment on the
                 // article; otherwise it is sent as a reply.
-                if (!isCliCommens) {
+                if (!isReplying) {
                     submitComment();
                 } else {
                     submitReply();
@@ -800,7 +800,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void Chanagenanme(HuuserBean huuserBean) {
-        isCliCommens = true;
+        isReplying = true;
         openKeyboard(commentCount);
         String commentstr = "回复：@" + huuserBean.getUsername();
         replyCommentId = huuserBean.getCommentId();

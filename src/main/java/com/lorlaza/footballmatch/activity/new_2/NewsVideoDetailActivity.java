@@ -189,7 +189,7 @@ public class NewsVideoDetailActivity extends BaseActivity implements View.OnClic
         titles.add("视频详情");
         titles.add("相关视频");
         //TabLayout.MODE_SCROLLABLE = 0，TabLayout.MODE_FIXED = 1
-        vedioTabs.setTabMode(1);
+        vedioTabs.setTabMode(TabLayout.MODE_FIXED);
         //viewPaper的适配器：
         Normal_List_tabAdapter adapter = new Normal_List_tabAdapter(getSupportFragmentManager(), fragmentList, titles);
         //viewPaper设置适配器
@@ -449,10 +449,10 @@ public class NewsVideoDetailActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * gone is a View visibility constant such as View.VISIBLE or View.GONE.
+     * visibility is a View visibility constant such as View.VISIBLE or View.GONE.
      */
-    public void setEdit(int gone, String hint) {
-        llsend.setVisibility(gone);
+    public void setEdit(int visibility, String hint) {
+        llsend.setVisibility(visibility);
         commentCount.setHint(hint);
     }
 
