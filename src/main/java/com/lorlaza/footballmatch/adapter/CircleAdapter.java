@@ -114,8 +114,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
             if (items.get(position) == null) {
                 return;
             }
-            NewBean bean = new NewBean();
-            bean = items.get(position);
+            NewBean bean = items.get(position);
             if (!TextUtils.isEmpty(bean.getHeaderPic())) {
                 // The query string asks the image server for a 100x100 fill-cropped avatar.
                 ImageLoader2.getInstance().displayImage(circleHolder.headImage,
@@ -133,7 +132,6 @@ public class CircleAdapter extends RecyclerView.Adapter {
 
 
             String time = bean.getCreateTime();
-            long newsTime;
             long nowTime = System.currentTimeMillis();
             circleHolder.time.setText("");
             if (!TextUtils.isEmpty(time)) {
@@ -144,8 +142,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
                     // trailing 3L widens the product to long, giving 259,200,000.
                     if (nowTime - longDay < 1000 * 60 * 60 * 24 * 3L) {
                         //说明刚刚三天之内
-                        newsTime = longDay;
-                        circleHolder.time.setText(""+ TimeFormatUtils.formatRelativeTime(newsTime));
+                        circleHolder.time.setText(""+ TimeFormatUtils.formatRelativeTime(longDay));
                     } else {
                         // formatDay takes seconds, hence the division by 1000.
                         circleHolder.time.setText("" + TimeFormatUtils.formatDay(longDay / 1000));
@@ -244,13 +241,11 @@ public class CircleAdapter extends RecyclerView.Adapter {
             });
         } else {
 
-            NewBean bean = new NewBean();
-            bean = items.get(position);
-           final NewBean newsAd = bean;
+            final NewBean newsAd = items.get(position);
             ViewHolder3 holder3 = (ViewHolder3) holder;
             // The banner is requested 112 high and imageWidth wide; imageWidth stays 0 until
             // setImageWidth is called.
-            ImageLoader2.getInstance().displayImageWithPlaceholder(holder3.ivAd, bean.getAdvertPic() + "?x-oss-process=image/resize,m_fill,h_112,w_" + imageWidth,R.drawable.ad_default);
+            ImageLoader2.getInstance().displayImageWithPlaceholder(holder3.ivAd, newsAd.getAdvertPic() + "?x-oss-process=image/resize,m_fill,h_112,w_" + imageWidth,R.drawable.ad_default);
             holder3.ivAd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

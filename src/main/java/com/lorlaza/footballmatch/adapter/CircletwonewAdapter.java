@@ -35,7 +35,6 @@ public class CircletwonewAdapter extends BaseRecyclerAdapter{
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int position, Object data) {
         if (holder instanceof TopicViewHolder) {
-            topForum=new OfficialReleaseBean.TopForumListBean();
             topForum=(OfficialReleaseBean.TopForumListBean) dataList.get(position);
             // isTop 1 shows the top marker. INVISIBLE otherwise keeps the marker's space, so the
             // row layout does not shift.

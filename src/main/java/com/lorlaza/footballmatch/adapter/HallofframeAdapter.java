@@ -66,8 +66,8 @@ public class HallofframeAdapter extends RecyclerView.Adapter {
                    bindHolder.userName.setText(bean.getUsername());
                    // The fraction is scaled by 100 and truncated. For example, 0.756 becomes 75
                    // and shows as "命中率75%".
-                   int hitratess=new BigDecimal(String.valueOf(bean.getHitRate())).movePointRight(2).intValue();
-                   bindHolder.hitRate.setText("命中率"+hitratess+"%");
+                   int hitRatePercent=new BigDecimal(String.valueOf(bean.getHitRate())).movePointRight(2).intValue();
+                   bindHolder.hitRate.setText("命中率"+hitRatePercent+"%");
                    // The addition is done as integers before the string is appended. Position 0
                    // therefore shows "4", not "031", and the first row here is rank 4.
                    bindHolder.ranking.setText(position+3+1+"");

@@ -234,8 +234,8 @@ public class HomeOfficialAdapter extends RecyclerView.Adapter {
             // For video rows imgUrl holds the video address. Every "https" in it becomes "http"
             // for playback. The play tag, the detail screen and the cover all use the unchanged
             // imgUrl.
-            String imgurl = bean.imgUrl.replace("https", "http");
-            ((VideoViewHolder) holder).gsyVideoPlayer.setUpLazy(imgurl, true, null, null, "这是title");
+            String playUrl = bean.imgUrl.replace("https", "http");
+            ((VideoViewHolder) holder).gsyVideoPlayer.setUpLazy(playUrl, true, null, null, "这是title");
             ((VideoViewHolder) holder).gsyVideoPlayer.getTitleTextView().setVisibility(View.GONE);
             ((VideoViewHolder) holder).gsyVideoPlayer.getBackButton().setVisibility(View.GONE);
             ((VideoViewHolder) holder).gsyVideoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {

@@ -57,7 +57,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
                 String time = message.getCreateTime();
 
-                long day = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
 
                 try {
                     // The create time is turned into epoch milliseconds so it can be compared with
@@ -68,7 +68,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
                     // 259200000 ms is 3 × 24 × 60 × 60 × 1000, or three days. Newer messages show
                     // a relative time and older ones a month-day date.
-                    if ((day - beginTime) < 259200000) {     // less than three days ago
+                    if ((now - beginTime) < 259200000) {     // less than three days ago
 
                         ((MessageViewHolder) holder).timeView.setText("" + TimeFormatUtils.formatRelativeTime(beginTime));
 

@@ -36,16 +36,16 @@ public class OtherItemAdapter extends BaseRecyclerAdapter {
     public int getItemViewType(int position) {
         // Only base type 1 is split into 2 and 3. Any other type from the base class is returned
         // unchanged.
-        int index = super.getItemViewType(position);
-        if (index == 1) {
+        int viewType = super.getItemViewType(position);
+        if (viewType == 1) {
             if (((MatchItemBean) items.get(position)).matchStatus > 1
                     && ((MatchItemBean) items.get(position)).matchStatus < 9) {
-                index = 2;
+                viewType = 2;
             } else {
-                index = 3;
+                viewType = 3;
             }
         }
-        return index;
+        return viewType;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class OtherItemAdapter extends BaseRecyclerAdapter {
                         // from the current time. For example, startBallTime 1000 becomes
                         // "1000000", which is 1,000,000 ms. A value that does not print as digits
                         // makes parseLong throw NumberFormatException.
-                        String timeStr = TimeFormatUtils.formatDuration(System.currentTimeMillis() / 1 - Long.parseLong(matchItemBean.startBallTime + "000"));
+                        String timeStr = TimeFormatUtils.formatDuration(System.currentTimeMillis() - Long.parseLong(matchItemBean.startBallTime + "000"));
                         ((ViewHolder1) holder).tvMatchTime.setText(timeStr);
                     }
 

@@ -183,8 +183,7 @@ public class WcMatchAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, Object model) {
         if (holder instanceof ViewHolder1) {
             if (items != null && items.size() > 0) {
-                int itemposition = position;
-                final InstantMatch.Matches matches = (InstantMatch.Matches) items.get(itemposition);
+                final InstantMatch.Matches matches = (InstantMatch.Matches) items.get(position);
 
                 // Status 8 is drawn as finished: dark scores and the start date instead of a
                 // timer. Both branches set all three text colours, so a recycled row never keeps
@@ -252,8 +251,7 @@ public class WcMatchAdapter extends BaseRecyclerAdapter {
             }
         } else if (holder instanceof ViewHolder2) {
             if (items != null && items.size() > 0) {
-                int itemposition = position;
-                final InstantMatch.Matches matches = (InstantMatch.Matches) items.get(itemposition);
+                final InstantMatch.Matches matches = (InstantMatch.Matches) items.get(position);
                 ((ViewHolder2) holder).tvHostName1.setText(matches.homeTeamName);
                 ((ViewHolder2) holder).tvAwayName1.setText(matches.visitTeamName);
 

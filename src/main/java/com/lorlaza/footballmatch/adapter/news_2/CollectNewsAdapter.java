@@ -83,8 +83,7 @@ public class CollectNewsAdapter extends RecyclerView.Adapter<CollectNewsAdapter.
     public ViewHolder createItemHolder(ViewGroup parent, int position)
     {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_title, parent, false);
-        ViewHolder holder = new ViewHolder(convertView);
-        return holder;
+        return new ViewHolder(convertView);
     }
 
 

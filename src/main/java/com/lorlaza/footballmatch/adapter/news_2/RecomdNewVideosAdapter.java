@@ -34,8 +34,7 @@ public class RecomdNewVideosAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_list, parent, false);
-        RecyclerView.ViewHolder videoViewHolder = new VideoViewHolder(view);
-        return videoViewHolder;
+        return new VideoViewHolder(view);
     }
 
     @Override
@@ -62,9 +61,9 @@ public class RecomdNewVideosAdapter extends BaseRecyclerAdapter {
             }
             // Replaces every "https" in the string, not only the scheme. setPlayTag below still
             // uses the unmodified URL.
-            String rxamplePlayer = bean.getMainUrl().replace("https", "http");
+            String videoUrl = bean.getMainUrl().replace("https", "http");
             //https开头的地址换成http
-            ((VideoViewHolder) holder).gsyVideoPlayer.setUpLazy(rxamplePlayer, true, null, null, bean.getTitle());
+            ((VideoViewHolder) holder).gsyVideoPlayer.setUpLazy(videoUrl, true, null, null, bean.getTitle());
             ((VideoViewHolder) holder).gsyVideoPlayer.getTitleTextView().setVisibility(View.GONE);
             ((VideoViewHolder) holder).gsyVideoPlayer.getBackButton().setVisibility(View.GONE);
             ((VideoViewHolder) holder).gsyVideoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
