@@ -176,7 +176,7 @@ public class BlendFragment extends BaseFragment {
             });
 
             viewModel = new PostEventViewModel();
-            onFailure();
+            loadMatchData();
             viewModel.getPostEventView().observe(this, blendPostEvent -> showEvent(blendPostEvent));
             viewModel.getBaseEntity().observe(this, baseEntity -> showPublishResult(baseEntity));
             viewModel.getLiveData().observe(this, o -> showNetState(o));
@@ -187,7 +187,7 @@ public class BlendFragment extends BaseFragment {
      * Loads the match and odds for this form, and also serves as the retry action. Without a
      * stored user id it opens login and sends no request.
      */
-    private void onFailure() {
+    private void loadMatchData() {
         if (SessionManager.getInstance(getActivity()).getUserId().isEmpty()){
             openActivity(getActivity(), LoginActivity.class);
         }else {
@@ -293,7 +293,7 @@ public class BlendFragment extends BaseFragment {
      * picks it drops the oldest. Example: with [draw0, lost0], selecting win0 drops draw0 and
      * leaves [lost0, win0].
      */
-    private void reportEnter() {
+    private void toggleHomeWin0() {
         if (homeWin0Chosen) {
             selectedRow0.remove("win0");
             tv0HostWin.setBackgroundResource(R.drawable.rounded_rectangle_line);
@@ -324,9 +324,9 @@ public class BlendFragment extends BaseFragment {
     }
 
     /**
-     * Same rules as reportEnter, applied to the row-0 draw pick.
+     * Same rules as toggleHomeWin0, applied to the row-0 draw pick.
      */
-    private void reportExit() {
+    private void toggleDraw0() {
         if (draw0Chosen) {
             selectedRow0.remove("draw0");
             tv0Draw.setBackgroundResource(R.drawable.rounded_rectangle_line);
@@ -384,7 +384,7 @@ public class BlendFragment extends BaseFragment {
     }
 
     /**
-     * Row-1 counterpart of reportEnter: selecting clears row 0 and caps row 1 at two picks by
+     * Row-1 counterpart of toggleHomeWin0: selecting clears row 0 and caps row 1 at two picks by
      * dropping the oldest.
      */
     private void toggleHomeWin1() {
@@ -666,10 +666,10 @@ public class BlendFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_0_host_win:
-                reportEnter();
+                toggleHomeWin0();
                 break;
             case R.id.tv_0_draw:
-                reportExit();
+                toggleDraw0();
                 break;
             case R.id.tv_0_away_win:
                 toggleAwayWin0();
@@ -687,7 +687,7 @@ public class BlendFragment extends BaseFragment {
                 publish();
                 break;
             case R.id.tv_try_again:
-                onFailure();
+                loadMatchData();
                 break;
         }
     }

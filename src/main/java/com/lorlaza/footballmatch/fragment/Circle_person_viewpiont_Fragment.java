@@ -90,7 +90,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
         personalData = new PersonalForumData();
         // Must run before the adapter choice below, because it is what reads tabType from the
         // arguments. It also starts the first request.
-        reportEnter();
+        loadFromArguments();
         if (tabType == 1) {
             viewpointAdapter = new Circle_viewpointAdapter(getActivity(), dataList);
             LinearLayoutManager layoutmanager = new LinearLayoutManager(getActivity());
@@ -125,7 +125,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
      * Loads the owner's profile and pushes it to the host activity. Only the tag-1 tab calls it.
      * It needs the TalentShowDetailsActivity host for the cast.
      */
-    private void onFailure() {
+    private void loadOwnerProfile() {
         int id = (int) PreferenceUtils.getPreference(getActivity(), "Userid", 0);
         String time = getCurrentTime();
         Map<String, Object> params = new TreeMap<>();
@@ -181,7 +181,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
 
     }
 
-    private void reportEnter() {
+    private void loadFromArguments() {
         Bundle arg = getArguments();
         if (arg != null) {
             tabType = arg.getInt("tag");
@@ -190,7 +190,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
             // With tag 1 the profile request and the list request run side by side. A tag other
             // than 1 or 2 loads nothing and leaves both adapters null.
             if (this.tabType == 1) {
-                onFailure();
+                loadOwnerProfile();
                 this.loadOpinions(this.tabType);
             }
             if (this.tabType == 2) {

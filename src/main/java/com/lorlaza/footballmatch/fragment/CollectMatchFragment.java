@@ -100,7 +100,6 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void initListeners() {
-        // The casts choose which overload of a registers this fragment, once as c and once as a.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadmoreListener(this);
         btnDelete.setOnClickListener(this);
@@ -113,7 +112,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
      * sorted order when signed. "sign" is added only after the signature is computed, so it is not
      * part of its own input.
      */
-    private void onFailure() {
+    private void loadCollectMatches() {
         loadUserInfo();
         String time = getCurrentTime();
         Map<String, Object> map = new TreeMap<>();
@@ -175,7 +174,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
         normalRecycle.setAdapter(adapter);
         // The first load is sent after the adapter is attached, so the first delivery has a list
         // to fill.
-        onFailure();
+        loadCollectMatches();
     }
 
     /**
@@ -209,13 +208,13 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
         resetSelection();
         collectList.clear();
         page = 1;
-        onFailure();
+        loadCollectMatches();
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         page++;
-        onFailure();
+        loadCollectMatches();
     }
 
     @Override
@@ -250,11 +249,11 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.select_all:
-                reportEnter();
+                toggleSelectAll();
 
                 break;
             case R.id.btn_delete:
-                reportExit();
+                showDeleteDialog();
                 break;
         }
 
@@ -264,13 +263,13 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
      * Select-all toggle: it either selects every adapter item and sets the count to the list size,
      * or clears all and sets the count to 0.
      */
-    private void reportEnter() {
+    private void toggleSelectAll() {
         if (adapter == null) {
             return;
         }
         if (!allSelected) {
             for (int i = 0, size = adapter.getItems().size(); i < size; i++) {
-                CollectMatchBean collectMatchBean = (CollectMatchBean) adapter.getItems().get(i);
+                CollectMatchBean collectMatchBean = adapter.getItems().get(i);
                 collectMatchBean.setSelect(true);
             }
             selectedCount = adapter.getItems().size();
@@ -281,7 +280,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
         } else {
             int size = adapter.getItems().size();
             for (int i = 0; i < size; i++) {
-                CollectMatchBean collectMatchBean = (CollectMatchBean) adapter.getItems().get(i);
+                CollectMatchBean collectMatchBean = adapter.getItems().get(i);
                 collectMatchBean.setSelect(false);
             }
             selectedCount = 0;
@@ -300,7 +299,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
      * Asks for confirmation, then deletes the selected items. With nothing selected, only a toast
      * is shown.
      */
-    private void reportExit() {
+    private void showDeleteDialog() {
         if (selectedCount == 0) {
             btnDelete.setEnabled(false);
             ToastUtils.showToast(getActivity(), "请选择要删除的内容");
@@ -341,7 +340,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
                 // Walks from the end so a removal never shifts items still to be visited. With 5
                 // items and indexes 1 and 3 selected, it removes index 3 first, then 1.
                 for (int i = adapter.getItems().size(); i > 0; i--) {
-                    CollectMatchBean collectMatchBean = (CollectMatchBean) adapter.getItems().get(i - 1);
+                    CollectMatchBean collectMatchBean = adapter.getItems().get(i - 1);
                     if (collectMatchBean.isSelect()) {
                         collectIds.add(collectMatchBean.getCollectId() + "");
                         adapter.getItems().remove(collectMatchBean);
@@ -436,7 +435,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
         selectAll.setText("全选");
         setDeleteButtonState(0);
         for (int i = 0, size = adapter.getItems().size(); i < size; i++) {
-            CollectMatchBean collectMatchBean = (CollectMatchBean) adapter.getItems().get(i);
+            CollectMatchBean collectMatchBean = adapter.getItems().get(i);
             collectMatchBean.setSelect(false);
         }
         selectedCount = 0;

@@ -304,7 +304,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
         // so that later single deselects count down from it.
         if (!allSelected) {
             for (int i = 0, size = adapter.getItems().size(); i < size; i++) {
-                ((ClipArticleBean) adapter.getItems().get(i)).setSelect(true);
+                adapter.getItems().get(i).setSelect(true);
             }
             selectedCount = adapter.getItems().size();
             btnDelete.setEnabled(true);
@@ -312,7 +312,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
             allSelected = true;
         } else {
             for (int i = 0, size = adapter.getItems().size(); i < size; i++) {
-                ((ClipArticleBean) adapter.getItems().get(i)).setSelect(false);
+                adapter.getItems().get(i).setSelect(false);
             }
             selectedCount = 0;
             btnDelete.setEnabled(false);
@@ -366,7 +366,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
                 // still to be visited. For example, with 5 items, removing index 4 leaves indices
                 // 0 to 3 where they were.
                 for (int i = adapter.getItems().size(); i > 0; i--) {
-                    ClipArticleBean selectedAdapter = (ClipArticleBean) adapter.getItems().get(i - 1);
+                    ClipArticleBean selectedAdapter = adapter.getItems().get(i - 1);
                     if (selectedAdapter.isSelect()) {
                         selectedAdapters.add(selectedAdapter.getCollectId() + "");
                         adapter.getItems().remove(selectedAdapter);
@@ -458,7 +458,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
         selectAll.setText("全选");
         updateDeleteButton(0);
         for (int i = 0, size = adapter.getItems().size(); i < size; i++) {
-            ((ClipArticleBean) adapter.getItems().get(i)).setSelect(false);
+            adapter.getItems().get(i).setSelect(false);
         }
         selectedCount = 0;
         btnDelete.setEnabled(false);

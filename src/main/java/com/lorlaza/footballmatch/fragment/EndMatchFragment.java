@@ -117,7 +117,7 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
     // 处理收藏请求状态
     private void handleCollectNetResult(Object o) {
         if (o != null && !o.equals("success") && !o.equals("no data")) {
-            ToastUtils.showToastWithDuration(getActivity(), "请检查网络", 1);
+            ToastUtils.showToastWithDuration(getActivity(), "请检查网络", Toast.LENGTH_LONG);
             Log.e("netError", o.toString());
         }
     }
@@ -141,7 +141,7 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
             // error and "no data" undo the page increment.
             if (o.equals("success") || o.equals("no data")) {
             } else {
-                ToastUtils.showToastWithDuration(getActivity(), "请检查网络", 1);
+                ToastUtils.showToastWithDuration(getActivity(), "请检查网络", Toast.LENGTH_LONG);
                 Log.e("netError", o.toString());
                 page--;
             }
@@ -192,7 +192,7 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
     }
 
     // 网络请求即时赛事
-    private void onFailure() {
+    private void requestMatches() {
         String time = getCurrentTime();
         // Uses a TreeMap so keys are in sorted order when signed. Optional filters are sent only
         // when non-empty, and sign is added last so it is not part of its own input.
@@ -227,7 +227,7 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
         hasMore = true;
         isRefreshing = true;
         page = 1; // 重置当前页数
-        onFailure();
+        requestMatches();
     }
 
     // 加载更多监听事件
@@ -236,7 +236,7 @@ public class EndMatchFragment extends BaseFragment implements BaseRecyclerAdapte
         // After the last short page, no request is sent.
         if (hasMore) {
             page = page + 1;
-            onFailure();
+            requestMatches();
         } else {
             this.refreshLayout.finishLoadmore();
         }

@@ -118,20 +118,20 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
     protected void initData() {
         // This is 0 when the intent has no "matchId". The request is still sent with 0.
         matchId = getActivity().getIntent().getIntExtra("matchId", 0);
-        // The four adapters must exist before onFailure() subscribes, because showPanel calls
+        // The four adapters must exist before requestPanel() subscribes, because showPanel calls
         // setData on them as soon as a panel is delivered.
-        reportEnter();
-        reportExit();
+        initRankAdapter();
+        initHistoryAdapter();
         initTeamAAdapter();
         initTeamBAdapter();
-        onFailure();
+        requestPanel();
     }
 
     /**
      * Shows the loading dialog, keeps one MatchViewModel across retries, and then signs and sends
      * the panel request.
      */
-    private void onFailure() {
+    private void requestPanel() {
         LoadingDialog.show(getActivity(), "\u52a0\u8f7d\u4e2d");
         if (presenter == null)
             presenter = new MatchViewModel();
@@ -247,7 +247,7 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    private void reportEnter() {
+    private void initRankAdapter() {
         // rv_history's parent only supplies layout params. attachToRoot is false, so the header
         // stays detached until the adapter places it. rv_history must already be bound here.
         @SuppressLint("InflateParams") View rankHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.item_team_rank_header, (ViewGroup) rv_history.getParent(), false);
@@ -262,7 +262,7 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
         rv_rate.setAdapter(rateAdapter);
     }
 
-    private void reportExit() {
+    private void initHistoryAdapter() {
         @SuppressLint("InflateParams") View historyHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.item_his_match_header, (ViewGroup) rv_history.getParent(), false);
         historyAdapter = new MatchHistoryAdapter(getActivity());
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -303,7 +303,7 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
         // Only the try-again view is registered with this listener.
         switch (view.getId()) {
             case R.id.tv_try_again:
-                onFailure();
+                requestPanel();
                 break;
         }
     }

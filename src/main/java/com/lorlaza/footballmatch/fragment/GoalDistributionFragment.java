@@ -99,9 +99,9 @@ public class GoalDistributionFragment extends BaseFragment implements View.OnCli
 
         // The adapters must exist before the observers below deliver data, because
         // showDistribution calls setItems on them.
-        reportEnter();
+        initTables();
         // Starts the first request; the retry button calls the same method.
-        onFailure();
+        loadScoreDistribution();
         //绑定数据
         dataModel.getScoreDistribution().observe(this, scoreDistribution -> showDistribution(scoreDistribution));
         dataModel.getLiveData().observe(this, o -> showStatus(o));
@@ -124,7 +124,7 @@ public class GoalDistributionFragment extends BaseFragment implements View.OnCli
         }
     }
 
-    private void onFailure() {
+    private void loadScoreDistribution() {
         LoadingDialog.show(getActivity(), "加载中");
         String time = getCurrentTime();
         // TreeMap keeps the parameters ordered by key. The sign is computed before "sign" itself
@@ -137,7 +137,7 @@ public class GoalDistributionFragment extends BaseFragment implements View.OnCli
     }
 
 
-    private void reportEnter() {
+    private void initTables() {
         titleAdapter = new TableTitleAdapter(getActivity());
         // Headers are inflated against the table's parent to get layout params but are not
         // attached there; the adapter adds them.
@@ -205,7 +205,7 @@ public class GoalDistributionFragment extends BaseFragment implements View.OnCli
             hostAdapter.setItems(homeGoals);
             awayAdapter.setItems(awayGoals);
             /*设置bar图*/
-            reportExit();
+            showBarChart();
         } else if (null != scoreDistribution && scoreDistribution.getHomelist() == null) {
             tvNoData.setVisibility(View.VISIBLE);
             llChart.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class GoalDistributionFragment extends BaseFragment implements View.OnCli
     }
 
 
-    private void reportExit() {
+    private void showBarChart() {
         GoalBarChart goalBarChart = new GoalBarChart(getActivity(), mBarChart);
         List<List<Integer>> dataList = new ArrayList<>();
         List<Integer> host = new ArrayList<>();
@@ -251,7 +251,7 @@ public class GoalDistributionFragment extends BaseFragment implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_try_again:
-                onFailure();
+                loadScoreDistribution();
                 break;
         }
     }

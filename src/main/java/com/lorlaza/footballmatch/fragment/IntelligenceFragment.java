@@ -106,7 +106,7 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
         tvneterror.setOnClickListener(this);
         presenter = new IntelligenceViewModel();
         // Starts the first load. The same method runs again when tv_neterror is clicked.
-        onFailure();
+        loadIntelligence();
         // Both observers are tied to this fragment's lifecycle and stop delivering once it is
         // destroyed.
         presenter.getIntelligenceLiveData().observe(this, entity ->
@@ -120,7 +120,7 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
 
     }
 
-    private void onFailure() {
+    private void loadIntelligence() {
         LoadingDialog.show(getActivity(), "正在加载");
         // A missing extra gives matchId 0, which is still sent.
         int matchId = getActivity().getIntent().getIntExtra("matchId", 0);
@@ -228,7 +228,7 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         // Retry repeats the whole load, including the loading dialog.
         if (v.getId() == R.id.tv_neterror) {
-            onFailure();
+            loadIntelligence();
         }
     }
 }

@@ -117,7 +117,7 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 
 		lineupPresenter = new SquadViewModel();
 		// Starts the first request. The same method is reused by the retry button.
-		onFailure();
+		loadSquad();
 
 		// Squad results go to showSquad, and load status goes to showLoadStatus.
 		lineupPresenter.getSquad().observe( this , squad -> showSquad( squad ) );
@@ -276,7 +276,7 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 	/**
 	 * 请求阵容数据
 	 */
-	private void onFailure() {
+	private void loadSquad() {
 		LoadingDialog.show( getActivity() , "加载中" );
 		String time = getCurrentTime();
 		// TreeMap keeps the keys in sorted order. The sign is computed from time and matchId only,
@@ -295,7 +295,7 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 		switch ( v.getId() )
 		{
 			case R.id.tv_try_again:
-				onFailure();
+				loadSquad();
 				break;
 		}
 	}

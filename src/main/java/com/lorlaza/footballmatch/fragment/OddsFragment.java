@@ -50,7 +50,7 @@ public class OddsFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        onFailure();
+        initTabs();
         // There are three pages, so a limit of 3 keeps all of them alive. From any page the other
         // two are within 2.
         viewPager.setOffscreenPageLimit(3);
@@ -62,7 +62,7 @@ public class OddsFragment extends BaseFragment {
      * Builds the three tab pages. fragments and titles are matched by index, so both lists need
      * the same length and order.
      */
-    private void onFailure() {
+    private void initTabs() {
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
 

@@ -145,7 +145,7 @@ public class Official_Fragment extends BaseFragment implements EntityCallback<Of
     @Override
     protected void initData() {
         // Reads listTag from the arguments and sends the first page request.
-        onFailure();
+        loadFirstPage();
         // The adapter shares channelForums, so clear/addAll on that list followed by
         // notifyDataSetChanged updates the view.
         adapter = new CircletwoAdapter(getActivity(), channelForums);
@@ -206,7 +206,7 @@ public class Official_Fragment extends BaseFragment implements EntityCallback<Of
      * Takes listTag from the arguments (0 if the key is absent) and loads the current page.
      * Without arguments nothing is requested and listTag stays 0.
      */
-    private void onFailure() {
+    private void loadFirstPage() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             listTag = bundle.getInt("listTag");

@@ -78,7 +78,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
         collectPresenter = new InstantMatchViewModel2();
         refreshLayout.autoRefresh();
         // Must run before the tagName check below, which reads the argument set here.
-        reportEnter();
+        readArguments();
         adapter = new OtherAdapter(getActivity());
         // Only the "收藏" tab shows time tags.
         if (tagName.equals("收藏")) {
@@ -135,7 +135,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
     /**
      * Requests 10 matches starting at offset. userId is sent only when a session user exists.
      */
-    private void onFailure(){
+    private void requestMatches(){
         String key = getCurrentTime(); //当前时间戳
         Map<String, Object> map = new TreeMap<>();
         if (!SessionManager.getInstance(getActivity()).getUserId().isEmpty()) {
@@ -220,7 +220,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
         refreshing = true;
         page = 1;
         offset = 0;
-        onFailure();
+        requestMatches();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
         // When canLoadMore is false the load-more only ends and no request is sent.
         if (canLoadMore) {
             page++;
-            onFailure();
+            requestMatches();
         } else {
             refreshLayout.finishLoadmore();
         }
@@ -242,8 +242,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
     public void onItemClick2(int position, int type) {
         if (matches != null && matches.size() > 0) {
             if (type < matches.size()) {
-                List<MatchItemBean> tradeMatches = new ArrayList<>();
-                tradeMatches = matches.get(type).match;
+                List<MatchItemBean> tradeMatches = matches.get(type).match;
 
                 if (tradeMatches != null && tradeMatches.size() > 0) {
                     Intent intent = new Intent(getActivity(), GameActivity.class);
@@ -260,8 +259,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
 
         if (matches != null && matches.size() > 0) {
             if (type < matches.size()) {
-                List<MatchItemBean> tradeMatches = new ArrayList<>();
-                tradeMatches = matches.get(type).match;
+                List<MatchItemBean> tradeMatches = matches.get(type).match;
                 if (tradeMatches != null && tradeMatches.size() > 0) {
                     // A flag of 0 becomes 1 and any other value becomes 0. The indexes are kept so
                     // onCollectResult can update the same item.
@@ -296,7 +294,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
         collectPresenter.loadEntity(map);
 
     }
-    private void reportEnter() {
+    private void readArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             tagId = bundle.getInt("tagId");

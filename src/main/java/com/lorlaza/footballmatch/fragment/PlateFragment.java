@@ -75,7 +75,7 @@ public class PlateFragment extends BaseFragment implements View.OnClickListener 
      * Shows the loading dialog and requests data for matchId, creating a new DiskViewModel on
      * every call. Only the retry click calls this.
      */
-    private void onFailure(){
+    private void loadPlates(){
         LoadingDialog.show(getActivity(),"加载中");
         presenter = new DiskViewModel();
 
@@ -94,7 +94,7 @@ public class PlateFragment extends BaseFragment implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_try_again:
-                onFailure();
+                loadPlates();
                 break;
         }
 

@@ -480,7 +480,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
 
                 if (forumDetails!=null&&forumDetails.getAdverts() != null && forumDetails.getAdverts().size() > 0) {
                        // Only the first advert is kept. Without adverts, the previous value stays.
-                       adverts = (Adverts) forumDetails.getAdverts().get(0);
+                       adverts = forumDetails.getAdverts().get(0);
                 }
 
                 if ( forumDetails!=null&&forumDetails.getCommentsList() != null&& forumDetails.getCommentsList().size() > 0) {

@@ -37,8 +37,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Lists the user's own postings ("FAPOSTED") or comments ("GOPOSTED"). Note the field names are
- * crossed: postedPresenter loads comments and commentPresenter loads postings.
+ * Lists the user's own postings ("FAPOSTED") or comments ("GOPOSTED").
  */
 public class PostedFragment extends BaseFragment implements ListCallback<FindMyPostingBean>, ListTwoCallback<FindMycommentsBean>, ErrorCallback {
     @BindView(R.id.recycle)
@@ -54,8 +53,8 @@ public class PostedFragment extends BaseFragment implements ListCallback<FindMyP
      */
     private String type="FAPOSTED";
     private int page=1;
-    private FindMyCommentsPresenter postedPresenter;
-    private FindMyPostingPresenter commentPresenter;
+    private FindMyCommentsPresenter commentPresenter;
+    private FindMyPostingPresenter postedPresenter;
     private List<FindMyPostingBean> postedList;
     private PostedAdapter postedAdapter;
     private List<FindMycommentsBean> commentList;
@@ -104,13 +103,13 @@ public class PostedFragment extends BaseFragment implements ListCallback<FindMyP
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page=1;
-                onFailure();
+                loadPage();
             }
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 page++;
-                onFailure();
+                loadPage();
             }
         });
     }
@@ -119,8 +118,8 @@ public class PostedFragment extends BaseFragment implements ListCallback<FindMyP
     protected void initData() {
         postedList=new ArrayList<>();
         commentList=new ArrayList<>();
-        commentPresenter = new FindMyPostingPresenter();
-        postedPresenter = new FindMyCommentsPresenter();
+        postedPresenter = new FindMyPostingPresenter();
+        commentPresenter = new FindMyCommentsPresenter();
         recycle.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         if(type.equals("FAPOSTED")){
             postedAdapter = new PostedAdapter(getActivity(), postedList);
@@ -129,14 +128,14 @@ public class PostedFragment extends BaseFragment implements ListCallback<FindMyP
             commentAdapter = new FindMycommentAdapter(getActivity(), commentList);
             recycle.setAdapter(commentAdapter);
         }
-        onFailure();
+        loadPage();
     }
 
     /**
      * The page size is fixed at 10. It is signed as an int while the presenter receives the string
      * "10".
      */
-    private void onFailure() {
+    private void loadPage() {
         loadUserInfo();
         String curTime=getCurrentTime();
         Map<java.lang.String,java.lang.Object> params=new TreeMap<java.lang.String, java.lang.Object>();
@@ -147,9 +146,9 @@ public class PostedFragment extends BaseFragment implements ListCallback<FindMyP
         params.put("limit",10);
         String sign= SignUtils.getSign(params);
         if(type.equals("FAPOSTED")){
-            commentPresenter.loadMyPostings(getActivity(),"10",""+page,sign,curTime,token,userId,this,this);
+            postedPresenter.loadMyPostings(getActivity(),"10",""+page,sign,curTime,token,userId,this,this);
         }else if(type.equals("GOPOSTED")){
-            postedPresenter.loadMyComments(getActivity(),"10",""+page,sign,curTime,token,userId,this,this);
+            commentPresenter.loadMyComments(getActivity(),"10",""+page,sign,curTime,token,userId,this,this);
         }
     }
 

@@ -96,13 +96,13 @@ public class PostedMyEventViewsFragment extends BaseFragment implements ErrorCal
                 // Refresh restarts at page 1 so showList replaces the list. Load more advances the
                 // page so showList appends.
                 page = 1;
-                onFailure();
+                loadEventViews();
             }
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 page++;
-                onFailure();
+                loadEventViews();
             }
         });
     }
@@ -125,7 +125,7 @@ public class PostedMyEventViewsFragment extends BaseFragment implements ErrorCal
         adapter = new PostewoAdapter(getActivity());
         normalRecycle.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         normalRecycle.setAdapter(adapter);
-        onFailure();
+        loadEventViews();
     }
 
     /**
@@ -138,7 +138,6 @@ public class PostedMyEventViewsFragment extends BaseFragment implements ErrorCal
                 if (myEventViews != null && myEventViews.size() > 0) {
                     myEventViews.clear();
                 }
-                List<myEventViewsBean> eventViews = new ArrayList<>();
                 myEventViews.addAll(beans);
                 adapter.setData(myEventViews);
 
@@ -159,7 +158,7 @@ public class PostedMyEventViewsFragment extends BaseFragment implements ErrorCal
      * always sees them in the same order. The sign is added last, so it is not part of its own
      * input.
      */
-    private void onFailure() {
+    private void loadEventViews() {
         loadUserInfo();
         String time = getCurrentTime();
         Map<String, Object> params = new TreeMap<>();

@@ -163,7 +163,7 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
         // The host activity must be Circle_SubjectActivity, or this cast throws
         // ClassCastException.
         channelId = ((Circle_SubjectActivity) getActivity()).getmChannelId();
-        onFailure();
+        loadFirstPage();
         adapter = new CircleAdapter(getActivity(), newsList);
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(getActivity());
         if (recycle != null) {
@@ -173,7 +173,7 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
     }
 
     /**
-     * The loading dialog is shown only for the first load started from onFailure. Clearing the
+     * The loading dialog is shown only for the first load started from loadFirstPage. Clearing the
      * flag keeps refresh and load-more from showing it. A userId of 0 leaves userId out of the
      * request.
      */
@@ -209,7 +209,7 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
         unbinder.unbind();
     }
 
-    private void onFailure() {
+    private void loadFirstPage() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             listTag = bundle.getInt("listTag");

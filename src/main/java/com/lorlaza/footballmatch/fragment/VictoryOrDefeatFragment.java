@@ -151,7 +151,7 @@ public class VictoryOrDefeatFragment extends BaseFragment {
 
         viewModel = new PostEventViewModel();
         // Sends the match request before the observers below are attached.
-        onFailure();
+        loadMatchData();
 
         viewModel.getPostEventView().observe(this, (PostEventView data) -> {
                     showEventInfo(data);
@@ -170,7 +170,7 @@ public class VictoryOrDefeatFragment extends BaseFragment {
     /**
      * 请求赛事数据
      */
-    private void onFailure() {
+    private void loadMatchData() {
         // With no logged-in user this opens login and returns, so no loading dialog is shown and
         // no request is sent.
         if (SessionManager.getInstance(getActivity()).getUserId().isEmpty()) {
@@ -261,7 +261,7 @@ public class VictoryOrDefeatFragment extends BaseFragment {
      * Toggles the home-win pick. When a third pick is added, the oldest pick is deselected first,
      * so at most two stay selected. Example: draw, then away, then home leaves away and home.
      */
-    private void reportEnter() {
+    private void toggleHostWin() {
         if (tv0HostWinClick) {
             selectedKeys.remove("win0");
             tv0HostWin.setBackgroundResource(R.drawable.rounded_rectangle_line);
@@ -294,9 +294,9 @@ public class VictoryOrDefeatFragment extends BaseFragment {
     }
 
     /**
-     * Toggles the draw pick, with the same two-pick limit as reportEnter.
+     * Toggles the draw pick, with the same two-pick limit as toggleHostWin.
      */
-    private void reportExit() {
+    private void toggleDraw() {
         if (tv0DrawClick) {
             selectedKeys.remove("draw0");
             tv0Draw.setBackgroundResource(R.drawable.rounded_rectangle_line);
@@ -325,7 +325,7 @@ public class VictoryOrDefeatFragment extends BaseFragment {
     }
 
     /**
-     * Toggles the away-win pick, with the same two-pick limit as reportEnter.
+     * Toggles the away-win pick, with the same two-pick limit as toggleHostWin.
      */
     private void toggleAwayWin() {
 
@@ -490,16 +490,16 @@ public class VictoryOrDefeatFragment extends BaseFragment {
                 publish();
                 break;
             case R.id.tv_0_host_win:
-                reportEnter();
+                toggleHostWin();
                 break;
             case R.id.tv_0_draw:
-                reportExit();
+                toggleDraw();
                 break;
             case R.id.tv_0_away_win:
                 toggleAwayWin();
                 break;
             case R.id.tv_try_again:
-                onFailure();
+                loadMatchData();
                 break;
         }
     }

@@ -345,7 +345,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
                     return;
                 }
                 //已登录，则执行收藏或取消收藏操作
-                onFailure();
+                toggleCollect();
                 break;
         }
     }
@@ -354,7 +354,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
      * Sends the collect toggle for this news item; the server's resulting state comes back in
      * AddthreedataView. loadUserInfo runs before userId and token are read.
      */
-    private void onFailure() {
+    private void toggleCollect() {
         loadUserInfo();
         String createTime = getCurrentTime();
         Map<String, Object> collect = new TreeMap<>();

@@ -68,14 +68,14 @@ public class VideoListFragment extends BaseFragment implements OnLoadmoreListene
 
     @Override
     protected void initData() {
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
         newsId = getActivity().getIntent().getIntExtra("newsId", 0);
 
         listPresenter = new RecomdNewsViewModel();
         // The observer is attached before the first request so that response is delivered.
         listPresenter.getRecomdNews().observe(this, entity -> onNewsLoaded(entity));
-        onFailure();
+        loadRecommendedNews();
 
         // Only reacts to scroll state changes. The play position is compared after being shifted
         // down by one.
@@ -158,7 +158,7 @@ public class VideoListFragment extends BaseFragment implements OnLoadmoreListene
      * in. sign is computed over the sorted keys before it is added, so it covers every other
      * field.
      */
-    private void onFailure() {
+    private void loadRecommendedNews() {
         Map<String, Object> map = new TreeMap<>();
         if (!SessionManager.getInstance(getContext()).getUserId().isEmpty())
             map.put("userId", SessionManager.getInstance(getActivity()).getUserId());
@@ -174,14 +174,14 @@ public class VideoListFragment extends BaseFragment implements OnLoadmoreListene
     public void onRefresh(RefreshLayout refreshlayout) {
         // Resetting to 1 makes onNewsLoaded clear the list before showing the response.
         page = 1;
-        onFailure();
+        loadRecommendedNews();
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         // page is raised before the request, so the response is appended as the next page.
         page++;
-        onFailure();
+        loadRecommendedNews();
     }
 
     @Override

@@ -91,14 +91,14 @@ public class ViewpointFragment extends BaseFragment implements EntityCallback<ev
                 // Refresh restarts at page 1, which makes AdddataView clear the list before
                 // adding.
                 page = 1;
-                onFailure();
+                loadEventHall();
             }
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // Load-more asks for the next page, which AdddataView appends.
                 page++;
-                onFailure();
+                loadEventHall();
             }
         });
     }
@@ -110,14 +110,14 @@ public class ViewpointFragment extends BaseFragment implements EntityCallback<ev
         recycle.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new ViewPointtAdapter(getActivity(), matches, opId);
         recycle.setAdapter(adapter);
-        onFailure();
+        loadEventHall();
     }
 
     /**
      * Builds the signed request for the current page and opId and hands it to the presenter. This
      * fragment receives both the data callback and the error callback.
      */
-    private void onFailure() {
+    private void loadEventHall() {
         loadUserInfo();
         String time = getCurrentTime();
         // TreeMap keeps keys sorted, so getSign sees the parameters in a fixed order whatever the

@@ -31,7 +31,6 @@ import com.lorlaza.footballmatch.adapter.WcMatchAdapter;
 import com.lorlaza.footballmatch.bean.BaseEntity;
 import com.lorlaza.footballmatch.bean.InstantMatch;
 import com.lorlaza.footballmatch.bean.ListPlatformTag;
-import com.lorlaza.footballmatch.bean.NewBean;
 import com.lorlaza.footballmatch.presenter.InstantMatchViewModel2;
 import com.lorlaza.footballmatch.presenter.PlatformTagViewModel;
 import com.lorlaza.footballmatch.imageloader.ImageLoader2;
@@ -119,8 +118,6 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
     @Override
     protected void initListeners() {
         if (refreshLayout != null) {
-            // The casts choose which interface type this fragment is passed as, since it
-            // implements both.
             refreshLayout.setOnRefreshListener(this);
             refreshLayout.setOnLoadmoreListener(this);
         }
@@ -128,7 +125,7 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     protected void initData() {
-        // Without an activity nothing is built, and onFailure is never reached.
+        // Without an activity nothing is built, and initMatchList is never reached.
         if (getActivity() == null) return;
 
         matchPresenter = new InstantMatchViewModel2(1);
@@ -164,7 +161,7 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
         dataPresenter.loadPlatformTags(map);
         dataPresenter.getPlatformTags().observe(this, list -> showPlatformTags(list));
         dataPresenter.getLiveData().observe(this, status -> showStatus(status));
-        onFailure();
+        initMatchList();
     }
 
     /**
@@ -203,10 +200,10 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
     /**
      * Must run after initData has created the adapter, header, layout manager and header views,
      * all of which it uses. It adds the header before attaching the adapter. It sends no match
-     * request: matches are requested only from reportEnter, via onRefresh and onLoadmore. Called
+     * request: matches are requested only from requestMatches, via onRefresh and onLoadmore. Called
      * once, so the timer and observers are registered once.
      */
-    private void onFailure() {
+    private void initMatchList() {
         matchAdapter.addHeaderView(headerView);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(matchAdapter);
@@ -228,7 +225,7 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
      * Requests page `page` of matches for opid 2. userId, dishStr, comid and eventIdStr are sent
      * only when the session value is non-empty, so anonymous users send no userId.
      */
-    private void reportEnter() {
+    private void requestMatches() {
         String time = getCurrentTime();
         Map<String, Object> map = new TreeMap<>();
         if (!SessionManager.getInstance(getActivity()).getUserId().isEmpty()) {
@@ -255,13 +252,13 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
     public void onLoadmore(RefreshLayout refreshLayout) {
         // If this page comes back empty, showMatches steps page back down.
         page++;
-        reportEnter();
+        requestMatches();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        reportEnter();
+        requestMatches();
     }
 
     private void showInstantMatch(InstantMatch matchbean) {
@@ -277,15 +274,15 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
             // Link 0 feeds the second header entry and rankUrl; link 1 feeds the third entry and
             // guessUrl. Empty descriptions or URLs leave the previous value in place.
             if (matchbean.getLinks() != null && matchbean.getLinks().size() > 0) {
-                if (!TextUtils.isEmpty(((NewBean) matchbean.getLinks().get(0)).getDescription()))
-                    headTwoTag.setText(((NewBean) matchbean.getLinks().get(0)).getDescription());
-                if (!TextUtils.isEmpty(((NewBean) matchbean.getLinks().get(0)).getTargetUrl()))
-                    rankUrl = ((NewBean) matchbean.getLinks().get(0)).getTargetUrl();
+                if (!TextUtils.isEmpty(matchbean.getLinks().get(0).getDescription()))
+                    headTwoTag.setText(matchbean.getLinks().get(0).getDescription());
+                if (!TextUtils.isEmpty(matchbean.getLinks().get(0).getTargetUrl()))
+                    rankUrl = matchbean.getLinks().get(0).getTargetUrl();
                 if (matchbean.getLinks().size() > 1) {
-                    if (!TextUtils.isEmpty(((NewBean) matchbean.getLinks().get(1)).getDescription()))
-                        headThreeTag.setText(((NewBean) matchbean.getLinks().get(1)).getDescription());
-                    if (!TextUtils.isEmpty(((NewBean) matchbean.getLinks().get(1)).getTargetUrl()))
-                        guessUrl = ((NewBean) matchbean.getLinks().get(1)).getTargetUrl();
+                    if (!TextUtils.isEmpty(matchbean.getLinks().get(1).getDescription()))
+                        headThreeTag.setText(matchbean.getLinks().get(1).getDescription());
+                    if (!TextUtils.isEmpty(matchbean.getLinks().get(1).getTargetUrl()))
+                        guessUrl = matchbean.getLinks().get(1).getTargetUrl();
                 }
             }
             // When posters are present the match list is hidden and this response's matches are
@@ -469,7 +466,7 @@ public class WCmatchFragment extends BaseFragment implements View.OnClickListene
         @Override
         public void run() {
             // Reposts before redrawing. The only removal is in onDestroy, so the loop runs from
-            // onFailure until then.
+            // initMatchList until then.
             handler.postDelayed(this, 1000);
             matchAdapter.notifyDataSetChanged();
         }

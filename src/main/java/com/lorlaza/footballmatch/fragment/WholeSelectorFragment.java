@@ -83,7 +83,7 @@ public class WholeSelectorFragment extends BaseFragment implements View.OnClickL
         // their selection. An empty filterList means nothing has loaded yet, so it is left alone.
         if (record.getName().equals("clickFiveMatches") && userVisible) {
             if (SelectTeamActivity.filterList.size() > 0) {
-                reportEnter();
+                markFiveMatches();
                 adapter.notifyDataSetChanged();
             }
         } else if (record.getName().equals("clickSelectAll") && userVisible) {
@@ -125,7 +125,7 @@ public class WholeSelectorFragment extends BaseFragment implements View.OnClickL
         model = new EventListViewModel();
         // The request starts before the observers attach. LiveData hands an observer its current
         // value when it becomes active, so an early result is still handled.
-        onFailure();
+        loadEventList();
         model.getEventListLiveData().observe(this, result -> {
             handleEventList(result);
         });
@@ -150,7 +150,7 @@ public class WholeSelectorFragment extends BaseFragment implements View.OnClickL
     }
 
     // Requests the signed event list and shows the loading dialog
-    private void onFailure() {
+    private void loadEventList() {
         LoadingDialog.show(getActivity(), "加载中");
         Map<String, Object> map = new TreeMap<>();
         map.put("opid", SelectTeamActivity.optType);
@@ -209,7 +209,7 @@ public class WholeSelectorFragment extends BaseFragment implements View.OnClickL
     }
 
     // Chooses only the events whose short name is in LeagueNames
-    private void reportEnter() {
+    private void markFiveMatches() {
         for (int i = 0; i < SelectTeamActivity.filterList.size(); i++) {
             for (int j = 0; j < SelectTeamActivity.filterList.get(i).getEvents().size(); j++) {
                 // Each name that doesn't match clears the flag, and a match sets it and stops.
@@ -247,7 +247,7 @@ public class WholeSelectorFragment extends BaseFragment implements View.OnClickL
     public void onClick(View view) {
         if (view.getId() == R.id.tv_try_again) {
             // A retry sends the same request again, with a new time and sign.
-            onFailure();
+            loadEventList();
         }
 
     }

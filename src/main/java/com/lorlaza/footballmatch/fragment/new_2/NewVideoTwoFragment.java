@@ -162,7 +162,7 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
 
         videoCollect.setOnClickListener(this);
         detailPresenter = new NewsDetailViewModel();
-        onFailure();
+        loadNewsDetail();
         detailPresenter.getNewsDetailData().observe(this, entity -> {
             showDetail(entity);
         });
@@ -177,7 +177,7 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
      * Builds and sends the signed detail request. The keys are sorted, and "sign" is computed over
      * all the others. "userId" is sent only when it is non-empty.
      */
-    private void onFailure() {
+    private void loadNewsDetail() {
         Map<String, Object> map = new TreeMap<>();
         map.put("tagId", tagId);
         if (!SessionManager.getInstance(getActivity()).getUserId().isEmpty()) {
@@ -368,11 +368,11 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
                 if (collectState == 0) {
                     collectState = 1;
                     videoCollect.setImageResource(R.drawable.posted_zhanshi);
-                    reportEnter();
+                    toggleCollect();
                 } else {
                     collectState = 0;
                     videoCollect.setImageResource(R.drawable.posted_zhan);
-                    reportEnter();
+                    toggleCollect();
                 }
             }
         }
@@ -382,7 +382,7 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
      * Builds and sends the signed collect/cancel request. "sign" is computed over the sorted other
      * keys and added last.
      */
-    private void reportEnter() {
+    private void toggleCollect() {
         Map<String, Object> map = new TreeMap<>();
         map.put("tagId", tagId);
         if (SessionManager.getInstance(getActivity()).getUserId().isEmpty()) {

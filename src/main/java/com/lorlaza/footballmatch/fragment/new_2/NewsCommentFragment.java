@@ -83,7 +83,7 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
     public int pageSize = 10;
     private int newsId;
     private int commentId = 0;
-    private String username2;
+    private String commentUsername;
     private int newsUserId;
     /**
      * Index of the row last tapped in onTextClick or onNameClick. addCommnet reads it when the
@@ -109,9 +109,9 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page is raised before the request so onFailure asks for the next page.
+                // page is raised before the request so requestComments asks for the next page.
                 page++;
-                onFailure();
+                requestComments();
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -129,11 +129,11 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
                 // attached to it. setNameChangeListener must have been called before any text
                 // click.
                 commentId = comments.get(position).getCommentId();
-                username2 = comments.get(position).getUsername();
+                commentUsername = comments.get(position).getUsername();
                 int userId = comments.get(position).getUserId();
 
                 HuuserBean bean_namechange = new HuuserBean();
-                bean_namechange.setUsername(username2);
+                bean_namechange.setUsername(commentUsername);
                 bean_namechange.setCommentId(commentId);
                 bean_namechange.setPosition(position);
                 bean_namechange.setUserid(userId);
@@ -230,7 +230,7 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
         tagId = getActivity().getIntent().getIntExtra("tagId", 0);
         commentPresenter = new NewsDetailViewModel();
         hitPresenter = new HitCommentViewModel();
-        onFailure();
+        requestComments();
         commentPresenter.getCommentsData().observe(NewsCommentFragment.this,
                 entity -> showComments(entity));
         hitPresenter.getResultData().observe(NewsCommentFragment.this,
@@ -317,7 +317,7 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
      * Requests the current page of comments. userId is sent only when a session user exists, so
      * anonymous users still get the list.
      */
-    private void onFailure() {
+    private void requestComments() {
         //传递给接口
         Map<String, Object> map = new TreeMap<>();
         map.put("informationId", newsId);
@@ -333,8 +333,7 @@ public class NewsCommentFragment extends BaseFragment implements CommentCallback
 
     @Override
     protected boolean isLogin() {
-        boolean b = (boolean) PreferenceUtils.getPreference(getActivity(), "STATUS", false);
-        return b;
+        return (boolean) PreferenceUtils.getPreference(getActivity(), "STATUS", false);
     }
 
     @Override

@@ -83,8 +83,6 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
         Bundle bundle = getArguments();
         // getArguments must not be null here.
         tagId = bundle.getInt("tagId");
-        tabTitles = new ArrayList<>();
-        tabIds = new ArrayList<>();
         tabTitles = bundle.getStringArrayList("title");
         tabIds = bundle.getIntegerArrayList("id");
         mainTitle = bundle.getString("maintitle");
@@ -100,7 +98,7 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
         }
         // Builds the adapter over tabs, so tabs must be filled before this call. initListeners
         // later wires the adapter only if it exists.
-        onFailure();
+        initRecyclerView();
         newsPresenter = new NewsListViewModel();
         refreshLayout.autoRefresh();
         newsPresenter.getNewsListData().observe(this, entity -> onNewsLoaded(entity));
@@ -109,7 +107,7 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
         officialFab.setVisibility(View.GONE);
     }
 
-    private void onFailure() {
+    private void initRecyclerView() {
         if (getActivity() != null) {
             layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             adapter = new NewsOfficialAdapter(getActivity(), newsList, tabs, mainTitle);
@@ -200,7 +198,7 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
      * The request uses page as it is at call time. onLoadmore and onRefresh call this before
      * incrementing, so if page is 2, page 2 is requested and page then becomes 3.
      */
-    private void reportEnter() {
+    private void requestNewsList() {
         //传递给接口
         Map<String, Object> map = new TreeMap<>();
         map.put("tagId", tagId);
@@ -215,15 +213,15 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     protected void initListeners() {
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
         tryagain.setOnClickListener(NewsTagFragment.this);
 
-        // adapter stays null when onFailure ran without an activity, and then item clicks are not
-        // wired.
+        // adapter stays null when initRecyclerView ran without an activity, and then item clicks
+        // are not wired.
         if (adapter != null) {
-            adapter.setItemClickListener((NewsOfficialAdapter.ItemClickListener) this);
-            adapter.setImageClickListener((NewsOfficialAdapter.ImagePositionClickListener) this);
+            adapter.setItemClickListener(this);
+            adapter.setImageClickListener(this);
         }
 
         officialRvcycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -260,14 +258,14 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        reportEnter();
+        requestNewsList();
         page++;
         isRefresh = false;
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        reportEnter();
+        requestNewsList();
         page++;
         isRefresh = true;
     }
@@ -278,7 +276,7 @@ public class NewsTagFragment extends BaseFragment implements View.OnClickListene
             case R.id.tv_try_again:
                 // A retry asks for the failed page again and prepends what it gets.
                 isRefresh = true;
-                reportEnter();
+                requestNewsList();
                 page++;
                 break;
         }

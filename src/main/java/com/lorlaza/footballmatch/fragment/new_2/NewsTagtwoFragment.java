@@ -96,9 +96,8 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
         tagId = getArguments().getInt("tagId");
         tabNames = new ArrayList<>();
         tabIds = new ArrayList<>();
-        // Despite its name, this sets up the RecyclerView and the adapter that the response
-        // handlers depend on.
-        onFailure();
+        // Sets up the RecyclerView and the adapter that the response handlers depend on.
+        initRecyclerView();
         presenter = new NewsListViewModel();
         refreshLayout.autoRefresh();
         presenter.getNewsListData().observe(this, entity -> {
@@ -111,7 +110,7 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
         officialFab.setVisibility(View.GONE);
     }
 
-    private void onFailure() {
+    private void initRecyclerView() {
         // When the fragment is not attached to an activity, nothing is set up and adapter stays
         // null.
         if (getActivity() != null){
@@ -204,7 +203,7 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    private void reportEnter() {
+    private void requestNewsList() {
         // TreeMap keeps the keys sorted while the signature is computed.
         Map<String, Object> map = new TreeMap<>();
         map.put("tagId", tagId);
@@ -222,11 +221,11 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
     }
     @Override
     protected void initListeners() {
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
         tryagain.setOnClickListener(this);
-        // The adapter exists only if onFailure ran while attached. Otherwise item and image clicks
-        // are never wired.
+        // The adapter exists only if initRecyclerView ran while attached. Otherwise item and image
+        // clicks are never wired.
         if (adapter != null) {
             adapter.setItemClickListener(this);
             adapter.setImageClickListener(this);
@@ -265,7 +264,7 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        reportEnter();
+        requestNewsList();
         pageNumber++;
         isRefreshing = false;
 
@@ -273,7 +272,7 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        reportEnter();
+        requestNewsList();
         // A refresh also advances pageNumber, the same as load-more. Only the placement of results
         // differs.
         pageNumber++;
@@ -285,7 +284,7 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
         switch (v.getId()){
             case R.id.tv_try_again:
                 isRefreshing = true;
-                reportEnter();
+                requestNewsList();
                 pageNumber++;
                 break;
         }

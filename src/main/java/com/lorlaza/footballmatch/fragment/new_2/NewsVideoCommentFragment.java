@@ -86,7 +86,7 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
      * Holds 0 until a comment is clicked.
      */
     private int commentId = 0;  //评论的id
-    private String username3;
+    private String commentUsername;
 
     private int newsUserId;
     Unbinder unbinder;
@@ -111,7 +111,7 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
         newsId = getActivity().getIntent().getIntExtra("newsId", 0);
         tagId = getActivity().getIntent().getIntExtra("tagId", 0);
         presenter = new NewsDetailViewModel();
-        onFailure();
+        requestComments();
         presenter.getCommentsData().observe(this, entity -> {
             handleCommentList(entity);
         });
@@ -170,9 +170,9 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
             }
         }
     }
-    private void onFailure() {
-        // Despite its name, this sends the comment request for the current page. A TreeMap keeps
-        // the keys sorted for signing.
+    private void requestComments() {
+        // Sends the comment request for the current page. A TreeMap keeps the keys sorted for
+        // signing.
         Map<String, Object> map = new TreeMap<>();
         map.put("informationId", newsId);
         map.put("tagId", tagId);
@@ -200,7 +200,7 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
                 // page.
                 page++;
 
-                onFailure();
+                requestComments();
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -213,16 +213,16 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
             @Override
             public void onReplyClick(View view, int position) {
                 commentId = commentList.get(position).getCommentId();
-                username3 = commentList.get(position).getUsername();
+                commentUsername = commentList.get(position).getUsername();
 
                 // The commenter's userId is carried in the Spec level field.
-                int level = commentList.get(position).getUserId();
+                int userId = commentList.get(position).getUserId();
 
                 // Spec fields carry the comment data: title holds the username, count holds
                 // commentId, and width holds the list position.
                 Tagged.Spec spec = new Tagged.Spec();
-                spec.setLevel(level);
-                spec.setTitle(username3);
+                spec.setLevel(userId);
+                spec.setTitle(commentUsername);
                 spec.setCount(commentId);
                 spec.setWidth(position);
                 // Where addCommnet and addReply will insert the reply once it is posted.
@@ -235,13 +235,13 @@ public class NewsVideoCommentFragment extends BaseFragment implements CommentCal
             @Override
             public void onCommentClick(View view, int position) {
                 commentId = commentList.get(position).getCommentId();
-                username3 = commentList.get(position).getUsername();
+                commentUsername = commentList.get(position).getUsername();
 
-                int level = commentList.get(position).getUserId();
+                int userId = commentList.get(position).getUserId();
 
                 Tagged.Spec spec = new Tagged.Spec();
-                spec.setLevel(level);
-                spec.setTitle(username3);
+                spec.setLevel(userId);
+                spec.setTitle(commentUsername);
                 spec.setCount(commentId);
                 spec.setWidth(position);
                 commentPosition = position;

@@ -302,9 +302,9 @@ public class NewsVideoFragment extends BaseFragment implements View.OnClickListe
             public void onTextClick(View view, int position) {
                 // position indexes hotComments, which is the adapter's own list, so the two stay
                 // aligned.
-                int commentId = ((CommentsBean) hotComments.get(position)).getCommentId();
-                String username = ((CommentsBean) hotComments.get(position)).getUsername();
-                int userId = ((CommentsBean) hotComments.get(position)).getUserId();
+                int commentId = hotComments.get(position).getCommentId();
+                String username = hotComments.get(position).getUsername();
+                int userId = hotComments.get(position).getUserId();
                 HuuserBean user = new HuuserBean();
                 user.setUsername(username);
                 user.setCommentId(commentId);
@@ -399,17 +399,17 @@ public class NewsVideoFragment extends BaseFragment implements View.OnClickListe
                     // The icon flips right away. The count changes only when the server reply
                     // reaches updateCollectNum.
                     videoCollect.setImageResource(R.drawable.posted_zhanshi);
-                    reportEnter();
+                    requestCollectToggle();
                 } else {
                     collectState = 0;
                     videoCollect.setImageResource(R.drawable.posted_zhan);
-                    reportEnter();
+                    requestCollectToggle();
                 }
             }
         }
     }
 
-    private void reportEnter() {
+    private void requestCollectToggle() {
 
         Map<String, Object> enterobj = new TreeMap<>();
         enterobj.put("tagId", tagId);
