@@ -2,6 +2,7 @@ package com.malinskiy.materialicons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -48,7 +49,7 @@ public class IconDrawable extends Drawable {
         // centres it horizontally.
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setUnderlineText(false);
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
         paint.setAntiAlias(true);
     }
 

@@ -72,8 +72,7 @@ public class TokenManager {
                     public void onSuccess(Object o) {
                         // The whole response replaces the tokens and is stored under "UBT.token"
                         // for the next start.
-                        JSONObject data = JSONObject.parseObject(o.toString());
-                        tokens = data;
+                        tokens = JSONObject.parseObject(o.toString());
                         GlobalData.putString2(context, "UBT.token", o.toString());
 
                         AppLogger.info("syncToken success");
@@ -164,8 +163,7 @@ public class TokenManager {
 
         GlobalData.getInstance();
         // The stored string is sent as is, "" when nothing is stored.
-        String temp = GlobalData.getString2(context, "userInfo", "");
-        userInfo.put("userInfo", temp);
+        userInfo.put("userInfo", GlobalData.getString2(context, "userInfo", ""));
 
         return userInfo;
     }

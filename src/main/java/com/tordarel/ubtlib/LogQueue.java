@@ -81,7 +81,7 @@ public class LogQueue {
         }
     }
 
-    Runnable taskRunnig = new Runnable() {
+    Runnable postTask = new Runnable() {
         @Override
         public void run() {
             PostModel model = null;
@@ -146,7 +146,7 @@ public class LogQueue {
 
         if (service != null) {
             try {
-                service.execute(taskRunnig);
+                service.execute(postTask);
             } catch (Exception e) {
             }
         }

@@ -23,7 +23,7 @@ public class DiskViewModel extends BaseViewModel {
     private MutableLiveData<Disk> diskLiveData = new MutableLiveData<>();
 
     {
-        diskLiveData.postValue((Disk) null);
+        diskLiveData.postValue(null);
     }
 
     public MutableLiveData<Disk> getDiskLiveData() {

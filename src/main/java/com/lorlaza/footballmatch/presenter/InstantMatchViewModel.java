@@ -23,7 +23,7 @@ public class InstantMatchViewModel extends BaseViewModel {
 
     private MutableLiveData<List<InstantMatch.Matches>> matchesLiveData = new MutableLiveData<>();
     {
-        matchesLiveData.postValue((List<InstantMatch.Matches>) null);
+        matchesLiveData.postValue(null);
     }
 
     public void loadInstantMatch(Map<String, Object> param) {

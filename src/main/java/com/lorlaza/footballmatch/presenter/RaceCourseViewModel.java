@@ -17,7 +17,7 @@ public class RaceCourseViewModel extends  BaseViewModel {
     private MutableLiveData<RaceCourse> raceCourse=new MutableLiveData<>();
 
     public RaceCourseViewModel() {
-        this.raceCourse.postValue((RaceCourse) null);
+        this.raceCourse.postValue(null);
     }
 
     public void loadRaceCourse(Map<String,Object> map){

@@ -120,7 +120,7 @@ public class SensitiveWordFilter {
      */
     private static int matchWordLength(String txt, int beginIndex, int matchType) {
         boolean flag = false;
-        int matchFlag = 0;
+        int matchLength = 0;
         char temp;
         // Under MATCH_MIN the walk stops at the first complete word. It returns 0 if no complete
         // word was reached.
@@ -130,7 +130,7 @@ public class SensitiveWordFilter {
             Object obj = nowMap.get(temp);
             if (obj != null) {
                 nowMap = (Map) obj;
-                matchFlag++;
+                matchLength++;
                 if ("1".equals(nowMap.get("isEnd"))) {
                     flag = true;
                     if (MATCH_MIN == matchType) {
@@ -142,9 +142,9 @@ public class SensitiveWordFilter {
             }
         }
         if (!flag) {
-            matchFlag = 0;
+            matchLength = 0;
         }
-        return matchFlag;
+        return matchLength;
     }
 
     /**
@@ -161,8 +161,8 @@ public class SensitiveWordFilter {
         }
 
         String resultTxt = txt;
-        // 1 is MATCH_MIN, so the shortest word at each position is taken.
-        Set<String> set = findSensitiveWords(txt, 1);// 获取所有的敏感词
+        // The shortest word at each position is taken.
+        Set<String> set = findSensitiveWords(txt, MATCH_MIN);// 获取所有的敏感词
         String word = null;
         Iterator<String> iterator = set.iterator();
         String replaceString = null;

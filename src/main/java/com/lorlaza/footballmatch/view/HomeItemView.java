@@ -49,10 +49,9 @@ public class HomeItemView extends LinearLayout {
         // then finds them by id.
         ButterKnife.bind(View.inflate(context, R.layout.item_home_view, this), this);
         TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.HomeItemView);
-        // Index 1 is the title and index 0 the image, matching the order of the styleable array. A
-        // missing image attribute gives resource 0.
-        String title = typedArray.getString(1);
-        int resourceId = typedArray.getResourceId(0, 0);
+        // A missing image attribute gives resource 0.
+        String title = typedArray.getString(R.styleable.HomeItemView_homeItemTitle);
+        int resourceId = typedArray.getResourceId(R.styleable.HomeItemView_homeItemImage, 0);
         typedArray.recycle();
         mHomeimg.setImageResource(resourceId);
         mHometitle.setText(title);

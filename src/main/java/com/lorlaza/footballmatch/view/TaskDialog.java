@@ -164,7 +164,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 
     private void updateTaskState() {
         if (taskWall.taskState == 2) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 UsageStatsInfo usageStats = AppUsageUtils.getUsageStats(activity, null, taskWall.appName);
                 if (usageStats != null) {
                     if (usageStats.foregroundMinutes >= taskWall.taskTime) {
@@ -243,8 +243,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 
     @AfterPermissionGranted(101)
     private void download() {
-        boolean b = EasyPermissions.hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (b) {
+        if (EasyPermissions.hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             taskState.setClickable(false);
             taskState.setBackgroundResource(R.drawable.rounded_rectangle_gray_send);
             adapter.updateState(taskWall.taskState, true);
@@ -383,15 +382,15 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 
     //安装apk
     private void installApk() {
-        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/qiuyoule/", "apptask.apk");
-        if (!dir.exists()) {
+        File apkFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/qiuyoule/", "apptask.apk");
+        if (!apkFile.exists()) {
             return;
         }
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(activity, activity.getApplicationInfo().packageName + ".provider", dir);
+            uri = FileProvider.getUriForFile(activity, activity.getApplicationInfo().packageName + ".provider", apkFile);
         } else {
-            uri = Uri.parse("file://" + dir.toString());
+            uri = Uri.parse("file://" + apkFile.toString());
         }
         Log.i("url", "installApk: " + uri.toString());
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -54,7 +54,7 @@ public class AndCancelAttenModel extends LoginGo {
                         // Only code "0" updates the view and shows the follow toast. Code "1005"
                         // opens login through GologinActivity from LoginGo.
                         if (addAndCancelAtteBean != null && addAndCancelAtteBean.getCode().equals("0")) {
-                            setInstantMatch(addAndCancelAtteBean);
+                            showFollowResult(addAndCancelAtteBean);
                         }
                         if (addAndCancelAtteBean.getCode().equals("1005")) {
                             GologinActivity(context);
@@ -68,7 +68,7 @@ public class AndCancelAttenModel extends LoginGo {
      * The view is told first. The toast then depends on isAttention: 0 means the match is no
      * longer followed, any other value means followed.
      */
-    private void setInstantMatch(BaseEntity<AddAndCancelAtteBean> addAndCancelAtteBean) {
+    private void showFollowResult(BaseEntity<AddAndCancelAtteBean> addAndCancelAtteBean) {
         igetfourdataView.AddfourdataView(addAndCancelAtteBean);
         if (addAndCancelAtteBean != null) {
             if (addAndCancelAtteBean.getData().getIsAttention() == 0) {
@@ -93,7 +93,7 @@ public class AndCancelAttenModel extends LoginGo {
                     public void accept(BaseEntity<collectAndCancel_Bean> forumDetailData) throws Exception {
                         // Runs before the code checks, so the view sees every response and the
                         // listener every one with data, including a "1005" one that then opens login.
-                        getData(forumDetailData);
+                        showCollectResult(forumDetailData);
                         if (forumDetailData.getCode().equals("1005")) {
                             GologinActivity(context);
                             return;
@@ -108,7 +108,7 @@ public class AndCancelAttenModel extends LoginGo {
                 .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
-    private void getData(BaseEntity<collectAndCancel_Bean> forumDetailData) {
+    private void showCollectResult(BaseEntity<collectAndCancel_Bean> forumDetailData) {
         view.AddthreedataView(forumDetailData);
         if (forumDetailData != null && forumDetailData.getData() != null) {
             // isCollect 0 reports state 0 to the listener. Any other value reports 1, matching the
@@ -130,8 +130,8 @@ public class AndCancelAttenModel extends LoginGo {
     public CollectListener mListener;
 
     /**
-     * Must be called before a getCollectAndCancelForum response arrives, since getData calls
-     * mListener with no null check.
+     * Must be called before a getCollectAndCancelForum response arrives, since showCollectResult
+     * calls mListener with no null check.
      */
     public void setCollectListener(CollectListener listener) {
         this.mListener = listener;

@@ -59,14 +59,14 @@ public class CollectNewsModel extends LoginGo implements Consumer<Throwable> {
                 .subscribe(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(BaseEntity baseEntity) throws Exception {
-                        refreshtwoDataOnNext(baseEntity,activity);
+                        showDeleteResult(baseEntity,activity);
                         if (baseEntity.getCode().equals("1005")){
                             GologinActivity(activity);
                         }
                     }
                 },this);
     }
-    private void refreshtwoDataOnNext(BaseEntity baseEntity,final FragmentActivity activity) {
+    private void showDeleteResult(BaseEntity baseEntity,final FragmentActivity activity) {
         ToastUtils.showToast(activity,baseEntity.getMsg());
     }
 

@@ -62,13 +62,13 @@ public class FindTaskAndLevelModel {
                .doOnNext(new Consumer<BaseListEntity<FindPermissionBean>>() {
                    @Override
                    public void accept(BaseListEntity<FindPermissionBean> baseEntity) throws Exception {
-                       refreshtwoDataOnNext(baseEntity);
+                       showPermissionList(baseEntity);
                    }
                }).subscribe(new LogConsumer(), err-> { });
 
     }
 
-    private void refreshtwoDataOnNext(BaseListEntity<FindPermissionBean> entity) {
+    private void showPermissionList(BaseListEntity<FindPermissionBean> entity) {
         viewtwo.AddListTwoataView(entity);
     }
 }

@@ -41,14 +41,14 @@ public class MyAttentionlistModel {
                         // code is dropped without calling onError.
                         if (entity!=null){
                             if (entity.getCode().equals("0")){
-                                setInstantMatch(entity);
+                                showAttentionList(entity);
                             }
                         }
                     }
                 }).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
-    private void setInstantMatch(BaseListEntity<MyAttentionBean> entity) {
+    private void showAttentionList(BaseListEntity<MyAttentionBean> entity) {
         igetListdataView.NormaldataView(entity);
     }
 

@@ -33,12 +33,12 @@ public class NumberUtil
   public static float round(float value, int scale)
   {
     BigDecimal b = new BigDecimal(Float.toString(value));
-    return b.setScale(scale, 4).floatValue();
+    return b.setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
   }
   
   public static double round(double value, int scale)
   {
     BigDecimal b = new BigDecimal(Double.toString(value));
-    return b.setScale(scale, 4).doubleValue();
+    return b.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
   }
 }

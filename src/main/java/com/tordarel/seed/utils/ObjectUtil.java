@@ -21,7 +21,7 @@ public class ObjectUtil
         clsAll.add(cls);cls = cls.getSuperclass();
       } while (!cls.equals(Object.class));
       for (Iterator<Class<?>> ir = clsAll.iterator(); ir.hasNext();) {
-        cls = (Class)ir.next();
+        cls = ir.next();
         for (Field field : cls.getDeclaredFields()) {
           field.setAccessible(true);
           Object value = field.get(bean);
@@ -45,7 +45,7 @@ public class ObjectUtil
         clsAll.add(cls);cls = cls.getSuperclass();
       } while (!cls.equals(Object.class));
       for (Iterator<Class<?>> ir = clsAll.iterator(); ir.hasNext();) {
-        cls = (Class)ir.next();
+        cls = ir.next();
         for (Field field : cls.getDeclaredFields()) {
           field.setAccessible(true);
           Object value = field.get(bean);

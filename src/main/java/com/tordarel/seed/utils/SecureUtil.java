@@ -111,7 +111,7 @@ public class SecureUtil
       FileInputStream fis = new FileInputStream(file);
       try {
       long s = file.length();
-      if (s > 2147483647L) {
+      if (s > Integer.MAX_VALUE) {
         return null;
       }
       int size = (int)s;
@@ -153,11 +153,9 @@ public class SecureUtil
     KeyFactory keyFactory = KeyFactory.getInstance("RSA", "BC");
     PublicKey publicK = keyFactory.generatePublic(x509KeySpec);
     Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding", "BC");
-    cipher.init(1, publicK);
+    cipher.init(Cipher.ENCRYPT_MODE, publicK);
 
-    byte[] encryptedData = cipher.doFinal(data);
-
-    return encryptedData;
+    return cipher.doFinal(data);
   }
   
   public static boolean isPublicKeyValid(String publicKey)
@@ -181,7 +179,7 @@ public class SecureUtil
   {
     SecretKeySpec skeySpec = new SecretKeySpec(KEY, "AES");
     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-    cipher.init(1, skeySpec, new IvParameterSpec(VI));
+    cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(VI));
     byte[] encrypted = cipher.doFinal(value.getBytes());
     return toHex(encrypted);
   }
@@ -190,7 +188,7 @@ public class SecureUtil
   {
     SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-    cipher.init(1, skeySpec, new IvParameterSpec(vi));
+    cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(vi));
     byte[] encrypted = cipher.doFinal(value.getBytes());
     return toHex(encrypted);
   }
@@ -204,7 +202,7 @@ public class SecureUtil
     byte[] encrypted = toByte(value);
     SecretKeySpec skeySpec = new SecretKeySpec(KEY, "AES");
     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-    cipher.init(2, skeySpec, new IvParameterSpec(VI));
+    cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(VI));
     byte[] original = cipher.doFinal(encrypted);
     return new String(original);
   }
@@ -214,7 +212,7 @@ public class SecureUtil
     byte[] encrypted = toByte(value);
     SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-    cipher.init(2, skeySpec, new IvParameterSpec(vi));
+    cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(vi));
     byte[] original = cipher.doFinal(encrypted);
     return new String(original);
   }
@@ -254,8 +252,7 @@ public class SecureUtil
     sr.setSeed(seed);
     kgen.init(256, sr);
     SecretKey skey = kgen.generateKey();
-    byte[] raw = skey.getEncoded();
-    return raw;
+    return skey.getEncoded();
   }
   
   public static String getGeneralPubKey()

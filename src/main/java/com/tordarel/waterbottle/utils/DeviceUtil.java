@@ -247,8 +247,7 @@ public class DeviceUtil {
             return false;
         }
         final List activities = packageManager.queryIntentActivities(data, PackageManager.MATCH_DEFAULT_ONLY);
-        final boolean isIntentSafe = activities.size() > 0;
-        return isIntentSafe;
+        return activities.size() > 0;
     }
 
     /**

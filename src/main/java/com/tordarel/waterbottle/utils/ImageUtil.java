@@ -117,10 +117,7 @@ public class ImageUtil {
 			return null;
 		}
 
-		BitmapFactory.Options opts = null;
-		Bitmap resizeBmp = null;
-
-		opts = new BitmapFactory.Options();
+		BitmapFactory.Options opts = new BitmapFactory.Options();
 		// RGB_565 drops alpha and uses half the memory of ARGB_8888.
 		opts.inPreferredConfig = Bitmap.Config.RGB_565;
 		opts.inPurgeable = true;
@@ -133,16 +130,12 @@ public class ImageUtil {
 		opts.inSampleSize = scale;
 		opts.inJustDecodeBounds = false;
 
-		resizeBmp = BitmapFactory.decodeFile(filePath, opts);
-
-		return resizeBmp;
+		return BitmapFactory.decodeFile(filePath, opts);
 
 	}
 
 	public static Drawable convertBitmapToDrawable(Bitmap bitmap) {
-		BitmapDrawable bd = new BitmapDrawable(bitmap);
-
-		return bd;
+		return new BitmapDrawable(bitmap);
 	}
 	
 	
@@ -333,8 +326,7 @@ public class ImageUtil {
 				FileUtil.deleteRecursively(f);
 			}
 			f.createNewFile();
-			FileOutputStream fOut = null;
-			fOut = new FileOutputStream(f);
+			FileOutputStream fOut = new FileOutputStream(f);
 			img.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 			fOut.close();
 		} catch (Exception e) {

@@ -51,7 +51,7 @@ public class ToastWidget {
 
 		mWM = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
 		Configuration config = mView.getContext().getResources().getConfiguration();
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			layoutDirection = config.getLayoutDirection();
 		}
 		// Resolves START/END into LEFT/RIGHT; below API 17 the direction stays LTR.

@@ -30,7 +30,6 @@ public class GlideImageLoader implements ImageLoadable {
     private com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions crossFadeOptions;
 
     public GlideImageLoader() {
-        crossFadeOptions = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
         crossFadeOptions = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade();
     }
 
@@ -79,27 +78,27 @@ public class GlideImageLoader implements ImageLoadable {
                 try {
                     // If anything from here on throws, the catch below logs it and null is
                     // returned.
-                    file = (File) GlideUtils.withContext(context).loadStringRequest(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    file = GlideUtils.withContext(context).loadStringRequest(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
-                    File point = new File(appDir, "球友乐");
-                    if (!point.exists()) { //判断文件是否存在，如果不存在，则创建该文件夹
-                        point.mkdirs();
+                    File albumDir = new File(appDir, "球友乐");
+                    if (!albumDir.exists()) { //判断文件是否存在，如果不存在，则创建该文件夹
+                        albumDir.mkdirs();
                     }
                     // Example: a url ending in /img/p42.png gives qiuyoulep42.png; a url with no
                     // slash is used whole, since lastIndexOf returns -1 and -1 + 1 = 0.
                     String fileName = "qiuyoule" + url.substring(url.lastIndexOf("/") + 1);
 
-                    File oldCorner = new File(point, fileName);//创建要保存的文件
+                    File savedFile = new File(albumDir, fileName);//创建要保存的文件
                     // With that name already saved, nothing is copied and no scan is broadcast, so
                     // two urls with the same last segment share one file.
-                    if (oldCorner.exists()) {
+                    if (savedFile.exists()) {
                         return file;
                     }
 
 
                     try {
                         is = new FileInputStream(file);
-                        os = new FileOutputStream(oldCorner);
+                        os = new FileOutputStream(savedFile);
                         byte[] buffer = new byte[1024];
                         int len = 0;
                         while ((len = is.read(buffer)) > 0) {
@@ -110,7 +109,7 @@ public class GlideImageLoader implements ImageLoadable {
                         os.close();
                     }
                     // Asks the media scanner to index the new file so gallery apps list it.
-                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(oldCorner.getPath()))));
+                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savedFile.getPath()))));
                 } catch (Exception e) {
                     Log.e("GlideSaveBitmap", e.getMessage());
                     file = null;

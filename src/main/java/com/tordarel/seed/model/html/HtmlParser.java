@@ -311,8 +311,7 @@ public class HtmlParser implements Serializable {
      */
     private HtmlParser getLastSubElement(){
         if(subElements!=null&&subElements.size()>0){
-            HtmlParser lastSub = subElements.get(subElements.size()-1);
-            return lastSub;
+            return subElements.get(subElements.size()-1);
         }
         return null;
     }
