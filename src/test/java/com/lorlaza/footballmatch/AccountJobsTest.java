@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The account jobs (issue 9): phone login, register, reset password, agreement, WeChat login and binding, phone change, logout, expired session. */
+/** The account jobs: phone login, register, reset password, agreement, WeChat login and binding, phone change, logout, expired session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountJobsTest {
