@@ -439,7 +439,7 @@ private void startOutsActivity(boolean isAnimation) {
   super.onActivityResult(requestCode, resultCode, data);
   // Only the comment tab reloads, and only if tag 5 created it.
   if (resultCode == Constant.post_succesed && gameOpinionFragment != null) {
-    gameOpinionFragment.onFailure();
+    gameOpinionFragment.reload();
   }
 }
 }

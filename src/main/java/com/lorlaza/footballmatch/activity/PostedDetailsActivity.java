@@ -404,7 +404,7 @@ public class PostedDetailsActivity extends BaseActivity implements
     private void onHitCommentResult(HitCommentResult result) {
         if (result != null) {
             if (result.getCode().equals("0")) {
-                allPostsFragment.onFailure();
+                allPostsFragment.loadForumDetails();
             }
         }
     }
@@ -992,7 +992,7 @@ public class PostedDetailsActivity extends BaseActivity implements
         ToastUtils.showToast(this, data.getMsg());
         if (data.getCode().equals("0")) {
             if (isHotComment) {
-                allPostsFragment.onFailure();
+                allPostsFragment.loadForumDetails();
             } else {
                 commentCallback.addCommnet(data.getData());
             }

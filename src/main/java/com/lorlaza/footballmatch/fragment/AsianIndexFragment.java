@@ -69,7 +69,7 @@ public class AsianIndexFragment extends BaseFragment implements View.OnClickList
         // Sends the first request; the retry button calls the same method. Observers attached just
         // after still get a value set earlier, as LiveData hands its latest value to a newly
         // active observer.
-        onFailure();
+        loadOdds();
         viewModel.getOddsPanel().observe(this,(OddsPanel panel) -> {
             showOdds(panel);
         });
@@ -111,7 +111,7 @@ public class AsianIndexFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    private void onFailure() {
+    private void loadOdds() {
         // The dialog is dismissed only in handleError or onStop; a successful result alone leaves
         // it showing.
         LoadingDialog.show(getActivity(), "加载中");
@@ -136,7 +136,7 @@ public class AsianIndexFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_try_again:
-                onFailure();
+                loadOdds();
                 break;
         }
     }

@@ -166,7 +166,7 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								dialog.dismiss();
-								onFailure();
+								requestDanmuSend();
 							}
 						});
 						builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
@@ -201,14 +201,14 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
 				}
 				break;
 			case R.id.btn_game_chat_danmusend:
-				reportEnter();
+				toggleDanmuMode();
 				break;
 		}
 	}
 
 
 	// Submits the signed bullet-comment request; the message is sent in AdddataView on success.
-	private void onFailure() {
+	private void requestDanmuSend() {
 		LoadingDialog.show(getContext(), "发送中");
 		String timeTemp = getCurrentTime();
 		// MD5 of "time=T&token=K&userId=U" with the secret appended, for example
@@ -219,7 +219,7 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
 	}
 
 
-	private void reportEnter() {
+	private void toggleDanmuMode() {
 		// Only users at or above danMuMinLevel can switch modes. Each branch swaps the styling and
 		// flips danMuOn. userLevel is parsed as an integer.
 		if (Integer.valueOf(userLevel) >= danMuMinLevel) {

@@ -85,7 +85,7 @@ public class CircleFragment extends BaseHomeFragment {
         // Publishing goes to the fragment of the selected tab. Reordering the fragments list would
         // send it to the wrong tab.
         if (circleTb.getSelectedTabPosition() ==0) {
-            forumFragment.onFailure();
+            forumFragment.scrollToTop();
         }
         if (circleTb.getSelectedTabPosition() ==1) {
             attentionFragment.scrollToTop();

@@ -206,7 +206,7 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                reportExit();
+                loadForumPage();
             }
 
             @Override
@@ -214,7 +214,7 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
                 // Load-more raises page before the request. AdddataView lowers it again when the
                 // page comes back empty or null.
                 page++;
-                reportExit();
+                loadForumPage();
             }
         });
         adapter.setOnItemClickListener(this);
@@ -288,10 +288,10 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
         titleRecycler.setLayoutManager(titleLinear);
         titleRecycler.setAdapter(titleAdapter);
         // The first request is made here, with page 1.
-        reportExit();
+        loadForumPage();
     }
 
-    private void reportExit() {
+    private void loadForumPage() {
         refreshLayout.autoRefresh();
         int id = (int) PreferenceUtils.getPreference(getActivity(), "Userid", 0);
         String token = (String) PreferenceUtils.getPreference(getActivity(), "token", "DEFAULT_TOKEN_PLACEHOLDER");
@@ -368,7 +368,7 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
                         @Override
                         public void onClick(View v) {
                             page = 1;
-                            reportExit();
+                            loadForumPage();
                         }
                     });
                     ToastUtils.showToastWithDuration(getActivity(), "暂无论坛数据。。。", Toast.LENGTH_LONG);
@@ -449,7 +449,7 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
 
     }
 
-    public void onFailure() {
+    public void scrollToTop() {
         // scrollContainer is null until onCreateView has run; in that case this does nothing.
         if (scrollContainer != null) {
             scrollContainer.scrollTo(0, 0);

@@ -73,7 +73,7 @@ public class EuropeIndexFragment extends BaseFragment implements View.OnClickLis
         rv_indexs.setAdapter(adapter);
 
         oddsViewModel = new OddsPanelViewModel();
-        onFailure();
+        loadOdds();
         oddsViewModel.getOddsPanel().observe(this, odds -> showOdds(odds));
         oddsViewModel.getLiveData().observe(this, o -> handleNetResult(o));
 
@@ -114,7 +114,7 @@ public class EuropeIndexFragment extends BaseFragment implements View.OnClickLis
     }
 
     // 网络请求欧赔指数
-    private void onFailure() {
+    private void loadOdds() {
         LoadingDialog.show(getActivity(), "加载中");
         String time = getCurrentTime();
         // Keys are sorted by the TreeMap before signing, and sign is added last.
@@ -136,7 +136,7 @@ public class EuropeIndexFragment extends BaseFragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.tv_try_again:
                 // Retry repeats the request with the same matchId.
-                onFailure();
+                loadOdds();
                 break;
             default:
                 break;

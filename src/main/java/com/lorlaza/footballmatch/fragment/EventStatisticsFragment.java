@@ -39,7 +39,7 @@ public class EventStatisticsFragment extends BaseFragment {
     private SignInstructionsAdapter signAdapter;
     private EventsDistributionAdapter distributionAdapter;
     /**
-     * May be replaced through setMatchInfoList before the view exists. reportEnter applies it once
+     * May be replaced through setMatchInfoList before the view exists. initEventList applies it once
      * the adapter is built.
      */
     private List<ChatBean.MessageModelBean.MatchInfoListBean> matchInfoList = new ArrayList<>(); // 事件集合
@@ -73,12 +73,12 @@ public class EventStatisticsFragment extends BaseFragment {
         statisticsViewModel = new EventLogoViewModel();
         // Builds the events adapter first, so that later addMatchInfo and setMatchInfoList calls
         // reach it.
-        reportEnter();
-        onFailure();
+        initEventList();
+        requestEventLogos();
     }
 
     // 网络请求事件图标
-    private void onFailure() {
+    private void requestEventLogos() {
         String time = getCurrentTime();
         // Only time is signed and sent; matchId is not part of this request.
         Map<String, Object> params = new TreeMap<>();
@@ -115,7 +115,7 @@ public class EventStatisticsFragment extends BaseFragment {
     }
 
     //初始化事件列表
-    private void reportEnter() {
+    private void initEventList() {
         distributionAdapter = new EventsDistributionAdapter(getActivity());
         if(matchInfoList != null && matchInfoList.size() != 0){
             distributionAdapter.setData(matchInfoList);

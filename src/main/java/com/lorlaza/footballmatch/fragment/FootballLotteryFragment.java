@@ -78,7 +78,7 @@ public class FootballLotteryFragment extends BaseFragment implements View.OnClic
         // showEvents after a non-empty result.
         if (record.getName().equals("clickFiveMatches") && visible) {
             if (SelectTeamActivity.footballLotteryFilterList.size() > 0) {
-                reportEnter();
+                markFiveMatches();
                 selectorAdapter.notifyDataSetChanged();
             }
         } else if (record.getName().equals("clickSelectAll") && visible) {
@@ -113,13 +113,13 @@ public class FootballLotteryFragment extends BaseFragment implements View.OnClic
     @Override
     protected void initData() {
         lotteryViewModel = new EventListViewModel();
-        onFailure();
+        loadEvents();
         lotteryViewModel.getEventListLiveData().observe(this, data -> showEvents(data));
         lotteryViewModel.getLiveData().observe(this, o -> handleNetResult(o));
     }
 
     // 网络请求
-    private void onFailure() {
+    private void loadEvents() {
         LoadingDialog.show(getActivity(), "加载中");
         Map<String, Object> params = new TreeMap<>();
         // opid comes from SelectTeamActivity.optType. The keys are sorted by the TreeMap, and sign
@@ -169,7 +169,7 @@ public class FootballLotteryFragment extends BaseFragment implements View.OnClic
     }
 
     // 初始赋值
-    private void reportEnter() {
+    private void markFiveMatches() {
         // An event ends up chosen exactly when its short name appears in LeagueNames.leagueNames.
         // Each mismatch sets false and the first match sets true and stops. If leagueNames is
         // empty, choices stay unchanged.
@@ -202,7 +202,7 @@ public class FootballLotteryFragment extends BaseFragment implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_try_again:
-                onFailure();
+                loadEvents();
                 break;
             default:
                 break;

@@ -83,7 +83,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
     private EventViewsViewModel presenter;
     private int matchId;
     /**
-     * page is 1-based. Load-more increments it, a failed request decrements it, and onFailure()
+     * page is 1-based. Load-more increments it, a failed request decrements it, and reload()
      * resets it to 1.
      */
     private int page = 1;
@@ -142,10 +142,10 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
         });
 
         send.setOnClickListener(this);
-        // presenter must exist before reportEnter(), which sends the request through it.
+        // presenter must exist before loadOpinions(), which sends the request through it.
         presenter = new EventViewsViewModel();
 
-        reportEnter();
+        loadOpinions();
         // Observing after the request is sent still works, because LiveData delivers its latest
         // value once the observer becomes active.
         presenter.getViewsLiveData().observe(this, this::showViews);
@@ -220,7 +220,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    private void reportEnter() {
+    private void loadOpinions() {
         LoadingDialog.show(getActivity(), "\u52a0\u8f7d\u4e2d");
         final String time = getCurrentTime();
         Map<String, Object> map = new TreeMap<>();
@@ -279,7 +279,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
                     openActivity(getActivity(), LoginActivity.class);
                 } else {
                     if (canPost) {
-                        reportExit();
+                        requestPostCheck();
                     }
                 }
                 break;
@@ -287,12 +287,12 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
                 // Retry requests the page after the last loaded one, since the failure in
                 // handleStatus has already stepped page back.
                 page++;
-                reportEnter();
+                loadOpinions();
                 break;
         }
     }
 
-    private void reportExit() {
+    private void requestPostCheck() {
         LoadingDialog.show(getActivity(), "\u68c0\u67e5\u4e2d");
         final String time = getCurrentTime();
         Map<String, Object> map = new TreeMap<>();
@@ -326,7 +326,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
         // If this request fails, handleStatus decrements page again, so the next load-more asks
         // for the same page.
         page++;
-        reportEnter();
+        loadOpinions();
     }
 
     @Override
@@ -402,11 +402,11 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    public void onFailure() {
+    public void reload() {
         // Reloads starting from the first page.
         page = 1;
         opinionList = new ArrayList<>();
-        reportEnter();
+        loadOpinions();
 
     }
 }

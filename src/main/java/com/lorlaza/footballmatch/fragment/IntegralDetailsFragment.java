@@ -78,13 +78,13 @@ public class IntegralDetailsFragment extends BaseFragment implements EntityCallb
         integralRv.setLayoutManager(manager);
         integralRv.setAdapter(adapter);
 
-        // reportEnter shows the dialog and sets firstLoad back to false at once. The callbacks
+        // requestIntegralDetails shows the dialog and sets firstLoad back to false at once. The callbacks
         // therefore see false and dismiss the dialog.
         firstLoad = true;
-        reportEnter();
+        requestIntegralDetails();
     }
 
-    private void reportEnter() {
+    private void requestIntegralDetails() {
         if (firstLoad) {
             LoadingDialog.show(getActivity(), "加载中");
             firstLoad = false;
@@ -133,7 +133,7 @@ public class IntegralDetailsFragment extends BaseFragment implements EntityCallb
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, and the page-1 response then replaces dataList.
                 page = 1;
-                reportEnter();
+                requestIntegralDetails();
             }
 
             @Override
@@ -141,7 +141,7 @@ public class IntegralDetailsFragment extends BaseFragment implements EntityCallb
                 // page is advanced before the request. AdddataView and onFailure step it back when
                 // that page comes back empty or fails, so the next load-more asks for it again.
                 page += 1;
-                reportEnter();
+                requestIntegralDetails();
             }
         });
 

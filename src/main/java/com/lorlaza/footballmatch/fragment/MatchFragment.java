@@ -103,19 +103,19 @@ public class MatchFragment extends BaseHomeFragment implements View.OnClickListe
      * The adapter starts with the current, possibly empty, lists. The real tabs arrive later
      * through AdddataView.
      */
-    private void reportEnter() {
+    private void initTabs() {
         tabAdapter = new TabAdapter(getChildFragmentManager(), tabBeans, tabFragments);
         viewPager.setAdapter(tabAdapter);
         // Keeps one page on each side of the current page alive.
         viewPager.setOffscreenPageLimit(1);
         viewPager.setCurrentItem(defaultTab);
-        reportExit();
+        requestTabs();
     }
 
     /**
      * 获取赛事列表tab
      */
-    private void reportExit() {
+    private void requestTabs() {
         tabPresenter = new TabPresenter();
         String time = getCurrentTime();
         String platform = DeviceUtils.getPlatform(getActivity());
@@ -140,7 +140,7 @@ public class MatchFragment extends BaseHomeFragment implements View.OnClickListe
     @Override
     protected void initViews() {
         defaultTab = ((MainActivity)getActivity()).getLockNum();
-        reportEnter();
+        initTabs();
     }
 
 

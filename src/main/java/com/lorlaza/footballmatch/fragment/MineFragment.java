@@ -144,17 +144,17 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
     }
 
     /**
-     * "refresh" and "upname" both reload everything through reportExit. "tuichu" puts the header
+     * "refresh" and "upname" both reload everything through loadProfile. "tuichu" puts the header
      * back to its logged-out look. Any other text is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(Label event) {
         if (event.getText().equals("refresh")) {
-            reportExit();
+            loadProfile();
         } else if (event.getText().equals("upname")) {
-            reportExit();
+            loadProfile();
         } else if (event.getText().equals("tuichu")) {
-            reportEnter();
+            showLoggedOutHeader();
         }
     }
 
@@ -162,7 +162,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
      * Resets the header to the logged-out look: placeholder name and picture, counts at "0", and
      * the level badge and mineQiandao hidden. Sends no request.
      */
-    private void reportEnter() {
+    private void showLoggedOutHeader() {
         mineName.setText("请登录");
         mineQiandao.setVisibility(View.GONE);
         minePost.setText("0");
@@ -178,7 +178,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
      * Reloads the logged-in view: header picture, signature and name, then the profile request,
      * then the request that decides whether mineJifenWall shows.
      */
-    private void reportExit() {
+    private void loadProfile() {
         loadUserInfo();
         GlideUtils.withActivity(getActivity()).load(headerPic).thumbnail(0.1f).placeholder(R.drawable.mine_head).into(head);
         mineSignature.setText(userSign);
@@ -270,7 +270,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
         // Only logged-in users get a request here. Otherwise LoginActivity opens and the layout
         // keeps its initial values.
         if (isLoggedIn()) {
-            reportExit();
+            loadProfile();
         } else {
             openActivity(getActivity(), LoginActivity.class);
         }
@@ -481,7 +481,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
         // look. It is checked whether or not data is present.
         if (responBody.getCode().equals("1005")) {
 
-            reportEnter();
+            showLoggedOutHeader();
         }
 
     }
@@ -506,7 +506,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
     }
 
     private void doSignIn() {
-        // Reads the user id and token from preferences rather than from the fields reportExit
+        // Reads the user id and token from preferences rather than from the fields loadProfile
         // uses, and falls back to defaults when nothing is stored.
         int uId = (int) PreferenceUtils.getPreference(getActivity(), "Userid", 0);
         String localToken = (String) PreferenceUtils.getPreference(getActivity(), "token", "YOUR_DEFAULT_TOKEN");
@@ -526,10 +526,10 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
                     }
                     if (signInStatus == 1) {
                         // The popup always shows "15" points, whatever the response holds.
-                        // reportExit then reloads the whole profile.
+                        // loadProfile then reloads the whole profile.
                         new ActivityPop.Builder(getActivity()).setPoints("15").setTitle("签到任务").create().show();
                         mineQiandao.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.mine_qiandao));
-                        reportExit();
+                        loadProfile();
                     } else {
                         mineQiandao.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.my_weiqiandao));
                     }
@@ -541,14 +541,14 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Without a login, the header is reset and LoginActivity opens. With one, reportExit's
+        // Without a login, the header is reset and LoginActivity opens. With one, loadProfile's
         // request answers in AdddataView or OnErrorIntent, and both call refreshLayout.finishRefresh().
         if (!isLoggedIn()) {
-            reportEnter();
+            showLoggedOutHeader();
             refreshLayout.finishRefresh();
             openActivity(getActivity(), LoginActivity.class);
         } else {
-            reportExit();
+            loadProfile();
         }
     }
 }

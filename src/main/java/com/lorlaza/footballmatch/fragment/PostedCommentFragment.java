@@ -83,8 +83,8 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
     public int page=1;
     public int pageSize=10;
     /**
-     * Taken from the "listTag" argument. A value of 1 loads through onFailure (forum details); any
-     * other value loads through reportExit (comments endpoint).
+     * Taken from the "listTag" argument. A value of 1 loads through loadForumDetails; any
+     * other value loads through requestComments (comments endpoint).
      */
     private int listType;
     private int newsId;
@@ -220,9 +220,9 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
             public void onLoadmore(RefreshLayout refreshLayoutApi) {
                 page++;
                 if(listType==1){
-                    onFailure();
+                    loadForumDetails();
                 }else {
-                    reportExit();
+                    requestComments();
                 }
             }
         });
@@ -320,7 +320,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
 
     @Override
     protected void initData() {
-        // The first request goes out in reportEnter before the adapter exists. The handlers use
+        // The first request goes out in loadFirstPage before the adapter exists. The handlers use
         // the adapter, so they rely on the response arriving after this method returns.
         EventBus.getDefault().unregister(this);
         refreshLayout.setEnableRefresh(false);
@@ -342,7 +342,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
             ((VideoDetailActivity) getActivity()).addComment(this);
           ((VideoDetailActivity) getActivity()).addfisrtComment(this);
         }
-        reportEnter();
+        loadFirstPage();
 
         adapter = new PostedCommentAdapter(getActivity(), comments);
         layoutManager = new MyLinearLayoutManager(getActivity());
@@ -361,7 +361,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
      * Loads forum details for newsId: post, adverts, hot comments and one page of comments. userId
      * is sent only when logged in.
      */
-    public void onFailure() {
+    public void loadForumDetails() {
 
         loadUserInfo();
         String curTime = getCurrentTime();
@@ -395,14 +395,14 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
     /**
      * Without arguments nothing is loaded and listType stays 0.
      */
-    private void reportEnter() {
+    private void loadFirstPage() {
         Bundle args = getArguments();
         if (args != null) {
             listType = args.getInt("listTag");          //listTag  列表标识
             if(listType==1){
-               onFailure();
+               loadForumDetails();
             }else {
-                reportExit();
+                requestComments();
             }
         }
     }
@@ -432,7 +432,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
         }else {
             comments.clear();
             page=1;
-           reportExit();
+           requestComments();
         }
         adapter.notifyDataSetChanged();
     }
@@ -441,7 +441,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
      * Fetches one page of comments. The sign covers page, limit, newsId, ownerId and time; the
      * same values go to the presenter as strings.
      */
-    private void reportExit() {
+    private void requestComments() {
        //获取留言列表信息
         loadUserInfo();
         String curTime = getCurrentTime();

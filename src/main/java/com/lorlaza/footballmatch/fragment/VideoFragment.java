@@ -203,7 +203,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * Null results are ignored. A "0" code calls onFailure on the all-comments tab.
+     * Null results are ignored. A "0" code calls loadForumDetails on the all-comments tab.
      */
     private void onHitResult(HitCommentResult hitCommentResult) {
         if (null == hitCommentResult) {
@@ -211,7 +211,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         }
 
         if (hitCommentResult.getCode().equals("0")) {
-            allCommentsFragment.onFailure();
+            allCommentsFragment.loadForumDetails();
         }
     }
 
@@ -463,13 +463,13 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * On a "0" code, replying true calls onFailure on the all-comments tab. Otherwise the posted
+     * On a "0" code, replying true calls loadForumDetails on the all-comments tab. Otherwise the posted
      * data goes to commentInput, which must be set.
      */
     public void onCommentPosted(BaseEntity<CommentUserBean> entity) {
         if (entity.getCode().equals("0")) {
             if (replying) {
-                allCommentsFragment.onFailure();
+                allCommentsFragment.loadForumDetails();
             } else {
                 commentInput.addCommnet(entity.getData());
             }

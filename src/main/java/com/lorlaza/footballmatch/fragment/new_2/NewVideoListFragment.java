@@ -84,7 +84,7 @@ public class NewVideoListFragment extends BaseFragment implements OnLoadmoreList
             showVideos(entity);
         });
         // Requests the current page, which is page 1 at this point.
-        onFailure();
+        loadVideos();
 
         videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -164,7 +164,7 @@ public class NewVideoListFragment extends BaseFragment implements OnLoadmoreList
      * Builds and sends the signed request for the current page. TreeMap keeps the keys sorted.
      * "sign" is computed from all other keys and added last, so it is never part of its own input.
      */
-    private void onFailure() {
+    private void loadVideos() {
         Map<String, Object> map = new TreeMap<>();
         // An empty user id leaves "userId" out of the request.
         if (!SessionManager.getInstance(getContext()).getUserId().isEmpty()) {
@@ -187,14 +187,14 @@ public class NewVideoListFragment extends BaseFragment implements OnLoadmoreList
     public void onRefresh(RefreshLayout layout) {
         // Back to the first page so the response replaces the list.
         pageNum = 1;
-        onFailure();
+        loadVideos();
     }
 
     @Override
     public void onLoadmore(RefreshLayout layout) {
         // Incremented before the request so it asks for the next page.
         pageNum++;
-        onFailure();
+        loadVideos();
     }
 
     @Override
