@@ -2,8 +2,10 @@ package com.malinskiy.materialicons;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
@@ -47,7 +49,7 @@ public class IconDrawable extends Drawable {
         // centres it horizontally.
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setUnderlineText(false);
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
         paint.setAntiAlias(true);
     }
 
@@ -117,7 +119,7 @@ public class IconDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return alpha;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -33,6 +33,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.lorlaza.footballmatch.activity.Circle_Issue_Activity;
 import com.lorlaza.footballmatch.activity.Circle_SubjectActivity;
 import com.lorlaza.footballmatch.activity.CircleDetailsActivity;
@@ -313,6 +314,24 @@ public class CircleJobsTest {
     }
 
     @Test
+    public void hallOfFameShowsEachRateAsItsWholePercent() throws Exception {
+        String host = Ui.pointAtSeed(seed -> {
+            JsonArray ranking = seed.getAsJsonObject("fameHall").getAsJsonArray("hitTable");
+            ranking.get(0).getAsJsonObject().addProperty("hitRate", 0.57);
+            ranking.get(3).getAsJsonObject().addProperty("hitRate", 0.57);
+        });
+        try {
+            HallofFameActivity fame = Ui.open(new Intent(RuntimeEnvironment.getApplication(), HallofFameActivity.class));
+            View root = fame.getWindow().getDecorView();
+            assertNotNull("first", Ui.await(() -> Ui.text(root, "绿茵老炮")));
+            assertNotNull("0.57 is 57%", Ui.text(root, "周命中率57%"));
+            assertNotNull("in the list below too", Ui.text(fame.findViewById(R.id.fame_rv), "命中率57%"));
+        } finally {
+            Ui.pointAt(host);
+        }
+    }
+
+    @Test
     public void channelPageShowsHeaderPinnedPostsAndTabsAndOpensTheDescription() throws Exception {
         Circle_SubjectActivity channel = Ui.open(new Intent(RuntimeEnvironment.getApplication(), Circle_SubjectActivity.class)
                 .putExtra("channelId", 1));
@@ -502,6 +521,8 @@ public class CircleJobsTest {
 
     @Test
     public void collectRaisesTheCountAndThePostIsInMyCollections() throws Exception {
+        Account other = account(Ui.register("secret1"), "secret1"); // another user's collect: the count is not 0
+        ApiRepository.getInstance().collectOrCancelByPost("" + LIVERPOOL_POST, "sig", "0", other.token, "" + other.id).blockingFirst();
         Ui.logIn();
         PostedDetailsActivity post = openPost(LIVERPOOL_POST);
         int before = Integer.parseInt(shown(post, R.id.posted_zhan));
@@ -509,6 +530,8 @@ public class CircleJobsTest {
         assertNotNull("count up", Ui.await(() -> String.valueOf(before + 1).equals(shown(post, R.id.posted_zhan))));
         CollectActivity collections = Ui.open(new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
         assertNotNull("in my collections", Ui.await(() -> Ui.text(collections.getWindow().getDecorView(), "利物浦这个赛季能拿冠军吗")));
+        Ui.click(post.findViewById(R.id.posted_zhan));
+        assertNotNull("a second tap takes it back", Ui.await(() -> String.valueOf(before).equals(shown(post, R.id.posted_zhan))));
     }
 
     @Test

@@ -57,6 +57,7 @@ import com.lorlaza.footballmatch.activity.SignInHomeActivity;
 import com.lorlaza.footballmatch.activity.TalentShowDetailsActivity;
 import com.lorlaza.footballmatch.activity.WebViewActivity;
 import com.lorlaza.footballmatch.api.ApiRepository;
+import com.lorlaza.footballmatch.api2.RetrofitClient;
 import com.lorlaza.footballmatch.bean.MyAttentionBean;
 import com.lorlaza.footballmatch.bean.UserBean;
 import com.lorlaza.footballmatch.customview.ActivityPop;
@@ -291,6 +292,19 @@ public class MineJobsTest {
 
         Ui.click(person.findViewById(R.id.person_phonell));
         assertEquals(BandAccountActivity.class.getName(), Ui.started(person).getComponent().getClassName());
+    }
+
+    @Test
+    public void aNameLongerThanTheLimitOpensCutOnTheNicknameScreen() throws Exception {
+        String phone = Ui.register("secret1");
+        UserBean.DataBean user = account(phone); // the name set elsewhere, as a WeChat nickname is
+        assertEquals("0", RetrofitClient.getService().modifyUserName("我是一个足球迷啊", "sig", "0", user.getToken(),
+                "" + user.getUserId()).blockingFirst().getCode());
+        Ui.logIn(phone, "secret1");
+        View mine = mineTab();
+        PersonActivity person = openFrom((Activity) mine.getContext(), mine.findViewById(R.id.head));
+        Activity rename = openFrom(person, person.findViewById(R.id.person_nickll));
+        assertEquals("我是一个足球", ((EditText) rename.findViewById(R.id.etContent)).getText().toString());
     }
 
     /**
@@ -559,7 +573,7 @@ public class MineJobsTest {
 
         Ui.click(button);
         assertNotNull("received", Ui.await(() -> "下载APP".equals(button.getText().toString())));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear(); // roots of an earlier test's storage
         Ui.click(button);
         Intent install = started(wall, Intent.ACTION_VIEW);

@@ -226,7 +226,6 @@ public class BandAccountActivity extends BaseActivity implements EntityCallback<
         // is null or has no match.
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> packs = pm.getInstalledPackages(0);
-        boolean isInstalled = false;
         if(packs != null){
             for (int i = 0; i < packs.size(); i++) {
                 if(packs.get(i).packageName.equals("com.tencent.mm")){
@@ -234,7 +233,7 @@ public class BandAccountActivity extends BaseActivity implements EntityCallback<
                 }
             }
         }
-        return isInstalled;
+        return false;
     }
 
     @Override
@@ -242,6 +241,7 @@ public class BandAccountActivity extends BaseActivity implements EntityCallback<
         // Only code "0" updates the label and posts the refresh event to the account page. Other
         // codes change nothing.
         if (t.getCode().equals("0")){
+            wechatBound = 1;
             weixinBindView.setText("已经绑定");
             //通知账户页面刷新
             EventBus.getDefault().post(new Label("refresh"));

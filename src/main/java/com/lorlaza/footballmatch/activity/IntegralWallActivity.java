@@ -95,6 +95,8 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
   }
 
   private void handleNoTasks(Object o) {
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadmore();
     if(o != null && o.equals("no tasks") && this.page > 1) {
       this.page -= 1;
     }
@@ -118,6 +120,8 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
         finishDialog.setScore(taskScore);
         finishDialog.show();
 
+        this.page = 1;
+        clearOnLoad = true;
         loadTasks();
       }else if(entity.getCode().equals("1005")) {
 
@@ -142,6 +146,8 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
           taskDialog.setTaskState(1);
         }
 
+        this.page = 1;
+        clearOnLoad = true;
         loadTasks();
       }
     }
@@ -149,6 +155,8 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
   }
 
   private void showTaskList(BaseListEntity<TaskWall> entity) {
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadmore();
 
     if(entity != null) {
       if(entity.getCode().equals("0")) {
@@ -198,7 +206,7 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
               Toast.makeText(IntegralWallActivity.this, "您还有未完成的任务", Toast.LENGTH_SHORT).show();
             }else {
 
-              if (Build.VERSION.SDK_INT >= 21) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 UsageAccessHelper.requestUsageAccess(IntegralWallActivity.this, new UsageCallback() {
                   @Override public void onResult(boolean hasPermission) {
                     if(hasPermission) {
@@ -237,7 +245,7 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
         receivedAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
           @Override public void onItemClick(int position, Object data) {
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
               UsageAccessHelper.requestUsageAccess(IntegralWallActivity.this, new UsageCallback() {
                 @Override public void onResult(boolean hasPermission) {
@@ -275,8 +283,8 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
 
   @Override
   protected void initListener() {
-    refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-    refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) this);
+    refreshLayout.setOnRefreshListener(this);
+    refreshLayout.setOnLoadmoreListener(this);
   }
 
   @Override
@@ -295,8 +303,8 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
     map.put("limit", 10);
     map.put("time", getTime());
 
-    String baseStr = SignUtils.getSign(map);
-    map.put("sign", baseStr);
+    String sign = SignUtils.getSign(map);
+    map.put("sign", sign);
 
     viewModel.loadTaskWall(map);
   }
@@ -325,8 +333,7 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
 
   @Override
   public void onClick(View view) {
-    int i = view.getId();
-    if (i == R.id.back) {
+    if (view.getId() == R.id.back) {
       finish();
     }
   }

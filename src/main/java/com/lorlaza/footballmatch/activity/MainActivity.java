@@ -73,7 +73,7 @@ public class MainActivity extends BaseHomeActivity implements BottomNavigationVi
     //Fragment切换tab
     int[] tabIds = new int[]{R.id.rb_fisrt, R.id.rb_two, R.id.rb_three, R.id.rb_min};
     /**
-     * Tags line up by index with tabIds and with the order in initUserInfo. Index 0..3 is the tab
+     * Tags line up by index with tabIds and with the order in initFragments. Index 0..3 is the tab
      * position used everywhere, including the saved "Index".
      */
     String[] fragmentTags = new String[]{"HomeFragment", "MatchFragment", "CircleFragment", "MineFragment"};
@@ -206,7 +206,7 @@ public class MainActivity extends BaseHomeActivity implements BottomNavigationVi
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
         BottomNavUtils.configure(bottomNavigationView);
         // The fragment list must exist before any tab selection reaches showFragment.
-        initUserInfo();
+        initFragments();
         openActionTarget();
         // Sent as a string, and as "" when the package lookup fails.
         String versionCode = getVersionCode(this);
@@ -218,17 +218,17 @@ public class MainActivity extends BaseHomeActivity implements BottomNavigationVi
     }
 
     /**
-     * "ToImmMatchFragment" switches to the match tab first and then sets its tabPosition to
-     * lockNum. "ToWcpMatchFragment" sets tabPosition 1 before switching. A record with a null name
-     * throws NullPointerException.
+     * "ToImmMatchFragment" sets the match tab's tabPosition to lockNum and "ToWcpMatchFragment"
+     * sets it to 1, each before switching to the tab. A record with a null name throws
+     * NullPointerException.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Record record) {
         if (record.getName().equals("ToImmMatchFragment")) {
-            bottomNavigationView.setSelectedItemId(tabIds[1]);
             Bundle bundle = new Bundle();
             bundle.putInt("tabPosition", lockNum);
             fragments.get(1).setArguments(bundle);
+            bottomNavigationView.setSelectedItemId(tabIds[1]);
         }
         if (record.getName().equals("ToWcpMatchFragment")) {
             Bundle bundle = new Bundle();
@@ -259,13 +259,19 @@ public class MainActivity extends BaseHomeActivity implements BottomNavigationVi
     /**
      * The index order here must match tabIds and fragmentTags.
      */
-    private void initUserInfo() {
+    private void initFragments() {
         fragmentManager = getSupportFragmentManager();
         fragments = new ArrayList<>();
         fragments.add(new HomeFragment_2());
         fragments.add(new MatchFragment());
         fragments.add(new CircleFragment());
         fragments.add(new MineFragment());
+        for (int i = 0; i < fragmentTags.length; i++) {
+            Fragment restored = fragmentManager.findFragmentByTag(fragmentTags[i]);
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
     }
 
     /**

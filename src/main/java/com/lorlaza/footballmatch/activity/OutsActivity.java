@@ -95,7 +95,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
     ImageView ivAdClose;
     @BindView(R.id.tv_outs_empty)
     TextView tvEmpty;
-    private AdViewModel matchRequest;
+    private AdViewModel adViewModel;
     private DanMuHelper danMuHelper;
     private org.java_websocket.client.WebSocketClient webSocketClient;
     private ZhiBoAdapter zhiBoAdapter;
@@ -245,10 +245,10 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
         initTabs();
         initRecyclerView();
         requestAnimationUrl();
-        // Must exist before requestMatchData calls loadAd on it.
-        matchRequest = new AdViewModel();
-        requestMatchData();
-        matchRequest.getAdLiveData().observe(this, adBean -> showAd(adBean));
+        // Must exist before requestAd calls loadAd on it.
+        adViewModel = new AdViewModel();
+        requestAd();
+        adViewModel.getAdLiveData().observe(this, adBean -> showAd(adBean));
 
     }
 
@@ -260,6 +260,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
         if (isMatchChanged) {
             if (webSocketClient != null)
                 webSocketClient.close();
+            webSocketClient = null;
             String nameBase64 = Base64Util.encodeBase64(username);
             String picBase64 = Base64Util.encodeBase64(headerPic);
             connectWebSocket(String.valueOf(matchId), String.valueOf(matchTime), userId, nameBase64,
@@ -272,7 +273,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
         }
     }
 
-    private void requestMatchData() {
+    private void requestAd() {
         // TreeMap iterates keys in sorted order (locationId, platform, time). The sign is added
         // after getSign has read the map, so it is not part of its own input.
         Map<String, Object> mapMatch = new TreeMap<>();
@@ -280,7 +281,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
         mapMatch.put("time", getTime());
         mapMatch.put("platform", DeviceUtils.getPlatform(this));
         mapMatch.put("sign", SignUtils.getSign(mapMatch));
-        matchRequest.loadAd(mapMatch);
+        adViewModel.loadAd(mapMatch);
     }
 
     private void showAd(AdBean adBean) {
@@ -316,7 +317,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // Dismissed in PageLoadClient.onPageFinished, so it stays up until the animation page
         // finishes loading.
         LoadingDialog.show(this, "加载中");
-        // Same signing scheme as requestMatchData, with keys opid and time.
+        // Same signing scheme as requestAd, with keys opid and time.
         Map<String, Object> map = new TreeMap<>();
         map.put("opid", 1);
         map.put("time", getTime());
@@ -457,8 +458,8 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
                                     .replace("\n", "");
                     uri = new URI(socketUrl);
                     // Only one client is created while this field is non-null. The close and error
-                    // callbacks set it back to null so that a later call can connect again. The
-                    // field is not cleared by the isMatchChanged branch of reconnectSocket.
+                    // callbacks of the stored client set it back to null so that a later call can
+                    // connect again. The isMatchChanged branch of reconnectSocket also clears it.
                     if (webSocketClient != null)
                         return;
                     webSocketClient = new org.java_websocket.client.WebSocketClient(uri, new org.java_websocket.drafts.Draft_6455()) {
@@ -504,13 +505,15 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
                             Log.d("OutsActivity", "通道关闭" + reason);
                             // Clearing the field lets the next reconnectSocket or sendMessage
                             // create a fresh client.
-                            webSocketClient = null;
+                            if (webSocketClient == this)
+                                webSocketClient = null;
                         }
 
                         @Override
                         public void onError(Exception ex) {
                             Log.d("OutsActivity", "链接错误" + ex);
-                            webSocketClient = null;
+                            if (webSocketClient == this)
+                                webSocketClient = null;
                         }
                     };
                     webSocketClient.connect();
@@ -570,6 +573,7 @@ public class OutsActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 // The reference is cleared before reconnecting so that the background thread's
                 // null check lets a new client be built. The text is neither sent nor queued, so
                 // the user has to send it again.
+                webSocketClient.close();
                 webSocketClient = null;
                 reconnectSocket(true);
             }

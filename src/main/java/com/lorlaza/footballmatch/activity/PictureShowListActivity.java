@@ -97,6 +97,7 @@ public class PictureShowListActivity extends BaseActivity implements ViewPager.O
                         }
                     } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         downX = motionEvent.getX();
+                        currentX = downX;
                         isTouching = true;
                     } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                         currentX = motionEvent.getX();
@@ -183,7 +184,7 @@ public class PictureShowListActivity extends BaseActivity implements ViewPager.O
         try {
             //检测是否有写的权限
             int permission = ActivityCompat.checkSelfPermission(activity,
-                    "android.permission.WRITE_EXTERNAL_STORAGE");
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 // 没有写的权限，去申请写的权限，会弹出对话框
                 ActivityCompat.requestPermissions(activity, PERMISSIONS, requestCode);
@@ -202,12 +203,12 @@ public class PictureShowListActivity extends BaseActivity implements ViewPager.O
     };
 
     /**
-     * requestCode is not checked. An empty grantResults array leaves isAllGranted true.
+     * requestCode is not checked. An empty grantResults array leaves isAllGranted false.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isAllGranted = true;
+        boolean isAllGranted = grantResults.length > 0;
 
         // 判断是否所有的权限都已经授予了
         for (int grant : grantResults) {

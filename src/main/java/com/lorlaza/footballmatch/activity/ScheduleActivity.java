@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -103,7 +104,7 @@ public class ScheduleActivity extends BaseActivity implements ScheduleAdapter.Sc
 
                 }
             } else {
-                ToastUtils.showToastWithDuration(this, "请检查网络", 1);
+                ToastUtils.showToastWithDuration(this, "请检查网络", Toast.LENGTH_LONG);
                 tvWcnull.setVisibility(View.GONE);
                 rvWcResults.setVisibility(View.VISIBLE);
             }
@@ -144,8 +145,10 @@ public class ScheduleActivity extends BaseActivity implements ScheduleAdapter.Sc
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         matches.clear();
+        adapter.replaceItems(matches);
         // A user id of 0 counts as logged out. The login screen opens and no request is made.
         if (SessionManager.getInstance(this).getUserId().equals(0)) {
+            refreshLayout.finishRefresh();
             goActivity(this, LoginActivity.class);
         } else {
             String time = getTime();

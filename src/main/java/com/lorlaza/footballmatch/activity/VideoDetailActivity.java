@@ -197,8 +197,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initPlayer() {
-        String source1 = videoUrl.replace("https","http");
-        detailPlayer.setUpLazy(source1, true, null, null, videoTitle);
+        String playUrl = videoUrl.replace("https","http");
+        detailPlayer.setUpLazy(playUrl, true, null, null, videoTitle);
         detailPlayer.getTitleTextView().setVisibility(View.GONE);
         detailPlayer.getBackButton().setVisibility(View.GONE);
         detailPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
@@ -281,7 +281,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Consumes every back-key down. While replying, the first press only leaves reply mode and
-     * restores the hint; otherwise it finishes the screen.
+     * restores the hint; otherwise it is handled by onBackPressed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -290,7 +290,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                 replying = false;
                 commentCount.setHint("回复:楼主");
             }else {
-                finish();
+                onBackPressed();
             }
             return true;
         }

@@ -106,7 +106,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == 0) {
-            CircleHolder circleHolder = (CircleHolder) holder;
+            final CircleHolder circleHolder = (CircleHolder) holder;
             if (items == null || items.size() <= 0) {
                 return;
             }
@@ -114,23 +114,26 @@ public class CircleAdapter extends RecyclerView.Adapter {
             if (items.get(position) == null) {
                 return;
             }
-            NewBean bean = new NewBean();
-            bean = items.get(position);
+            NewBean bean = items.get(position);
             if (!TextUtils.isEmpty(bean.getHeaderPic())) {
                 // The query string asks the image server for a 100x100 fill-cropped avatar.
                 ImageLoader2.getInstance().displayImage(circleHolder.headImage,
                         bean.getHeaderPic() + "?x-oss-process=image/resize,m_fill,h_100,w_100");
+            } else {
+                circleHolder.headImage.setImageResource(R.drawable.mine_head);
             }
 
 
             if (!TextUtils.isEmpty(bean.getUsername())) {
                 circleHolder.username.setText(bean.getUsername());
+            } else {
+                circleHolder.username.setText("");
             }
 
 
             String time = bean.getCreateTime();
-            long newsTime;
             long nowTime = System.currentTimeMillis();
+            circleHolder.time.setText("");
             if (!TextUtils.isEmpty(time)) {
                 long longDay = 0;
                 try {
@@ -139,8 +142,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
                     // trailing 3L widens the product to long, giving 259,200,000.
                     if (nowTime - longDay < 1000 * 60 * 60 * 24 * 3L) {
                         //说明刚刚三天之内
-                        newsTime = longDay;
-                        circleHolder.time.setText(""+ TimeFormatUtils.formatRelativeTime(newsTime));
+                        circleHolder.time.setText(""+ TimeFormatUtils.formatRelativeTime(longDay));
                     } else {
                         // formatDay takes seconds, hence the division by 1000.
                         circleHolder.time.setText("" + TimeFormatUtils.formatDay(longDay / 1000));
@@ -218,10 +220,11 @@ public class CircleAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onItemClick(View view, int itemPosition) {
 
-                    // Reports the outer row position captured at bind time together with the
+                    // Reports the outer row's current adapter position together with the
                     // tapped picture's index.
-                    if (innerClickListener != null) {
-                        innerClickListener.onInnerClick(position, itemPosition);
+                    int rowPosition = circleHolder.getAdapterPosition();
+                    if (innerClickListener != null && rowPosition != RecyclerView.NO_POSITION) {
+                        innerClickListener.onInnerClick(rowPosition, itemPosition);
                     }
 
                 }
@@ -230,18 +233,19 @@ public class CircleAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // setOnItemClickListener has to be called before a row is tapped.
-                    itemClickListener.onItemClick(v, position);
+                    int rowPosition = circleHolder.getAdapterPosition();
+                    if (rowPosition != RecyclerView.NO_POSITION) {
+                        itemClickListener.onItemClick(v, rowPosition);
+                    }
                 }
             });
         } else {
 
-            NewBean bean = new NewBean();
-            bean = items.get(position);
-           final NewBean newsAd = bean;
+            final NewBean newsAd = items.get(position);
             ViewHolder3 holder3 = (ViewHolder3) holder;
             // The banner is requested 112 high and imageWidth wide; imageWidth stays 0 until
             // setImageWidth is called.
-            ImageLoader2.getInstance().displayImageWithPlaceholder(holder3.ivAd, bean.getAdvertPic() + "?x-oss-process=image/resize,m_fill,h_112,w_" + imageWidth,R.drawable.ad_default);
+            ImageLoader2.getInstance().displayImageWithPlaceholder(holder3.ivAd, newsAd.getAdvertPic() + "?x-oss-process=image/resize,m_fill,h_112,w_" + imageWidth,R.drawable.ad_default);
             holder3.ivAd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

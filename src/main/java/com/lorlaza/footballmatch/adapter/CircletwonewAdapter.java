@@ -35,7 +35,6 @@ public class CircletwonewAdapter extends BaseRecyclerAdapter{
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int position, Object data) {
         if (holder instanceof TopicViewHolder) {
-            topForum=new OfficialReleaseBean.TopForumListBean();
             topForum=(OfficialReleaseBean.TopForumListBean) dataList.get(position);
             // isTop 1 shows the top marker. INVISIBLE otherwise keeps the marker's space, so the
             // row layout does not shift.
@@ -44,10 +43,12 @@ public class CircletwonewAdapter extends BaseRecyclerAdapter{
             }else {
                 ((TopicViewHolder) holder).isTopView.setVisibility(View.INVISIBLE);
             }
-            // The title is written only when it is non-empty. An empty title leaves whatever text
+            // The title is written when it is non-empty. An empty title clears the text
             // the view already held.
             if(!TextUtils.isEmpty(topForum.getTitle())){
                 ((TopicViewHolder) holder).titleView.setText(topForum.getTitle());
+            }else {
+                ((TopicViewHolder) holder).titleView.setText("");
             }
         }
     }

@@ -57,7 +57,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
                 String time = message.getCreateTime();
 
-                long day = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
 
                 try {
                     // The create time is turned into epoch milliseconds so it can be compared with
@@ -68,7 +68,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
                     // 259200000 ms is 3 × 24 × 60 × 60 × 1000, or three days. Newer messages show
                     // a relative time and older ones a month-day date.
-                    if ((day - beginTime) < 259200000) {     // less than three days ago
+                    if ((now - beginTime) < 259200000) {     // less than three days ago
 
                         ((MessageViewHolder) holder).timeView.setText("" + TimeFormatUtils.formatRelativeTime(beginTime));
 
@@ -81,22 +81,31 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     }
 
                 } catch (ParseException e) {
-                    // If the time cannot be parsed, the time view keeps its previous text.
+                    // If the time cannot be parsed, the time view is cleared.
                     e.printStackTrace();
+                    ((MessageViewHolder) holder).timeView.setText("");
                 }
 
+            } else {
+                ((MessageViewHolder) holder).timeView.setText("");
             }
 
             if (!TextUtils.isEmpty(message.getMsgType())) {
                 ((MessageViewHolder) holder).typeView.setText(message.getMsgType());
+            } else {
+                ((MessageViewHolder) holder).typeView.setText("");
             }
 
             if (!TextUtils.isEmpty(message.getTitle())) {
                 ((MessageViewHolder) holder).titleView.setText(message.getTitle());
+            } else {
+                ((MessageViewHolder) holder).titleView.setText("");
             }
 
             if (!TextUtils.isEmpty(message.getContent())) {
                 ((MessageViewHolder) holder).contentView.setText(message.getContent());
+            } else {
+                ((MessageViewHolder) holder).contentView.setText("");
             }
         }
     }

@@ -176,7 +176,7 @@ public class BlendFragment extends BaseFragment {
             });
 
             viewModel = new PostEventViewModel();
-            onFailure();
+            loadMatchData();
             viewModel.getPostEventView().observe(this, blendPostEvent -> showEvent(blendPostEvent));
             viewModel.getBaseEntity().observe(this, baseEntity -> showPublishResult(baseEntity));
             viewModel.getLiveData().observe(this, o -> showNetState(o));
@@ -187,7 +187,7 @@ public class BlendFragment extends BaseFragment {
      * Loads the match and odds for this form, and also serves as the retry action. Without a
      * stored user id it opens login and sends no request.
      */
-    private void onFailure() {
+    private void loadMatchData() {
         if (SessionManager.getInstance(getActivity()).getUserId().isEmpty()){
             openActivity(getActivity(), LoginActivity.class);
         }else {
@@ -234,6 +234,7 @@ public class BlendFragment extends BaseFragment {
 
             // The last bet value starts out chosen, so buildBetScore has a value even if the grid
             // is never tapped.
+            choiceList.clear ();
             for (int i = 0; i < postEvent.bets.size (); i++) {
                 Value value = new Value();
                 value.value = postEvent.bets.get (i);
@@ -292,7 +293,7 @@ public class BlendFragment extends BaseFragment {
      * picks it drops the oldest. Example: with [draw0, lost0], selecting win0 drops draw0 and
      * leaves [lost0, win0].
      */
-    private void reportEnter() {
+    private void toggleHomeWin0() {
         if (homeWin0Chosen) {
             selectedRow0.remove("win0");
             tv0HostWin.setBackgroundResource(R.drawable.rounded_rectangle_line);
@@ -323,9 +324,9 @@ public class BlendFragment extends BaseFragment {
     }
 
     /**
-     * Same rules as reportEnter, applied to the row-0 draw pick.
+     * Same rules as toggleHomeWin0, applied to the row-0 draw pick.
      */
-    private void reportExit() {
+    private void toggleDraw0() {
         if (draw0Chosen) {
             selectedRow0.remove("draw0");
             tv0Draw.setBackgroundResource(R.drawable.rounded_rectangle_line);
@@ -383,7 +384,7 @@ public class BlendFragment extends BaseFragment {
     }
 
     /**
-     * Row-1 counterpart of reportEnter: selecting clears row 0 and caps row 1 at two picks by
+     * Row-1 counterpart of toggleHomeWin0: selecting clears row 0 and caps row 1 at two picks by
      * dropping the oldest.
      */
     private void toggleHomeWin1() {
@@ -660,14 +661,15 @@ public class BlendFragment extends BaseFragment {
      * Routes taps on the six options, the publish button and the retry text. Retry reruns the full
      * load, including the login check.
      */
-    @OnClick
+    @OnClick({R.id.tv_0_host_win, R.id.tv_0_draw, R.id.tv_0_away_win, R.id.tv_1_host_win,
+            R.id.tv_1_draw, R.id.tv_1_away_win, R.id.blend_publish_btn, R.id.tv_try_again})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_0_host_win:
-                reportEnter();
+                toggleHomeWin0();
                 break;
             case R.id.tv_0_draw:
-                reportExit();
+                toggleDraw0();
                 break;
             case R.id.tv_0_away_win:
                 toggleAwayWin0();
@@ -685,7 +687,7 @@ public class BlendFragment extends BaseFragment {
                 publish();
                 break;
             case R.id.tv_try_again:
-                onFailure();
+                loadMatchData();
                 break;
         }
     }

@@ -90,7 +90,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
         personalData = new PersonalForumData();
         // Must run before the adapter choice below, because it is what reads tabType from the
         // arguments. It also starts the first request.
-        reportEnter();
+        loadFromArguments();
         if (tabType == 1) {
             viewpointAdapter = new Circle_viewpointAdapter(getActivity(), dataList);
             LinearLayoutManager layoutmanager = new LinearLayoutManager(getActivity());
@@ -125,7 +125,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
      * Loads the owner's profile and pushes it to the host activity. Only the tag-1 tab calls it.
      * It needs the TalentShowDetailsActivity host for the cast.
      */
-    private void onFailure() {
+    private void loadOwnerProfile() {
         int id = (int) PreferenceUtils.getPreference(getActivity(), "Userid", 0);
         String time = getCurrentTime();
         Map<String, Object> params = new TreeMap<>();
@@ -143,7 +143,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
         forumViewModel.loadPersonalForum(params, new EntityCallback<PersonalForumData>() {
             @Override
             public void AdddataView(BaseEntity<PersonalForumData> response) {
-                if (response != null) {
+                if (response != null && getActivity() != null) {
                     personalData = response.getData();
                     ((TalentShowDetailsActivity) getActivity()).updateUserView(personalData);
                 }
@@ -181,7 +181,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
 
     }
 
-    private void reportEnter() {
+    private void loadFromArguments() {
         Bundle arg = getArguments();
         if (arg != null) {
             tabType = arg.getInt("tag");
@@ -190,7 +190,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
             // With tag 1 the profile request and the list request run side by side. A tag other
             // than 1 or 2 loads nothing and leaves both adapters null.
             if (this.tabType == 1) {
-                onFailure();
+                loadOwnerProfile();
                 this.loadOpinions(this.tabType);
             }
             if (this.tabType == 2) {
@@ -212,6 +212,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
             LoadingDialog.dismiss();
         }
 
+        if (refreshLayout == null) return;
         if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
         if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
         if (response != null && response.getData() != null) {
@@ -236,6 +237,12 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
                     ToastUtils.showToastWithDuration(getActivity(), "没有更多数据了。。。", Toast.LENGTH_LONG);
                     page--;
                 } else {
+                    dataList.clear();
+                    if (tabType == 1) {
+                        viewpointAdapter.notifyDataSetChanged();
+                    } else if (tabType == 2) {
+                        circleAdapter.notifyDataSetChanged();
+                    }
                     circleNoDadaTv.setVisibility(View.VISIBLE);
                 }
             }
@@ -273,6 +280,7 @@ public class Circle_person_viewpiont_Fragment extends BaseFragment implements En
         // refreshLayout is null once onDestroyView has unbound the views, so an error arriving
         // after that skips the view updates.
         if (!showLoading) LoadingDialog.dismiss();
+        if (page != 1) page--;
         if (refreshLayout != null) {
             if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
             if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();

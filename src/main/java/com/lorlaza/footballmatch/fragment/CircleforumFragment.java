@@ -206,7 +206,7 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                reportExit();
+                loadForumPage();
             }
 
             @Override
@@ -214,7 +214,7 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
                 // Load-more raises page before the request. AdddataView lowers it again when the
                 // page comes back empty or null.
                 page++;
-                reportExit();
+                loadForumPage();
             }
         });
         adapter.setOnItemClickListener(this);
@@ -288,10 +288,10 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
         titleRecycler.setLayoutManager(titleLinear);
         titleRecycler.setAdapter(titleAdapter);
         // The first request is made here, with page 1.
-        reportExit();
+        loadForumPage();
     }
 
-    private void reportExit() {
+    private void loadForumPage() {
         refreshLayout.autoRefresh();
         int id = (int) PreferenceUtils.getPreference(getActivity(), "Userid", 0);
         String token = (String) PreferenceUtils.getPreference(getActivity(), "token", "DEFAULT_TOKEN_PLACEHOLDER");
@@ -321,6 +321,7 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
 
     @Override
     public void AdddataView(BaseEntity<PointTypeList> data) {
+        if (refreshLayout == null) return;
         if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
         if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
         if (data != null && data.getData() != null) {
@@ -346,8 +347,8 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
                 if (pointTypeList.getAdverts() != null && pointTypeList.getAdverts().size() > 0) {
                     NewBean newBean = pointTypeList.getAdverts().get(0);
                     int index = pointTypeList.getAdverts().get(0).getShowIndex();
-                    // the advert's index is relative to the current page; earlier pages each hold one advert too
-                    index = index + (page - 1) * 10 + (page - 1);
+                    // the advert's index is relative to the current page, which starts after the items already listed
+                    index = Math.min(index + newsList.size() - pointTypeList.getNewsList().size(), newsList.size());
                     newsList.add(index, newBean);
                 }
                 adapter.notifyDataSetChanged();
@@ -367,7 +368,7 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
                         @Override
                         public void onClick(View v) {
                             page = 1;
-                            reportExit();
+                            loadForumPage();
                         }
                     });
                     ToastUtils.showToastWithDuration(getActivity(), "暂无论坛数据。。。", Toast.LENGTH_LONG);
@@ -409,14 +410,18 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
     public void onLoadError(String errorMsg) {
         // refreshLayout is null once onDestroyView has unbound the views, so an error arriving
         // after that skips the view updates.
+        boolean loadMore = page != 1;
+        if (loadMore) page--;
         if (refreshLayout != null) {
             if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
             if (refreshLayout.isLoading()) refreshLayout.finishLoadmore();
-            noDataViewStub.setVisibility(View.VISIBLE);
-            if (noDataTv == null) {
-                noDataTv = (TextView) rootView.findViewById(R.id.no_dada_tv);
+            if (!loadMore) {
+                noDataViewStub.setVisibility(View.VISIBLE);
+                if (noDataTv == null) {
+                    noDataTv = (TextView) rootView.findViewById(R.id.no_dada_tv);
+                }
+                noDataTv.setVisibility(View.VISIBLE);
             }
-            noDataTv.setVisibility(View.VISIBLE);
             ToastUtils.showToastWithDuration(getActivity(), errorMsg, Toast.LENGTH_SHORT);
         }
     }
@@ -444,7 +449,7 @@ public class CircleforumFragment extends BaseFragment implements EntityCallback<
 
     }
 
-    public void onFailure() {
+    public void scrollToTop() {
         // scrollContainer is null until onCreateView has run; in that case this does nothing.
         if (scrollContainer != null) {
             scrollContainer.scrollTo(0, 0);

@@ -100,7 +100,6 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void initListeners() {
-        // The casts choose which overload of a registers this fragment, once as c and once as a.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadmoreListener(this);
         btnDelete.setOnClickListener(this);
@@ -113,7 +112,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
      * sorted order when signed. "sign" is added only after the signature is computed, so it is not
      * part of its own input.
      */
-    private void onFailure() {
+    private void loadCollectMatches() {
         loadUserInfo();
         String time = getCurrentTime();
         Map<String, Object> map = new TreeMap<>();
@@ -139,7 +138,8 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void initData() {
-        // The observer, onStop or onDestroy dismisses this dialog, whichever comes first.
+        // The observer, the error callback, onStop or onDestroy dismisses this dialog, whichever
+        // comes first.
         LoadingDialog.show(getActivity(),"加载中");
         presenter = new CollectMatchViewModel();
         // Each delivery stops both refresh animations and appends the rows. It then picks the
@@ -174,18 +174,18 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
         normalRecycle.setAdapter(adapter);
         // The first load is sent after the adapter is attached, so the first delivery has a list
         // to fill.
-        onFailure();
+        loadCollectMatches();
     }
 
     /**
-     * Null is filtered by the caller, and an empty list leaves the adapter as it is. Because this
-     * appends, onRefresh clears collectList first.
+     * Null is filtered by the caller, and the adapter is set even for an empty list so a cleared
+     * list is shown. Because this appends, onRefresh clears collectList first.
      */
     private void appendList(List<CollectMatchBean> collectMatchBeans) {
         if (collectMatchBeans.size() > 0) {
             collectList.addAll(collectMatchBeans);
-            adapter.setItems(collectList, false);
         }
+        adapter.setItems(collectList, false);
 
     }
 
@@ -205,15 +205,16 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
     public void onRefresh(RefreshLayout refreshLayout) {
         // Clearing before the request makes the next delivery replace the shown rows rather than
         // extend them.
+        resetSelection();
         collectList.clear();
         page = 1;
-        onFailure();
+        loadCollectMatches();
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         page++;
-        onFailure();
+        loadCollectMatches();
     }
 
     @Override
@@ -248,11 +249,11 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.select_all:
-                reportEnter();
+                toggleSelectAll();
 
                 break;
             case R.id.btn_delete:
-                reportExit();
+                showDeleteDialog();
                 break;
         }
 
@@ -262,13 +263,13 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
      * Select-all toggle: it either selects every adapter item and sets the count to the list size,
      * or clears all and sets the count to 0.
      */
-    private void reportEnter() {
+    private void toggleSelectAll() {
         if (adapter == null) {
             return;
         }
         if (!allSelected) {
             for (int i = 0, size = adapter.getItems().size(); i < size; i++) {
-                CollectMatchBean collectMatchBean = (CollectMatchBean) adapter.getItems().get(i);
+                CollectMatchBean collectMatchBean = adapter.getItems().get(i);
                 collectMatchBean.setSelect(true);
             }
             selectedCount = adapter.getItems().size();
@@ -279,7 +280,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
         } else {
             int size = adapter.getItems().size();
             for (int i = 0; i < size; i++) {
-                CollectMatchBean collectMatchBean = (CollectMatchBean) adapter.getItems().get(i);
+                CollectMatchBean collectMatchBean = adapter.getItems().get(i);
                 collectMatchBean.setSelect(false);
             }
             selectedCount = 0;
@@ -298,7 +299,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
      * Asks for confirmation, then deletes the selected items. With nothing selected, only a toast
      * is shown.
      */
-    private void reportExit() {
+    private void showDeleteDialog() {
         if (selectedCount == 0) {
             btnDelete.setEnabled(false);
             ToastUtils.showToast(getActivity(), "请选择要删除的内容");
@@ -339,7 +340,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
                 // Walks from the end so a removal never shifts items still to be visited. With 5
                 // items and indexes 1 and 3 selected, it removes index 3 first, then 1.
                 for (int i = adapter.getItems().size(); i > 0; i--) {
-                    CollectMatchBean collectMatchBean = (CollectMatchBean) adapter.getItems().get(i - 1);
+                    CollectMatchBean collectMatchBean = adapter.getItems().get(i - 1);
                     if (collectMatchBean.isSelect()) {
                         collectIds.add(collectMatchBean.getCollectId() + "");
                         adapter.getItems().remove(collectMatchBean);
@@ -353,6 +354,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
                 setDeleteButtonState(selectedCount);
                 if (adapter.getItems().size() == 0) {
                     llMycollectionBottomDialog.setVisibility(View.GONE);
+                    toggleEditMode();
                     normalNull.setVisibility(View.VISIBLE);
                 }else{
                     normalNull.setVisibility(View.GONE);
@@ -433,7 +435,7 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
         selectAll.setText("全选");
         setDeleteButtonState(0);
         for (int i = 0, size = adapter.getItems().size(); i < size; i++) {
-            CollectMatchBean collectMatchBean = (CollectMatchBean) adapter.getItems().get(i);
+            CollectMatchBean collectMatchBean = adapter.getItems().get(i);
             collectMatchBean.setSelect(false);
         }
         selectedCount = 0;
@@ -481,11 +483,13 @@ public class CollectMatchFragment extends BaseFragment implements View.OnClickLi
      */
     @Override
     public void OnErrorIntent(Throwable t) {
+        LoadingDialog.dismiss();
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
         if (refreshLayout.isLoading()){
             refreshLayout.finishLoadmore();
+            page--;
         }
         ToastUtils.showToast(getContext(), "请检查网络");
     }

@@ -107,6 +107,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
                 // A refresh restarts at page 1, so the response replaces the list instead of
                 // appending to it.
                 page = 1;
+                resetSelection();
                 loadArticles();
 
             }
@@ -178,6 +179,9 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
     public void NormaldataView(BaseListEntity<ClipArticleBean> dataSource) {
         //隐藏dialog
         LoadingDialog.dismiss();
+        if (refreshLayout == null) {
+            return;
+        }
         //刷新和加载完成
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
@@ -300,7 +304,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
         // so that later single deselects count down from it.
         if (!allSelected) {
             for (int i = 0, size = adapter.getItems().size(); i < size; i++) {
-                ((ClipArticleBean) adapter.getItems().get(i)).setSelect(true);
+                adapter.getItems().get(i).setSelect(true);
             }
             selectedCount = adapter.getItems().size();
             btnDelete.setEnabled(true);
@@ -308,7 +312,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
             allSelected = true;
         } else {
             for (int i = 0, size = adapter.getItems().size(); i < size; i++) {
-                ((ClipArticleBean) adapter.getItems().get(i)).setSelect(false);
+                adapter.getItems().get(i).setSelect(false);
             }
             selectedCount = 0;
             btnDelete.setEnabled(false);
@@ -362,7 +366,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
                 // still to be visited. For example, with 5 items, removing index 4 leaves indices
                 // 0 to 3 where they were.
                 for (int i = adapter.getItems().size(); i > 0; i--) {
-                    ClipArticleBean selectedAdapter = (ClipArticleBean) adapter.getItems().get(i - 1);
+                    ClipArticleBean selectedAdapter = adapter.getItems().get(i - 1);
                     if (selectedAdapter.isSelect()) {
                         selectedAdapters.add(selectedAdapter.getCollectId() + "");
                         adapter.getItems().remove(selectedAdapter);
@@ -377,7 +381,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
                 // Once the list is empty the edit bar is hidden and the empty-state label is
                 // shown.
                 if (adapter.getItems().size() == 0) {
-                    llMycollectionBottomDialog.setVisibility(View.GONE);
+                    toggleEditMode();
                     normalNull.setVisibility(View.VISIBLE);
                 } else {
                     normalNull.setVisibility(View.GONE);
@@ -454,7 +458,7 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
         selectAll.setText("全选");
         updateDeleteButton(0);
         for (int i = 0, size = adapter.getItems().size(); i < size; i++) {
-            ((ClipArticleBean) adapter.getItems().get(i)).setSelect(false);
+            adapter.getItems().get(i).setSelect(false);
         }
         selectedCount = 0;
         btnDelete.setEnabled(false);
@@ -466,8 +470,12 @@ public class CollecttitleFragment extends BaseFragment implements View.OnClickLi
         LoadingDialog.dismiss();
         // The check is needed because this callback can arrive after onDestroyView, when unbind
         // has already set refreshLayout to null.
+        if (page != 1) {
+            page--;
+        }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
         }
     }
 

@@ -118,20 +118,20 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
     protected void initData() {
         // This is 0 when the intent has no "matchId". The request is still sent with 0.
         matchId = getActivity().getIntent().getIntExtra("matchId", 0);
-        // The four adapters must exist before onFailure() subscribes, because showPanel calls
+        // The four adapters must exist before requestPanel() subscribes, because showPanel calls
         // setData on them as soon as a panel is delivered.
-        reportEnter();
-        reportExit();
+        initRankAdapter();
+        initHistoryAdapter();
         initTeamAAdapter();
         initTeamBAdapter();
-        onFailure();
+        requestPanel();
     }
 
     /**
      * Shows the loading dialog, keeps one MatchViewModel across retries, and then signs and sends
      * the panel request.
      */
-    private void onFailure() {
+    private void requestPanel() {
         LoadingDialog.show(getActivity(), "\u52a0\u8f7d\u4e2d");
         if (presenter == null)
             presenter = new MatchViewModel();
@@ -150,8 +150,10 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
         presenter.loadPanel("2_0", matchId, time, sign);
         // The fragment is the lifecycle owner, so updates reach these methods only while it is at
         // least started.
-        presenter.getPanelData().observe(this, this::showPanel);
-        presenter.getLiveData().observe(this, this::handleStatus);
+        if (!presenter.getPanelData().hasObservers()) {
+            presenter.getPanelData().observe(this, this::showPanel);
+            presenter.getLiveData().observe(this, this::handleStatus);
+        }
     }
 
     /**
@@ -184,16 +186,19 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
             LoadingDialog.dismiss();
             // Won, drawn and lost counts each get a fixed label and are separated by spaces. With
             // 3, 1, 2 the numbers appear in that order.
-            his_results.setText(panel.vs.tolWon + "\u80dc " + panel.vs.tolDrawn + "\u5e73 " + panel.vs.tolLost + "\u8d1f");
+            if (panel.vs != null)
+                his_results.setText(panel.vs.tolWon + "\u80dc " + panel.vs.tolDrawn + "\u5e73 " + panel.vs.tolLost + "\u8d1f");
 
             // A missing team name falls back to a fixed placeholder label.
             teama_name.setText(panel.homeNm != null ? panel.homeNm : "\u4e3b\u961f");
             teamb_name.setText(panel.awayNm != null ? panel.awayNm : "\u5ba2\u961f");
 
 
-            teama_results.setText(panel.homeVs.tolWon + "\u80dc " + panel.homeVs.tolDrawn + "\u5e73 " + panel.homeVs.tolLost + "\u8d1f");
+            if (panel.homeVs != null)
+                teama_results.setText(panel.homeVs.tolWon + "\u80dc " + panel.homeVs.tolDrawn + "\u5e73 " + panel.homeVs.tolLost + "\u8d1f");
 
-            teamb_results.setText(panel.awayVs.tolWon + "\u80dc " + panel.awayVs.tolDrawn + "\u5e73 " + panel.awayVs.tolLost + "\u8d1f");
+            if (panel.awayVs != null)
+                teamb_results.setText(panel.awayVs.tolWon + "\u80dc " + panel.awayVs.tolDrawn + "\u5e73 " + panel.awayVs.tolLost + "\u8d1f");
 
 
             if (panel.score != null && panel.score.size() > 0) {
@@ -242,7 +247,7 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    private void reportEnter() {
+    private void initRankAdapter() {
         // rv_history's parent only supplies layout params. attachToRoot is false, so the header
         // stays detached until the adapter places it. rv_history must already be bound here.
         @SuppressLint("InflateParams") View rankHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.item_team_rank_header, (ViewGroup) rv_history.getParent(), false);
@@ -257,7 +262,7 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
         rv_rate.setAdapter(rateAdapter);
     }
 
-    private void reportExit() {
+    private void initHistoryAdapter() {
         @SuppressLint("InflateParams") View historyHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.item_his_match_header, (ViewGroup) rv_history.getParent(), false);
         historyAdapter = new MatchHistoryAdapter(getActivity());
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -298,7 +303,7 @@ public class FundamentalsFragment extends BaseFragment implements View.OnClickLi
         // Only the try-again view is registered with this listener.
         switch (view.getId()) {
             case R.id.tv_try_again:
-                onFailure();
+                requestPanel();
                 break;
         }
     }

@@ -83,7 +83,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
     private EventViewsViewModel presenter;
     private int matchId;
     /**
-     * page is 1-based. Load-more increments it, a failed request decrements it, and onFailure()
+     * page is 1-based. Load-more increments it, a failed request decrements it, and reload()
      * resets it to 1.
      */
     private int page = 1;
@@ -93,6 +93,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
      * Position of the last opened opinion, read back in onActivityResult.
      */
     private int clickedPosition = 0;
+    private boolean clickedMine = false;
     private int opinionCount = 0;
     private int myOpinionCount = 0;
     private boolean canPost = false;
@@ -141,10 +142,10 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
         });
 
         send.setOnClickListener(this);
-        // presenter must exist before reportEnter(), which sends the request through it.
+        // presenter must exist before loadOpinions(), which sends the request through it.
         presenter = new EventViewsViewModel();
 
-        reportEnter();
+        loadOpinions();
         // Observing after the request is sent still works, because LiveData delivers its latest
         // value once the observer becomes active.
         presenter.getViewsLiveData().observe(this, this::showViews);
@@ -219,7 +220,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    private void reportEnter() {
+    private void loadOpinions() {
         LoadingDialog.show(getActivity(), "\u52a0\u8f7d\u4e2d");
         final String time = getCurrentTime();
         Map<String, Object> map = new TreeMap<>();
@@ -247,6 +248,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
             openActivity(getActivity(), LoginActivity.class);
         } else {
             clickedPosition = position;
+            clickedMine = false;
             final Intent intent = new Intent(getActivity(), OpinionActivity.class);
             intent.putExtra("eventViewId", opinionList.get(position).id);
             intent.putExtra("count", opinionCount);
@@ -260,6 +262,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
             openActivity(getActivity(), LoginActivity.class);
         } else {
             clickedPosition = v;
+            clickedMine = true;
             final Intent intent = new Intent(getActivity(), OpinionActivity.class);
             intent.putExtra("eventViewId", myOpinionList.get(v).id);
             intent.putExtra("count", myOpinionCount);
@@ -276,19 +279,20 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
                     openActivity(getActivity(), LoginActivity.class);
                 } else {
                     if (canPost) {
-                        reportExit();
+                        requestPostCheck();
                     }
                 }
                 break;
             case R.id.tv_try_again:
-                // Retry resends the current page, which the failure in handleStatus has already
-                // stepped back.
-                reportEnter();
+                // Retry requests the page after the last loaded one, since the failure in
+                // handleStatus has already stepped page back.
+                page++;
+                loadOpinions();
                 break;
         }
     }
 
-    private void reportExit() {
+    private void requestPostCheck() {
         LoadingDialog.show(getActivity(), "\u68c0\u67e5\u4e2d");
         final String time = getCurrentTime();
         Map<String, Object> map = new TreeMap<>();
@@ -322,7 +326,7 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
         // If this request fails, handleStatus decrements page again, so the next load-more asks
         // for the same page.
         page++;
-        reportEnter();
+        loadOpinions();
     }
 
     @Override
@@ -330,13 +334,14 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // Only results carrying opinion_back_game update the list.
         if (resultCode == Constant.opinion_back_game) {
+            List<EventViews.EventView> clickedList = clickedMine ? myOpinionList : opinionList;
 
             if (data.getBooleanExtra("doUnlock", false)) {
                 // The count drops only when the item was still locked, so repeating an unlock does
                 // not count twice. With 5 locked, one unlock shows X4, and the count never goes
                 // below 0.
-                if (opinionList.get(clickedPosition).isNotLock == 0) {
-                    opinionList.get(clickedPosition).isNotLock = 1;
+                if (clickedList.get(clickedPosition).isNotLock == 0) {
+                    clickedList.get(clickedPosition).isNotLock = 1;
                     if (opinionCount > 0) {
                         opinionCount--;
                         tvLockedOpinions.setText("X" + opinionCount);
@@ -345,9 +350,9 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
             }
             if (data.getBooleanExtra("doSupport", false)) {
                 // The support count is bumped locally; nothing is refetched.
-                opinionList.get(clickedPosition).suportCount++;
+                clickedList.get(clickedPosition).suportCount++;
             }
-            opinionsAdapter.notifyDataSetChanged();
+            (clickedMine ? myOpinionsAdapter : opinionsAdapter).notifyDataSetChanged();
         }
     }
 
@@ -397,11 +402,11 @@ public class GameOpinionFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    public void onFailure() {
+    public void reload() {
         // Reloads starting from the first page.
         page = 1;
         opinionList = new ArrayList<>();
-        reportEnter();
+        loadOpinions();
 
     }
 }

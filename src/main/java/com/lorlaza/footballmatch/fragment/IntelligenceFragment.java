@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.adapter.IntelligenceAdapter;
@@ -62,6 +63,7 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
     private IntelligenceAdapter awayGoodAdapter;
     private IntelligenceAdapter awayBadAdapter;
     private IntelligenceViewModel presenter;
+    private Unbinder unbinder;
 
     private List<Intelligence.TeamMsg.TeamInfo.InfoMsg> homeGoodList = new ArrayList<>();
     private List<Intelligence.TeamMsg.TeamInfo.InfoMsg> homeBadList = new ArrayList<>();
@@ -75,8 +77,17 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_game_intelligence, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
@@ -95,7 +106,7 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
         tvneterror.setOnClickListener(this);
         presenter = new IntelligenceViewModel();
         // Starts the first load. The same method runs again when tv_neterror is clicked.
-        onFailure();
+        loadIntelligence();
         // Both observers are tied to this fragment's lifecycle and stop delivering once it is
         // destroyed.
         presenter.getIntelligenceLiveData().observe(this, entity ->
@@ -109,7 +120,7 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
 
     }
 
-    private void onFailure() {
+    private void loadIntelligence() {
         LoadingDialog.show(getActivity(), "正在加载");
         // A missing extra gives matchId 0, which is still sent.
         int matchId = getActivity().getIntent().getIntExtra("matchId", 0);
@@ -217,7 +228,7 @@ public class IntelligenceFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         // Retry repeats the whole load, including the loading dialog.
         if (v.getId() == R.id.tv_neterror) {
-            onFailure();
+            loadIntelligence();
         }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.adapter.HurtsAdapter;
@@ -55,6 +56,7 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 
 	private   SquadViewModel   lineupPresenter ;
 	private   int             matchId	   ;
+	private   Unbinder        unbinder	   ;
 	
 	
 	@Nullable
@@ -62,7 +64,7 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 	public View onCreateView( @NonNull LayoutInflater inflater , @Nullable ViewGroup container , @Nullable Bundle savedInstanceState )
 	{
 		View view = inflater.inflate( R.layout.fragment_game_lineup , container , false );
-		ButterKnife.bind( this , view );
+		unbinder = ButterKnife.bind( this , view );
 		return view;
 
 	}
@@ -115,7 +117,7 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 
 		lineupPresenter = new SquadViewModel();
 		// Starts the first request. The same method is reused by the retry button.
-		onFailure();
+		loadSquad();
 
 		// Squad results go to showSquad, and load status goes to showLoadStatus.
 		lineupPresenter.getSquad().observe( this , squad -> showSquad( squad ) );
@@ -250,6 +252,8 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 						modPoint += 1;
 					}
 				}
+				dividePoint = Math.min( dividePoint , 4 );
+				modPoint = Math.min( modPoint , 4 );
 				currentIndex = dividePoint + modPoint * 5;
 				// Made 1-based because it is compared with i+1.
 				currentIndex += 1;
@@ -272,7 +276,7 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 	/**
 	 * 请求阵容数据
 	 */
-	private void onFailure() {
+	private void loadSquad() {
 		LoadingDialog.show( getActivity() , "加载中" );
 		String time = getCurrentTime();
 		// TreeMap keeps the keys in sorted order. The sign is computed from time and matchId only,
@@ -291,7 +295,7 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 		switch ( v.getId() )
 		{
 			case R.id.tv_try_again:
-				onFailure();
+				loadSquad();
 				break;
 		}
 	}
@@ -309,5 +313,10 @@ public class LineUpFragment extends BaseFragment implements View.OnClickListener
 	public void onDestroyView()
 	{
 		super.onDestroyView();
+		if ( unbinder != null )
+		{
+			unbinder.unbind();
+			unbinder = null;
+		}
 	}
 }

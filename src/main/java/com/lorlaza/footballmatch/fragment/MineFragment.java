@@ -133,7 +133,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup containter, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mine_fragment, containter, false);
         unbinder = ButterKnife.bind(this, view);
-        // Paired with unregister in onDestroy, not in onDestroyView.
+        // Paired with unregister in onDestroyView, so events only reach a bound view.
         EventBus.getDefault().register(this);
         return view;
     }
@@ -144,17 +144,17 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
     }
 
     /**
-     * "refresh" and "upname" both reload everything through reportExit. "tuichu" puts the header
+     * "refresh" and "upname" both reload everything through loadProfile. "tuichu" puts the header
      * back to its logged-out look. Any other text is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(Label event) {
         if (event.getText().equals("refresh")) {
-            reportExit();
+            loadProfile();
         } else if (event.getText().equals("upname")) {
-            reportExit();
+            loadProfile();
         } else if (event.getText().equals("tuichu")) {
-            reportEnter();
+            showLoggedOutHeader();
         }
     }
 
@@ -162,7 +162,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
      * Resets the header to the logged-out look: placeholder name and picture, counts at "0", and
      * the level badge and mineQiandao hidden. Sends no request.
      */
-    private void reportEnter() {
+    private void showLoggedOutHeader() {
         mineName.setText("请登录");
         mineQiandao.setVisibility(View.GONE);
         minePost.setText("0");
@@ -178,7 +178,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
      * Reloads the logged-in view: header picture, signature and name, then the profile request,
      * then the request that decides whether mineJifenWall shows.
      */
-    private void reportExit() {
+    private void loadProfile() {
         loadUserInfo();
         GlideUtils.withActivity(getActivity()).load(headerPic).thumbnail(0.1f).placeholder(R.drawable.mine_head).into(head);
         mineSignature.setText(userSign);
@@ -270,7 +270,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
         // Only logged-in users get a request here. Otherwise LoginActivity opens and the layout
         // keeps its initial values.
         if (isLoggedIn()) {
-            reportExit();
+            loadProfile();
         } else {
             openActivity(getActivity(), LoginActivity.class);
         }
@@ -280,7 +280,9 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
@@ -425,6 +427,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Sets every bound view field to null. Anything that reaches those fields afterwards sees
         // null.
         unbinder.unbind();
@@ -432,8 +435,11 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
 
     @Override
     public void AdddataView(BaseEntity<PersionBean> responBody) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
-        // With null data only refreshLayout.finishRefresh() runs, and the counts keep their old values.
+        // With null data the counts keep their old values.
         if (responBody.getData() != null) {
             int level = responBody.getData().getLevel();
             // The stored level defaults to 0. When the server level is higher, "Uplevelshow" is
@@ -469,18 +475,22 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
                 mineQiandao.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.my_weiqiandao));
             }
 
-            // Runs after the fields are filled, so code "1005" overwrites them with the logged-out
-            // look. It is only checked when data is non-null.
-            if (responBody.getCode().equals("1005")) {
+        }
 
-                reportEnter();
-            }
+        // Runs after the fields are filled, so code "1005" overwrites them with the logged-out
+        // look. It is checked whether or not data is present.
+        if (responBody.getCode().equals("1005")) {
+
+            showLoggedOutHeader();
         }
 
     }
 
     @Override
     public void OnErrorIntent(Throwable e) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         ToastUtils.showToast(getActivity(), "请检查网络");
     }
@@ -496,7 +506,7 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
     }
 
     private void doSignIn() {
-        // Reads the user id and token from preferences rather than from the fields reportExit
+        // Reads the user id and token from preferences rather than from the fields loadProfile
         // uses, and falls back to defaults when nothing is stored.
         int uId = (int) PreferenceUtils.getPreference(getActivity(), "Userid", 0);
         String localToken = (String) PreferenceUtils.getPreference(getActivity(), "token", "YOUR_DEFAULT_TOKEN");
@@ -511,12 +521,15 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
                 if (signInBean != null && signInBean.getData() != null) {
                     SignInBean responseBody = signInBean.getData();
                     signInStatus = responseBody.getIsSign();
+                    if (mineQiandao == null || getActivity() == null) {
+                        return;
+                    }
                     if (signInStatus == 1) {
                         // The popup always shows "15" points, whatever the response holds.
-                        // reportExit then reloads the whole profile.
+                        // loadProfile then reloads the whole profile.
                         new ActivityPop.Builder(getActivity()).setPoints("15").setTitle("签到任务").create().show();
                         mineQiandao.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.mine_qiandao));
-                        reportExit();
+                        loadProfile();
                     } else {
                         mineQiandao.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.my_weiqiandao));
                     }
@@ -528,14 +541,14 @@ public class MineFragment extends BaseHomeFragment implements View.OnClickListen
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Without a login, the header is reset and LoginActivity opens. With one, reportExit's
+        // Without a login, the header is reset and LoginActivity opens. With one, loadProfile's
         // request answers in AdddataView or OnErrorIntent, and both call refreshLayout.finishRefresh().
         if (!isLoggedIn()) {
-            reportEnter();
+            showLoggedOutHeader();
             refreshLayout.finishRefresh();
             openActivity(getActivity(), LoginActivity.class);
         } else {
-            reportExit();
+            loadProfile();
         }
     }
 }

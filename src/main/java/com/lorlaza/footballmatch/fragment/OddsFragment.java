@@ -50,7 +50,7 @@ public class OddsFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        onFailure();
+        initTabs();
         // There are three pages, so a limit of 3 keeps all of them alive. From any page the other
         // two are within 2.
         viewPager.setOffscreenPageLimit(3);
@@ -62,7 +62,7 @@ public class OddsFragment extends BaseFragment {
      * Builds the three tab pages. fragments and titles are matched by index, so both lists need
      * the same length and order.
      */
-    private void onFailure() {
+    private void initTabs() {
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
 
@@ -80,7 +80,7 @@ public class OddsFragment extends BaseFragment {
         titles.add("欧指");
         titles.add("亚盘");
         titles.add("大小");
-        Normal_List_tabAdapter tabAdapter = new Normal_List_tabAdapter(getActivity().getSupportFragmentManager(), fragments, titles);
+        Normal_List_tabAdapter tabAdapter = new Normal_List_tabAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(tabAdapter);
         // setViewPager needs the adapter already set, so it has to follow setAdapter.
         tabLayout.setViewPager(viewPager);

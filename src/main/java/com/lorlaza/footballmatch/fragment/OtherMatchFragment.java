@@ -53,6 +53,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
     private OtherAdapter adapter;
     private List<InstantMatch.Matches> matches = new ArrayList<>();
     private InstantMatchViewModel2 presenter;
+    private InstantMatchViewModel2 collectPresenter; // 收藏赛事，状态不影响页码
     private int page = 1;
     private boolean canLoadMore = true;
     private boolean refreshing = false; //是否正在刷新
@@ -74,9 +75,10 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
     @Override
     protected void initData() {
         presenter = new InstantMatchViewModel2();
+        collectPresenter = new InstantMatchViewModel2();
         refreshLayout.autoRefresh();
         // Must run before the tagName check below, which reads the argument set here.
-        reportEnter();
+        readArguments();
         adapter = new OtherAdapter(getActivity());
         // Only the "收藏" tab shows time tags.
         if (tagName.equals("收藏")) {
@@ -96,8 +98,15 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
             handleStatus(state);
         });
 
-        presenter.getEntityLiveData().observe(this, aBoolean -> {
+        collectPresenter.getEntityLiveData().observe(this, aBoolean -> {
             onCollectResult(aBoolean);
+        });
+        collectPresenter.getLiveData().observe(this, state -> {
+            // A failed collect only shows the toast; page stays as it is.
+            if (state != null && !state.equals("success") && !state.equals("no data")) {
+                ToastUtils.showToastWithDuration(getActivity(),"请检查网络",1);
+                Log.e("netError",state.toString());
+            }
         });
     }
 
@@ -126,7 +135,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
     /**
      * Requests 10 matches starting at offset. userId is sent only when a session user exists.
      */
-    private void onFailure(){
+    private void requestMatches(){
         String key = getCurrentTime(); //当前时间戳
         Map<String, Object> map = new TreeMap<>();
         if (!SessionManager.getInstance(getActivity()).getUserId().isEmpty()) {
@@ -211,7 +220,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
         refreshing = true;
         page = 1;
         offset = 0;
-        onFailure();
+        requestMatches();
     }
 
     @Override
@@ -219,7 +228,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
         // When canLoadMore is false the load-more only ends and no request is sent.
         if (canLoadMore) {
             page++;
-            onFailure();
+            requestMatches();
         } else {
             refreshLayout.finishLoadmore();
         }
@@ -233,8 +242,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
     public void onItemClick2(int position, int type) {
         if (matches != null && matches.size() > 0) {
             if (type < matches.size()) {
-                List<MatchItemBean> tradeMatches = new ArrayList<>();
-                tradeMatches = matches.get(type).match;
+                List<MatchItemBean> tradeMatches = matches.get(type).match;
 
                 if (tradeMatches != null && tradeMatches.size() > 0) {
                     Intent intent = new Intent(getActivity(), GameActivity.class);
@@ -251,8 +259,7 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
 
         if (matches != null && matches.size() > 0) {
             if (type < matches.size()) {
-                List<MatchItemBean> tradeMatches = new ArrayList<>();
-                tradeMatches = matches.get(type).match;
+                List<MatchItemBean> tradeMatches = matches.get(type).match;
                 if (tradeMatches != null && tradeMatches.size() > 0) {
                     // A flag of 0 becomes 1 and any other value becomes 0. The indexes are kept so
                     // onCollectResult can update the same item.
@@ -284,10 +291,10 @@ public class OtherMatchFragment extends BaseFragment implements OtherAdapter.OnM
         String sign = SignUtils.getSign(map);
         map.put("sign", sign);
 
-        presenter.loadEntity(map);
+        collectPresenter.loadEntity(map);
 
     }
-    private void reportEnter() {
+    private void readArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             tagId = bundle.getInt("tagId");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.lorlaza.footballmatch.R;
 import com.lorlaza.footballmatch.adapter.PlatesAdapter;
@@ -40,12 +41,13 @@ public class PlateFragment extends BaseFragment implements View.OnClickListener 
 
     private DiskViewModel presenter;
     private int matchId;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_game_plate, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -73,7 +75,7 @@ public class PlateFragment extends BaseFragment implements View.OnClickListener 
      * Shows the loading dialog and requests data for matchId, creating a new DiskViewModel on
      * every call. Only the retry click calls this.
      */
-    private void onFailure(){
+    private void loadPlates(){
         LoadingDialog.show(getActivity(),"加载中");
         presenter = new DiskViewModel();
 
@@ -92,7 +94,7 @@ public class PlateFragment extends BaseFragment implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_try_again:
-                onFailure();
+                loadPlates();
                 break;
         }
 
@@ -103,5 +105,14 @@ public class PlateFragment extends BaseFragment implements View.OnClickListener 
         // Dismisses the loading dialog when the fragment stops, so it is not left showing over the
         // next screen.
         LoadingDialog.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }

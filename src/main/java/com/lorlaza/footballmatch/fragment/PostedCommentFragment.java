@@ -83,8 +83,8 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
     public int page=1;
     public int pageSize=10;
     /**
-     * Taken from the "listTag" argument. A value of 1 loads through onFailure (forum details); any
-     * other value loads through reportExit (comments endpoint).
+     * Taken from the "listTag" argument. A value of 1 loads through loadForumDetails; any
+     * other value loads through requestComments (comments endpoint).
      */
     private int listType;
     private int newsId;
@@ -172,9 +172,9 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
             refreshLayout.finishLoadmore();
         }
 
-        if(data!=null&&data.getData().size()>0) {
+        if(data!=null) {
 
-            if (data != null && data.getData() != null) {
+            if (data != null && data.getData() != null && data.getData().size() > 0) {
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
                     // Page 1 clears the list first so a reload replaces the rows instead of
                     // duplicating them.
@@ -220,9 +220,9 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
             public void onLoadmore(RefreshLayout refreshLayoutApi) {
                 page++;
                 if(listType==1){
-                    onFailure();
+                    loadForumDetails();
                 }else {
-                    reportExit();
+                    requestComments();
                 }
             }
         });
@@ -314,13 +314,13 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
             }
             adapter.setComments(comments);
             adapter.notifyDataSetChanged();
-            hotCommentListener.upHotComment( comments.get(clickedPosition));
+            hotCommentListener.upHotComment( comments.get(result.position));
         }
     }
 
     @Override
     protected void initData() {
-        // The first request goes out in reportEnter before the adapter exists. The handlers use
+        // The first request goes out in loadFirstPage before the adapter exists. The handlers use
         // the adapter, so they rely on the response arriving after this method returns.
         EventBus.getDefault().unregister(this);
         refreshLayout.setEnableRefresh(false);
@@ -342,25 +342,26 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
             ((VideoDetailActivity) getActivity()).addComment(this);
           ((VideoDetailActivity) getActivity()).addfisrtComment(this);
         }
-        reportEnter();
+        loadFirstPage();
 
         adapter = new PostedCommentAdapter(getActivity(), comments);
         layoutManager = new MyLinearLayoutManager(getActivity());
         recycle.setLayoutManager(layoutManager);
         recycle.setAdapter(adapter);
 
-        // Keeps an existing view model when initData runs again.
+        // Keeps an existing view model and its one observer when initData runs again; observing
+        // again would also replay the last result and toggle that row once more.
         if (hitCommentPresenter == null) {
             hitCommentPresenter = new HitCommentViewModel();
+            hitCommentPresenter.getHitLiveData().observe(this, result -> onHitResult(result));
         }
-        hitCommentPresenter.getHitLiveData().observe(this, result -> onHitResult(result));
     }
 
     /**
      * Loads forum details for newsId: post, adverts, hot comments and one page of comments. userId
      * is sent only when logged in.
      */
-    public void onFailure() {
+    public void loadForumDetails() {
 
         loadUserInfo();
         String curTime = getCurrentTime();
@@ -394,14 +395,14 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
     /**
      * Without arguments nothing is loaded and listType stays 0.
      */
-    private void reportEnter() {
+    private void loadFirstPage() {
         Bundle args = getArguments();
         if (args != null) {
             listType = args.getInt("listTag");          //listTag  列表标识
             if(listType==1){
-               onFailure();
+               loadForumDetails();
             }else {
-                reportExit();
+                requestComments();
             }
         }
     }
@@ -425,12 +426,13 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
             bean1.setHeaderPic(commentBean.getHeaderPic());
 
             comments.add(0, bean1);
+            clickedPosition++;
             adapter.notifyItemInserted(0);
             recycle.scrollToPosition(0);
         }else {
             comments.clear();
             page=1;
-           reportExit();
+           requestComments();
         }
         adapter.notifyDataSetChanged();
     }
@@ -439,7 +441,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
      * Fetches one page of comments. The sign covers page, limit, newsId, ownerId and time; the
      * same values go to the presenter as strings.
      */
-    private void reportExit() {
+    private void requestComments() {
        //获取留言列表信息
         loadUserInfo();
         String curTime = getCurrentTime();
@@ -478,7 +480,7 @@ public class PostedCommentFragment extends BaseFragment implements CommentCallba
 
                 if (forumDetails!=null&&forumDetails.getAdverts() != null && forumDetails.getAdverts().size() > 0) {
                        // Only the first advert is kept. Without adverts, the previous value stays.
-                       adverts = (Adverts) forumDetails.getAdverts().get(0);
+                       adverts = forumDetails.getAdverts().get(0);
                 }
 
                 if ( forumDetails!=null&&forumDetails.getCommentsList() != null&& forumDetails.getCommentsList().size() > 0) {

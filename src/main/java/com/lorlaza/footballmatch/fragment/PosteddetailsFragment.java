@@ -149,7 +149,7 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(Count event) {
-        if (event != null) {
+        if (event != null && clickedPosition < newsList.size()) {
             NewBean newBean = newsList.get(clickedPosition);
             newBean.setCollects(event.getValue());
             adapter.removeItem(clickedPosition);
@@ -163,7 +163,7 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
         // The host activity must be Circle_SubjectActivity, or this cast throws
         // ClassCastException.
         channelId = ((Circle_SubjectActivity) getActivity()).getmChannelId();
-        onFailure();
+        loadFirstPage();
         adapter = new CircleAdapter(getActivity(), newsList);
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(getActivity());
         if (recycle != null) {
@@ -173,7 +173,7 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
     }
 
     /**
-     * The loading dialog is shown only for the first load started from onFailure. Clearing the
+     * The loading dialog is shown only for the first load started from loadFirstPage. Clearing the
      * flag keeps refresh and load-more from showing it. A userId of 0 leaves userId out of the
      * request.
      */
@@ -209,7 +209,7 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
         unbinder.unbind();
     }
 
-    private void onFailure() {
+    private void loadFirstPage() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             listTag = bundle.getInt("listTag");
@@ -243,6 +243,9 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
     public void AdddataView(BaseEntity entity) {
         if (!loading) {
             LoadingDialog.dismiss();
+        }
+        if (refreshLayout == null) {
+            return;
         }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
@@ -285,6 +288,8 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
                     ToastUtils.showToastWithDuration(getActivity(), "没有更多数据了。。。", Toast.LENGTH_LONG);
                     page--;
                 } else {
+                    newsList.clear();
+                    adapter.notifyDataSetChanged();
                     postedDeNoDadaTv.setVisibility(View.VISIBLE);
                     circleFab.setVisibility(View.GONE);
                     switch (listTag) {
@@ -331,6 +336,9 @@ public class PosteddetailsFragment extends BaseFragment implements EntityCallbac
 
     @Override
     public void onLoadError(String error) {
+        if (page != 1) {
+            page--;
+        }
         if (!loading) {
             LoadingDialog.dismiss();
         }

@@ -203,7 +203,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * Null results are ignored. A "0" code calls onFailure on the all-comments tab.
+     * Null results are ignored. A "0" code calls loadForumDetails on the all-comments tab.
      */
     private void onHitResult(HitCommentResult hitCommentResult) {
         if (null == hitCommentResult) {
@@ -211,7 +211,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         }
 
         if (hitCommentResult.getCode().equals("0")) {
-            allCommentsFragment.onFailure();
+            allCommentsFragment.loadForumDetails();
         }
     }
 
@@ -345,7 +345,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
                     return;
                 }
                 //已登录，则执行收藏或取消收藏操作
-                onFailure();
+                toggleCollect();
                 break;
         }
     }
@@ -354,7 +354,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
      * Sends the collect toggle for this news item; the server's resulting state comes back in
      * AddthreedataView. loadUserInfo runs before userId and token are read.
      */
-    private void onFailure() {
+    private void toggleCollect() {
         loadUserInfo();
         String createTime = getCurrentTime();
         Map<String, Object> collect = new TreeMap<>();
@@ -435,6 +435,9 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
      */
     @Override
     public void upHotComment(CommentsBean bean) {
+        if (comments == null) {
+            return;
+        }
         for (int i = 0; i < comments.size(); i++) {
             if (bean.getCommentId() == comments.get(i).getCommentId()) {
                 comments.get(i).setHitNum(bean.getHitNum());
@@ -460,13 +463,13 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * On a "0" code, replying true calls onFailure on the all-comments tab. Otherwise the posted
+     * On a "0" code, replying true calls loadForumDetails on the all-comments tab. Otherwise the posted
      * data goes to commentInput, which must be set.
      */
     public void onCommentPosted(BaseEntity<CommentUserBean> entity) {
         if (entity.getCode().equals("0")) {
             if (replying) {
-                allCommentsFragment.onFailure();
+                allCommentsFragment.loadForumDetails();
             } else {
                 commentInput.addCommnet(entity.getData());
             }

@@ -23,7 +23,11 @@ public class DiskViewModel extends BaseViewModel {
     private MutableLiveData<Disk> diskLiveData = new MutableLiveData<>();
 
     {
-        diskLiveData.postValue((Disk) null);
+        diskLiveData.postValue(null);
+    }
+
+    public MutableLiveData<Disk> getDiskLiveData() {
+        return diskLiveData;
     }
 
     public void loadDisk(Map<String, Object> param) {

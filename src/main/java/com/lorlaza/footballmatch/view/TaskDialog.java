@@ -147,9 +147,9 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
             boolean installed = AppUsageUtils.isUserAppInstalled(activity, null, this.taskWall.appName);
             if (installed) {
                 taskWall.taskState = 2;
-                updateTaskState();
             }
         }
+        updateTaskState();
 
 
         adapter = new TasksAdapter(activity, taskWall.taskState);
@@ -164,7 +164,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 
     private void updateTaskState() {
         if (taskWall.taskState == 2) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 UsageStatsInfo usageStats = AppUsageUtils.getUsageStats(activity, null, taskWall.appName);
                 if (usageStats != null) {
                     if (usageStats.foregroundMinutes >= taskWall.taskTime) {
@@ -243,12 +243,10 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 
     @AfterPermissionGranted(101)
     private void download() {
-        taskState.setClickable(false);
-        taskState.setBackgroundResource(R.drawable.rounded_rectangle_gray_send);
-        adapter.updateState(taskWall.taskState, true);
-
-        boolean b = EasyPermissions.hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (b) {
+        if (EasyPermissions.hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            taskState.setClickable(false);
+            taskState.setBackgroundResource(R.drawable.rounded_rectangle_gray_send);
+            adapter.updateState(taskWall.taskState, true);
             if (taskApi != null) {
                 taskApi.downloadTask(taskWall.appDownloadUrl);
                 LoadingDialog.show(activity, "加载中");
@@ -305,7 +303,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
         } else {
             EasyPermissions.requestPermissions(activity, "App需要打开权限:\n\n访问设备上的SD卡"
                             + "",
-                    101, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    101, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -384,15 +382,15 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 
     //安装apk
     private void installApk() {
-        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/qiuyoule/", "apptask.apk");
-        if (!dir.exists()) {
+        File apkFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/qiuyoule/", "apptask.apk");
+        if (!apkFile.exists()) {
             return;
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 23) {
-            uri = FileProvider.getUriForFile(activity, activity.getApplicationInfo().packageName + ".provider", dir);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(activity, activity.getApplicationInfo().packageName + ".provider", apkFile);
         } else {
-            uri = Uri.parse("file://" + dir.toString());
+            uri = Uri.parse("file://" + apkFile.toString());
         }
         Log.i("url", "installApk: " + uri.toString());
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -31,7 +31,7 @@ public class FindTaskAndLevelModel {
         view=iview;
         monerror=onError;
         // The entity is handled in doOnNext and the subscriber ignores it. On failure
-        // OnErrorIntent is called from both doOnError and the subscribe error callback.
+        // OnErrorIntent is called once, from doOnError.
         RetrofitRepository.get().getfindTaskAndLevel(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(err-> monerror.OnErrorIntent())
@@ -40,7 +40,7 @@ public class FindTaskAndLevelModel {
                     public void accept(BaseListEntity<FindTaskAndLevelBean> baseEntity) throws Exception {
                         refreshDataOnNext(baseEntity);
                     }
-                }).subscribe(new LogConsumer(), err-> monerror.OnErrorIntent());
+                }).subscribe(new LogConsumer(), err-> { });
     }
 
     private void refreshDataOnNext(BaseListEntity<FindTaskAndLevelBean> entity) {
@@ -62,13 +62,13 @@ public class FindTaskAndLevelModel {
                .doOnNext(new Consumer<BaseListEntity<FindPermissionBean>>() {
                    @Override
                    public void accept(BaseListEntity<FindPermissionBean> baseEntity) throws Exception {
-                       refreshtwoDataOnNext(baseEntity);
+                       showPermissionList(baseEntity);
                    }
-               }).subscribe(new LogConsumer(), err-> monerror.OnErrorIntent());
+               }).subscribe(new LogConsumer(), err-> { });
 
     }
 
-    private void refreshtwoDataOnNext(BaseListEntity<FindPermissionBean> entity) {
+    private void showPermissionList(BaseListEntity<FindPermissionBean> entity) {
         viewtwo.AddListTwoataView(entity);
     }
 }

@@ -41,14 +41,14 @@ public class MyAttentionlistModel {
                         // code is dropped without calling onError.
                         if (entity!=null){
                             if (entity.getCode().equals("0")){
-                                setInstantMatch(entity);
+                                showAttentionList(entity);
                             }
                         }
                     }
                 }).subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
-    private void setInstantMatch(BaseListEntity<MyAttentionBean> entity) {
+    private void showAttentionList(BaseListEntity<MyAttentionBean> entity) {
         igetListdataView.NormaldataView(entity);
     }
 
@@ -60,9 +60,9 @@ public class MyAttentionlistModel {
         RetrofitRepository.get().getMyFans(loginUserId,token, type, pageNum, timeStamp, signV)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> {
-                    // Reads the field when the failure arrives. If either request has been started
-                    // again in the meantime, the newer listener is told.
-                    this.onError.OnErrorIntent();
+                    // Uses the captured parameter, so this failure always reaches the listener
+                    // passed to this call.
+                    onError.OnErrorIntent();
                 })
                 .doOnNext(new Consumer<BaseListEntity<MyFansBean>>() {
                     @Override

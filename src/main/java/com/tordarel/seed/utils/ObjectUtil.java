@@ -21,7 +21,7 @@ public class ObjectUtil
         clsAll.add(cls);cls = cls.getSuperclass();
       } while (!cls.equals(Object.class));
       for (Iterator<Class<?>> ir = clsAll.iterator(); ir.hasNext();) {
-        cls = (Class)ir.next();
+        cls = ir.next();
         for (Field field : cls.getDeclaredFields()) {
           field.setAccessible(true);
           Object value = field.get(bean);
@@ -45,7 +45,7 @@ public class ObjectUtil
         clsAll.add(cls);cls = cls.getSuperclass();
       } while (!cls.equals(Object.class));
       for (Iterator<Class<?>> ir = clsAll.iterator(); ir.hasNext();) {
-        cls = (Class)ir.next();
+        cls = ir.next();
         for (Field field : cls.getDeclaredFields()) {
           field.setAccessible(true);
           Object value = field.get(bean);
@@ -117,7 +117,7 @@ public class ObjectUtil
             dt = (Date)value;
           } else {
             boolean shortDate = ((String)value).indexOf(":") > 0;
-            dt = DateFormatUtil.parse(value + "", shortDate ? "yyyy-MM-dd hh:mm" : "yyyy-MM-dd");
+            dt = DateFormatUtil.parse(value + "", shortDate ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd");
           }
           if (dt != null) {
             methods[i].invoke(bean, new Object[] { dt });

@@ -189,7 +189,7 @@ public class NewsVideoDetailActivity extends BaseActivity implements View.OnClic
         titles.add("视频详情");
         titles.add("相关视频");
         //TabLayout.MODE_SCROLLABLE = 0，TabLayout.MODE_FIXED = 1
-        vedioTabs.setTabMode(1);
+        vedioTabs.setTabMode(TabLayout.MODE_FIXED);
         //viewPaper的适配器：
         Normal_List_tabAdapter adapter = new Normal_List_tabAdapter(getSupportFragmentManager(), fragmentList, titles);
         //viewPaper设置适配器
@@ -419,7 +419,7 @@ public class NewsVideoDetailActivity extends BaseActivity implements View.OnClic
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back while replying leaves reply mode and clears the text instead of closing. Otherwise
-        // it finishes the activity directly, and returning true consumes the key.
+        // it goes through onBackPressed, and returning true consumes the key.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (isReplying) {
                 // 正在回复状态，要退出回复状态，到评论状态，而不是退出activity
@@ -429,7 +429,7 @@ public class NewsVideoDetailActivity extends BaseActivity implements View.OnClic
                 commentCount.setHint("回复:楼主");
                 return true;
             } else {
-                finish();
+                onBackPressed();
                 return true;
             }
         }
@@ -449,10 +449,10 @@ public class NewsVideoDetailActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * gone is a View visibility constant such as View.VISIBLE or View.GONE.
+     * visibility is a View visibility constant such as View.VISIBLE or View.GONE.
      */
-    public void setEdit(int gone, String hint) {
-        llsend.setVisibility(gone);
+    public void setEdit(int visibility, String hint) {
+        llsend.setVisibility(visibility);
         commentCount.setHint(hint);
     }
 

@@ -34,8 +34,7 @@ public class RecomdNewVideosAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_list, parent, false);
-        RecyclerView.ViewHolder videoViewHolder = new VideoViewHolder(view);
-        return videoViewHolder;
+        return new VideoViewHolder(view);
     }
 
     @Override
@@ -52,15 +51,19 @@ public class RecomdNewVideosAdapter extends BaseRecyclerAdapter {
             }
             ((VideoViewHolder) holder).videoCommentNum.setText(String.valueOf(bean.getCommentNum()));
             ((VideoViewHolder) holder).videoSupportNum.setText(String.valueOf(bean.getViewNum()));
-            // createTime must be at least 10 characters long. Characters 5 to 9 of "yyyy-MM-dd..."
-            // give "MM-dd", which is shown as "MM/dd".
-            String createTime = bean.getCreateTime().substring(5, 10).replace("-", "/");
-            ((VideoViewHolder) holder).videotime.setText(createTime);
+            // A null createTime clears the date; otherwise it must be at least 10 characters long.
+            // Characters 5 to 9 of "yyyy-MM-dd..." give "MM-dd", which is shown as "MM/dd".
+            if (bean.getCreateTime() != null) {
+                String createTime = bean.getCreateTime().substring(5, 10).replace("-", "/");
+                ((VideoViewHolder) holder).videotime.setText(createTime);
+            } else {
+                ((VideoViewHolder) holder).videotime.setText("");
+            }
             // Replaces every "https" in the string, not only the scheme. setPlayTag below still
             // uses the unmodified URL.
-            String rxamplePlayer = bean.getMainUrl().replace("https", "http");
+            String videoUrl = bean.getMainUrl().replace("https", "http");
             //https开头的地址换成http
-            ((VideoViewHolder) holder).gsyVideoPlayer.setUpLazy(rxamplePlayer, true, null, null, bean.getTitle());
+            ((VideoViewHolder) holder).gsyVideoPlayer.setUpLazy(videoUrl, true, null, null, bean.getTitle());
             ((VideoViewHolder) holder).gsyVideoPlayer.getTitleTextView().setVisibility(View.GONE);
             ((VideoViewHolder) holder).gsyVideoPlayer.getBackButton().setVisibility(View.GONE);
             ((VideoViewHolder) holder).gsyVideoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
@@ -91,8 +94,8 @@ public class RecomdNewVideosAdapter extends BaseRecyclerAdapter {
                 // in step.
                 @Override
                 public void onClick(View v) {
-                    // Runs before opening the detail screen. The cover-view click below does not
-                    // do this.
+                    // Runs before opening the detail screen. The cover-view click below does the
+                    // same.
                     GSYVideoManager.releaseAllVideos();
                     Intent intent = new Intent(context, NewsVideoDetailActivity.class);
                     intent.putExtra("newsId", bean.getInformationId());
@@ -111,6 +114,7 @@ public class RecomdNewVideosAdapter extends BaseRecyclerAdapter {
                 // The keys must match the ones NewsVideoDetailActivity reads.
                 @Override
                 public void onClick(View view) {
+                    GSYVideoManager.releaseAllVideos();
                     Intent intent = new Intent(context, NewsVideoDetailActivity.class);
                     intent.putExtra("newsId", bean.getInformationId());
                     intent.putExtra("tagId", bean.getTagId());

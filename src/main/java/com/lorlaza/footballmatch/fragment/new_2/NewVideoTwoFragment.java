@@ -162,7 +162,7 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
 
         videoCollect.setOnClickListener(this);
         detailPresenter = new NewsDetailViewModel();
-        onFailure();
+        loadNewsDetail();
         detailPresenter.getNewsDetailData().observe(this, entity -> {
             showDetail(entity);
         });
@@ -177,7 +177,7 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
      * Builds and sends the signed detail request. The keys are sorted, and "sign" is computed over
      * all the others. "userId" is sent only when it is non-empty.
      */
-    private void onFailure() {
+    private void loadNewsDetail() {
         Map<String, Object> map = new TreeMap<>();
         map.put("tagId", tagId);
         if (!SessionManager.getInstance(getActivity()).getUserId().isEmpty()) {
@@ -232,6 +232,9 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
                 // The click handlers index into this list, so it must match what the adapter
                 // shows.
                 hotCommentData = entity.getData().getHotCommentList();
+                if (hotCommentData == null) {
+                    hotCommentData = new ArrayList<>();
+                }
 
                 List<CommentsBean> hotCommentList = entity.getData().getHotCommentList();
                 if (hotCommentList != null && hotCommentList.size() > 0) {
@@ -267,7 +270,7 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
      * 11; originally collected and now cancelled shows 9.
      */
     private void updateCollectCount(BaseEntity<collectAndCancel_Bean> entity) {
-        if (entity != null) {
+        if (entity != null && "0".equals(entity.getCode()) && entity.getData() != null) {
             int isCollected = entity.getData().getIsCollect();
             if (originalCollectState == 0) {
                 if (isCollected == 0) {
@@ -275,7 +278,7 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
                     if (collectCount == 0) {
                         collectNum.setText("0");
                     } else {
-                        collectNum.setText((collectCount - 1) + "");
+                        collectNum.setText((collectCount) + "");
                     }
                 } else {
                     collectNum.setText((collectCount + 1) + "");
@@ -365,11 +368,11 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
                 if (collectState == 0) {
                     collectState = 1;
                     videoCollect.setImageResource(R.drawable.posted_zhanshi);
-                    reportEnter();
+                    toggleCollect();
                 } else {
                     collectState = 0;
                     videoCollect.setImageResource(R.drawable.posted_zhan);
-                    reportEnter();
+                    toggleCollect();
                 }
             }
         }
@@ -379,7 +382,7 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
      * Builds and sends the signed collect/cancel request. "sign" is computed over the sorted other
      * keys and added last.
      */
-    private void reportEnter() {
+    private void toggleCollect() {
         Map<String, Object> map = new TreeMap<>();
         map.put("tagId", tagId);
         if (SessionManager.getInstance(getActivity()).getUserId().isEmpty()) {

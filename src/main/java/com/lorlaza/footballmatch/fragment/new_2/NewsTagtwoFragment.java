@@ -96,9 +96,8 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
         tagId = getArguments().getInt("tagId");
         tabNames = new ArrayList<>();
         tabIds = new ArrayList<>();
-        // Despite its name, this sets up the RecyclerView and the adapter that the response
-        // handlers depend on.
-        onFailure();
+        // Sets up the RecyclerView and the adapter that the response handlers depend on.
+        initRecyclerView();
         presenter = new NewsListViewModel();
         refreshLayout.autoRefresh();
         presenter.getNewsListData().observe(this, entity -> {
@@ -111,7 +110,7 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
         officialFab.setVisibility(View.GONE);
     }
 
-    private void onFailure() {
+    private void initRecyclerView() {
         // When the fragment is not attached to an activity, nothing is set up and adapter stays
         // null.
         if (getActivity() != null){
@@ -155,12 +154,11 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
         if (error != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadmore();
-            // A failed first page shows the retry view. A failed later page takes back the
-            // increment so the next load-more asks for the same page again.
+            // A failure takes back the increment so the next request asks for the same page
+            // again. A failed first page also shows the retry view.
+            pageNumber = pageNumber - 1;
             if (pageNumber == 1) {
                 net_fail.setVisibility(View.VISIBLE);
-            } else {
-                pageNumber = pageNumber - 1;
             }
         }
     }
@@ -178,10 +176,10 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
                     if (entity.getData().getAdvertList()!=null&&entity.getData().getAdvertList().size()>0) {
                         // Each advert is inserted at its showIndex in the list as it stands after
                         // earlier inserts. For example, with 10 items and adverts at 2 and 5, the
-                        // second lands at index 5 of an 11-item list. Each showIndex must be
-                        // between 0 and the current size.
+                        // second lands at index 5 of an 11-item list. A showIndex larger than the
+                        // current size puts the advert at the end.
                         for (int i = 0; i < entity.getData().getAdvertList().size(); i++) {
-                            entity.getData().getInformationList().add(entity.getData().getAdvertList().get(i).getShowIndex(),entity.getData().getAdvertList().get(i));
+                            entity.getData().getInformationList().add(Math.min(entity.getData().getAdvertList().get(i).getShowIndex(), entity.getData().getInformationList().size()),entity.getData().getAdvertList().get(i));
                         }
                     }
                     if (isRefreshing) {
@@ -205,7 +203,7 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    private void reportEnter() {
+    private void requestNewsList() {
         // TreeMap keeps the keys sorted while the signature is computed.
         Map<String, Object> map = new TreeMap<>();
         map.put("tagId", tagId);
@@ -223,11 +221,11 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
     }
     @Override
     protected void initListeners() {
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
         tryagain.setOnClickListener(this);
-        // The adapter exists only if onFailure ran while attached. Otherwise item and image clicks
-        // are never wired.
+        // The adapter exists only if initRecyclerView ran while attached. Otherwise item and image
+        // clicks are never wired.
         if (adapter != null) {
             adapter.setItemClickListener(this);
             adapter.setImageClickListener(this);
@@ -266,7 +264,7 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        reportEnter();
+        requestNewsList();
         pageNumber++;
         isRefreshing = false;
 
@@ -274,7 +272,7 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        reportEnter();
+        requestNewsList();
         // A refresh also advances pageNumber, the same as load-more. Only the placement of results
         // differs.
         pageNumber++;
@@ -286,7 +284,8 @@ public class NewsTagtwoFragment extends BaseFragment implements View.OnClickList
         switch (v.getId()){
             case R.id.tv_try_again:
                 isRefreshing = true;
-                reportEnter();
+                requestNewsList();
+                pageNumber++;
                 break;
         }
 

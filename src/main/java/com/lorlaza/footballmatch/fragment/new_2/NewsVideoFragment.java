@@ -214,7 +214,7 @@ public class NewsVideoFragment extends BaseFragment implements View.OnClickListe
      * collecting shows 5 and uncollecting shows 4.
      */
     private void updateCollectNum(BaseEntity<collectAndCancel_Bean> entity) {
-        if (entity != null) {
+        if (entity != null && entity.getData() != null) {
             int isCollect = entity.getData().getIsCollect();
             if (initialCollectState == 0) {
                 if (isCollect == 0) {//取消收藏
@@ -222,7 +222,7 @@ public class NewsVideoFragment extends BaseFragment implements View.OnClickListe
                     if (collectCount == 0) {
                         collectNum.setText("0");
                     } else {
-                        collectNum.setText((collectCount - 1) + "");
+                        collectNum.setText(collectCount + "");
                     }
 
                 } else {//收藏
@@ -302,9 +302,9 @@ public class NewsVideoFragment extends BaseFragment implements View.OnClickListe
             public void onTextClick(View view, int position) {
                 // position indexes hotComments, which is the adapter's own list, so the two stay
                 // aligned.
-                int commentId = ((CommentsBean) hotComments.get(position)).getCommentId();
-                String username = ((CommentsBean) hotComments.get(position)).getUsername();
-                int userId = ((CommentsBean) hotComments.get(position)).getUserId();
+                int commentId = hotComments.get(position).getCommentId();
+                String username = hotComments.get(position).getUsername();
+                int userId = hotComments.get(position).getUserId();
                 HuuserBean user = new HuuserBean();
                 user.setUsername(username);
                 user.setCommentId(commentId);
@@ -399,17 +399,17 @@ public class NewsVideoFragment extends BaseFragment implements View.OnClickListe
                     // The icon flips right away. The count changes only when the server reply
                     // reaches updateCollectNum.
                     videoCollect.setImageResource(R.drawable.posted_zhanshi);
-                    reportEnter();
+                    requestCollectToggle();
                 } else {
                     collectState = 0;
                     videoCollect.setImageResource(R.drawable.posted_zhan);
-                    reportEnter();
+                    requestCollectToggle();
                 }
             }
         }
     }
 
-    private void reportEnter() {
+    private void requestCollectToggle() {
 
         Map<String, Object> enterobj = new TreeMap<>();
         enterobj.put("tagId", tagId);

@@ -30,7 +30,6 @@ public class GlideImageLoader implements ImageLoadable {
     private com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions crossFadeOptions;
 
     public GlideImageLoader() {
-        crossFadeOptions = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
         crossFadeOptions = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade();
     }
 
@@ -55,7 +54,7 @@ public class GlideImageLoader implements ImageLoadable {
     public void displayCircle(ImageView imageView, String url) {
         // Placeholder and error use one default drawable, so a failed load looks the same as a
         // pending one.
-        GlideUtils.withContext(imageView.getContext()).loadStringRequest(url).option(timeoutOption,16 * 1000).transitionOptions(crossFadeOptions).transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).placeholder(R.drawable.saishi_morentouxiang).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.saishi_morentouxiang).into(imageView);
+        GlideUtils.withContext(imageView.getContext()).loadStringRequest(url).option(timeoutOption,16 * 1000).transitionOptions(crossFadeOptions).transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).placeholder(R.drawable.saishi_morentouxiang).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.saishi_morentouxiang).into(imageView);
     }
 
     /**
@@ -77,29 +76,29 @@ public class GlideImageLoader implements ImageLoadable {
                 File file = null;
                 OutputStream os = null;
                 try {
-                    // If anything from here on throws, the catch below logs it and file is
-                    // returned as it stands, possibly null.
-                    file = (File) GlideUtils.withContext(context).loadStringRequest(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    // If anything from here on throws, the catch below logs it and null is
+                    // returned.
+                    file = GlideUtils.withContext(context).loadStringRequest(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
-                    File point = new File(appDir, "球友乐");
-                    if (!point.exists()) { //判断文件是否存在，如果不存在，则创建该文件夹
-                        point.mkdirs();
+                    File albumDir = new File(appDir, "球友乐");
+                    if (!albumDir.exists()) { //判断文件是否存在，如果不存在，则创建该文件夹
+                        albumDir.mkdirs();
                     }
                     // Example: a url ending in /img/p42.png gives qiuyoulep42.png; a url with no
                     // slash is used whole, since lastIndexOf returns -1 and -1 + 1 = 0.
                     String fileName = "qiuyoule" + url.substring(url.lastIndexOf("/") + 1);
 
-                    File oldCorner = new File(point, fileName);//创建要保存的文件
+                    File savedFile = new File(albumDir, fileName);//创建要保存的文件
                     // With that name already saved, nothing is copied and no scan is broadcast, so
                     // two urls with the same last segment share one file.
-                    if (oldCorner.exists()) {
+                    if (savedFile.exists()) {
                         return file;
                     }
 
 
                     try {
                         is = new FileInputStream(file);
-                        os = new FileOutputStream(oldCorner);
+                        os = new FileOutputStream(savedFile);
                         byte[] buffer = new byte[1024];
                         int len = 0;
                         while ((len = is.read(buffer)) > 0) {
@@ -110,9 +109,10 @@ public class GlideImageLoader implements ImageLoadable {
                         os.close();
                     }
                     // Asks the media scanner to index the new file so gallery apps list it.
-                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(oldCorner.getPath()))));
+                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savedFile.getPath()))));
                 } catch (Exception e) {
                     Log.e("GlideSaveBitmap", e.getMessage());
+                    file = null;
                 }
                 return file;
             }
@@ -122,9 +122,11 @@ public class GlideImageLoader implements ImageLoadable {
                 showSavedToast(file);
             }
 
-            // The message is fixed and is shown whatever file is, including null.
+            // The message is fixed and is shown only when file is not null.
             protected void showSavedToast(File file) {
-                Toast.makeText(context, "已保存至相册/球友乐", Toast.LENGTH_SHORT).show();
+                if (file != null) {
+                    Toast.makeText(context, "已保存至相册/球友乐", Toast.LENGTH_SHORT).show();
+                }
             }
         }.execute();
     }
