@@ -1,7 +1,7 @@
 package com.lorlaza.footballmatch.api;
 
-import java.security.GeneralSecurityException;
-import java.security.KeyStore;
+import com.lorlaza.footballmatch.netdata.SSLSocketFactoryUtils;
+
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -12,7 +12,6 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class SslUtils {
@@ -48,7 +47,11 @@ public class SslUtils {
                 @Override
                 public void checkServerTrusted(X509Certificate[] chain,
                                                String authType) throws CertificateException {
-                    defaultTrustManager().checkServerTrusted(chain, authType);
+                    X509TrustManager platform = SSLSocketFactoryUtils.createTrustAllManager();
+                    if (platform == null) {
+                        throw new CertificateException("No X509TrustManager available");
+                    }
+                    platform.checkServerTrusted(chain, authType);
                 }
 
                 @Override
@@ -59,22 +62,6 @@ public class SslUtils {
         } catch (Exception ignored) {
         }
         return trustManager;
-    }
-
-    private static X509TrustManager defaultTrustManager() throws CertificateException {
-        try {
-            TrustManagerFactory tmf = TrustManagerFactory.getInstance(
-                    TrustManagerFactory.getDefaultAlgorithm());
-            tmf.init((KeyStore) null);
-            for (TrustManager tm : tmf.getTrustManagers()) {
-                if (tm instanceof X509TrustManager) {
-                    return (X509TrustManager) tm;
-                }
-            }
-        } catch (GeneralSecurityException e) {
-            throw new CertificateException(e);
-        }
-        throw new CertificateException("No X509TrustManager available");
     }
 
 

@@ -26,10 +26,6 @@ public class DiskViewModel extends BaseViewModel {
         diskLiveData.postValue(null);
     }
 
-    public MutableLiveData<Disk> getDiskLiveData() {
-        return diskLiveData;
-    }
-
     public void loadDisk(Map<String, Object> param) {
         ApiRepository.getInstance().getDisk(param)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -99,8 +99,11 @@ public class NewsDetailViewModel extends BaseViewModel {
                 .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
+    /** A refusal (code 1005 and the like) carries no data and is not passed on. */
     private void postCollectAndCancel(BaseEntity<collectAndCancel_Bean> result) {
-        collectAndCancelData.postValue(result);
+        if (result.getData() != null) {
+            collectAndCancelData.postValue(result);
+        }
     }
 
     public MutableLiveData<BaseEntity<collectAndCancel_Bean>> getCollectAndCancelData() {

@@ -421,7 +421,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
      * An uncollect on a count of 0 stays at 0 rather than going negative.
      */
     private void handleCollectResult(BaseEntity<collectAndCancel_Bean> result) {
-        if (result != null && result.getData() != null) {
+        if (result != null) {
             int newIsCollect = result.getData().getIsCollect();
 
             if (initialCollectStatus == 0) {

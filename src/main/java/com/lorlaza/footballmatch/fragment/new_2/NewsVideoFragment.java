@@ -214,7 +214,7 @@ public class NewsVideoFragment extends BaseFragment implements View.OnClickListe
      * collecting shows 5 and uncollecting shows 4.
      */
     private void updateCollectNum(BaseEntity<collectAndCancel_Bean> entity) {
-        if (entity != null && entity.getData() != null) {
+        if (entity != null) {
             int isCollect = entity.getData().getIsCollect();
             if (initialCollectState == 0) {
                 if (isCollect == 0) {//取消收藏
