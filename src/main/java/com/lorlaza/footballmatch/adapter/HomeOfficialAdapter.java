@@ -26,6 +26,7 @@ import com.lorlaza.footballmatch.bean.PicImages;
 import com.lorlaza.footballmatch.imageloader.ImageLoader2;
 import com.lorlaza.footballmatch.imageloader.glide.GlideUtils;
 import com.lorlaza.footballmatch.view.SampleCoverVideo;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +56,7 @@ public class HomeOfficialAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.newsList = newsList;
         this.inflater = LayoutInflater.from(context);
+        this.imageWidth = ScreenUtils.getScreenWidth(context);
     }
 
     public void setItemClickListener(OnItemClickListener listener) {

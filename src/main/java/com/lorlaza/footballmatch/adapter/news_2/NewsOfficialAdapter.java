@@ -30,6 +30,7 @@ import com.lorlaza.footballmatch.imageloader.ImageLoadable;
 import com.lorlaza.footballmatch.imageloader.ImageLoader2;
 import com.lorlaza.footballmatch.imageloader.glide.GlideUtils;
 import com.lorlaza.footballmatch.view.SampleCoverVideo;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
@@ -64,6 +65,7 @@ public class NewsOfficialAdapter extends RecyclerView.Adapter {
         this.newsList = newsList;
         this.tabTitles=tabTitles;
         this.mainTitle=title;
+        this.imageWidth=ScreenUtils.getScreenWidth(context);
         // tabIds and tabTitleList stay parallel by index, so entry i in both lists describes the
         // same tab.
         for(int i=0;i<this.tabTitles.size();++i){
@@ -321,8 +323,7 @@ public class NewsOfficialAdapter extends RecyclerView.Adapter {
                 newsItem=newsList.get(position);
             }
             ImageLoadable loader = ImageLoader2.getInstance();
-            // The width in the resize query comes from imageWidth. This field is not assigned
-            // anywhere in this class, so it keeps whatever value it holds when the row binds.
+            // The width in the resize query is the screen width, taken when the adapter is made.
             loader.displayResized(((ADViewHolder)holder).ivAd, newsItem.getAdvertPic() + "?x-oss-process=image/resize,m_fill,h_112,w_" + imageWidth,
                     R.drawable.ad_default);
             ((ADViewHolder)holder).ivAd.setOnClickListener(new View.OnClickListener() {
