@@ -749,11 +749,7 @@ class MatchApi {
         op.title = r.str("popTitle");
         op.eventView = eventView;
         op.reason = reason;
-        op.oddsData = !r.str("oddsData").isEmpty() ? r.str("oddsData") : op.type == 1
-                ? Json.str(odds, "euWon") + "|" + Json.str(odds, "euDrawn") + "|" + Json.str(odds, "euLost") + "|"
-                + Json.str(odds, "euBall") + "||" + Json.str(odds, "loWon") + "|" + Json.str(odds, "loDrawn") + "|"
-                + Json.str(odds, "loLost") + "|" + Json.str(odds, "loBall")
-                : Json.str(odds, "won") + "|" + Json.str(odds, "drawn") + "|" + Json.str(odds, "lost");
+        op.oddsData = r.str("oddsData"); // the odds the user saw when publishing
         op.createTime = Store.now();
         synchronized (this) {
             String why = cannotPost(u, m);

@@ -266,7 +266,26 @@ public class MatchDetailJobsTest {
         Ui.click(page.findViewById(R.id.victory_publish_btn));
         assertTrue("published", Ui.await(wager::isFinishing));
         shadowOf(game).receiveResult(wager.getIntent(), shadowOf(wager).getResultCode(), null);
-        assertNotNull("the list reloads with it", Ui.await(() -> Ui.text(tab.findViewById(R.id.rv_game_mycomments), reason)));
+        View mine = tab.findViewById(R.id.rv_game_mycomments);
+        assertNotNull("the list reloads with it", Ui.await(() -> Ui.text(mine, reason)));
+        OpinionActivity own = opens(game, row(mine, reason), OpinionActivity.class);
+        assertNotNull("with the odds it was posted at", Ui.await(() -> Ui.text(own.getWindow().getDecorView(), "主胜  3.1")));
+
+        Ui.logIn(); // another user, with a blend opinion on the same match
+        GameActivity other = game(2003, 3);
+        View otherTab = page(other, R.id.vp_game, 3);
+        assertNotNull("the first user's opinion", Ui.await(() -> ((RecyclerView) otherTab.findViewById(R.id.rv_game_comments)).getChildCount() > 0));
+        WagerActivity blend = opens(other, otherTab.findViewById(R.id.iv_send_opinion), WagerActivity.class);
+        View form = page(blend, R.id.wager_viewpager, 0);
+        assertNotNull("odds", Ui.await(() -> Ui.text(form, "6.0")));
+        Ui.click(form.findViewById(R.id.tv_1_host_win));
+        ((TextView) form.findViewById(R.id.et_reason)).setText(reason);
+        Ui.click(form.findViewById(R.id.blend_publish_btn));
+        assertTrue("published", Ui.await(blend::isFinishing));
+        shadowOf(other).receiveResult(blend.getIntent(), shadowOf(blend).getResultCode(), null);
+        View mineThere = otherTab.findViewById(R.id.rv_game_mycomments);
+        OpinionActivity blended = opens(other, Ui.await(() -> row(mineThere, reason)), OpinionActivity.class);
+        assertNotNull("both rows' odds", Ui.await(() -> Ui.text(blended.getWindow().getDecorView(), "主胜  6.0")));
     }
 
     @Test

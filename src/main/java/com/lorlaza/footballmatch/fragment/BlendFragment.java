@@ -522,6 +522,7 @@ public class BlendFragment extends BaseFragment {
                             ToastUtils.showToastWithDuration(getActivity(),"请刷新获取实时赔率",Toast.LENGTH_LONG);
                         }else {
                             LoadingDialog.show(getActivity(),"正在发布");
+                            publishParam.put("oddsData", buildOddsParam());
                             publishParam.put("type", 1);
                             publishParam.put("version", "2_0");
                             publishParam.put("sign", SignUtils.getSign (publishParam));

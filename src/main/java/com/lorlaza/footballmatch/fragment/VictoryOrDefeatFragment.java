@@ -409,6 +409,7 @@ public class VictoryOrDefeatFragment extends BaseFragment {
             return;
         }
         LoadingDialog.show(getActivity(), "正在发布");
+        requestMap.put("oddsData", getOddsString());
         // type and version must be in the map before the sign is computed.
         requestMap.put("type", 2);
         requestMap.put("version", "2_0");
