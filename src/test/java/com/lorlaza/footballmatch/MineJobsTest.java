@@ -537,6 +537,25 @@ public class MineJobsTest {
     }
 
     @Test
+    public void pointsScreenWithTheBackendDownSaysSoOncePerList() throws Exception {
+        Ui.logIn();
+        View mine = mineTab();
+        String host = System.getProperty("api.host");
+        Ui.pointAt("http://127.0.0.1:1/");
+        try {
+            int before = ShadowToast.shownToastCount();
+            IntegralActivity points = openFrom((Activity) mine.getContext(), mine.findViewById(R.id.mine_integral));
+            assertNotNull(Ui.await(() -> ShadowToast.shownToastCount() > before));
+            ((ViewPager) points.findViewById(R.id.normalviewpager)).setCurrentItem(1);
+            Ui.idle(1000);
+            assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
+            assertEquals("one for each list", before + 2, ShadowToast.shownToastCount());
+        } finally {
+            Ui.pointAt(host);
+        }
+    }
+
+    @Test
     public void signInHomeShowsTheDaysSignedAndEachChangeOfPoints() throws Exception {
         IntegralActivity points = pointsScreen();
         SignInHomeActivity home = openFrom(points, points.findViewById(R.id.toolbar_right));

@@ -7,6 +7,7 @@ import com.lorlaza.footballmatch.bean.BaseListEntity;
 import com.lorlaza.footballmatch.bean.FindPermissionBean;
 import com.lorlaza.footballmatch.bean.FindTaskAndLevelBean;
 import com.lorlaza.footballmatch.api.ApiRepository;
+import com.lorlaza.footballmatch.api2.ErrorConsumer;
 import com.lorlaza.footballmatch.api2.LogConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,7 +43,7 @@ public class TaskPermissionPresenter {
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Both error paths in this chain report to the same errorCallback field.
+                        // A failed request reaches errorCallback here, once.
                         TaskPermissionPresenter.this.errorCallback.OnErrorIntent(throwable);
                     }
                 })
@@ -52,14 +53,7 @@ public class TaskPermissionPresenter {
                         showTaskAndLevel(findTaskAndLevelBeanBaseEntity);
                     }
                 })
-                .subscribe(new LogConsumer(), new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        // Errors here go to errorCallback rather than ErrorConsumer, so this class
-                        // never dismisses the loading dialog.
-                        TaskPermissionPresenter.this.errorCallback.OnErrorIntent(throwable);
-                    }
-                });
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
@@ -95,12 +89,7 @@ public class TaskPermissionPresenter {
                         showPermission(findPermissionBeanBaseListEntity);
                     }
                 })
-                .subscribe(new LogConsumer(), new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        TaskPermissionPresenter.this.errorCallback.OnErrorIntent(throwable);
-                    }
-                });
+                .subscribe(new LogConsumer(), new ErrorConsumer());
     }
 
     /**
