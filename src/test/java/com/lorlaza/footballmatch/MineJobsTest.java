@@ -582,10 +582,15 @@ public class MineJobsTest {
         usageAccess(wall, AppOpsManager.MODE_DEFAULT); // as a device starts
         Dialog before = ShadowDialog.getLatestDialog();
         Ui.click(task);
-        assertNotNull("usage access asked for", started(wall, Settings.ACTION_USAGE_ACCESS_SETTINGS));
+        Intent settings = started(wall, Settings.ACTION_USAGE_ACCESS_SETTINGS);
+        assertNotNull("usage access asked for", settings);
+        shadowOf(wall).receiveResult(settings, Activity.RESULT_CANCELED, null); // back without granting it
+        assertEquals("请先打开查看使用情况权限", ShadowToast.getTextOfLatestToast());
         assertSame("no task dialog yet", before, ShadowDialog.getLatestDialog());
-        usageAccess(wall, AppOpsManager.MODE_ALLOWED); // the user grants it in the settings
         Ui.click(task);
+        settings = started(wall, Settings.ACTION_USAGE_ACCESS_SETTINGS);
+        usageAccess(wall, AppOpsManager.MODE_ALLOWED); // the user grants it in the settings
+        shadowOf(wall).receiveResult(settings, Activity.RESULT_CANCELED, null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView button = dialog.findViewById(R.id.tv_task_state);
         assertEquals("领取任务", button.getText().toString());

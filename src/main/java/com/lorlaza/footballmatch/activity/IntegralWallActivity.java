@@ -1,5 +1,6 @@
 package com.lorlaza.footballmatch.activity;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -329,6 +330,11 @@ public class IntegralWallActivity extends BaseActivity implements View.OnClickLi
     }
 
     super.onDestroy();
+  }
+
+  @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    UsageAccessHelper.onActivityResult(this, requestCode);
   }
 
   @Override

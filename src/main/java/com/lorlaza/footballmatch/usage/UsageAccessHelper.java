@@ -26,7 +26,7 @@ public class UsageAccessHelper {
                     Process.myUid(), activity.getPackageName());
             // Only MODE_ALLOWED counts; MODE_DEFAULT or any other mode opens the settings screen.
             boolean granted = mode == AppOpsManager.MODE_ALLOWED;
-            // Request code 1. Only the granted path calls the callback here.
+            // Request code 1: onActivityResult reports the outcome once the user is back.
             if (!granted) {
                 //需要跳转到使用记录访问权限界面
                 activity.startActivityForResult(
@@ -35,6 +35,18 @@ public class UsageAccessHelper {
                 //已经获取到权限
                 callback.onResult(true);
             }
+        }
+    }
+
+    /**
+     * Passes the outcome to the stored callback when the user comes back from the settings screen
+     * that requestUsageAccess opened.
+     */
+    public static void onActivityResult(Activity activity, int requestCode) {
+        if (requestCode == 1 && callback != null) {
+            AppOpsManager appOps = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
+            callback.onResult(appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                    Process.myUid(), activity.getPackageName()) == AppOpsManager.MODE_ALLOWED);
         }
     }
 }
