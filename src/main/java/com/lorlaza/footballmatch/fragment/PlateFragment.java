@@ -88,6 +88,8 @@ public class PlateFragment extends BaseFragment implements View.OnClickListener 
         map.put("sign",sign);
 
         presenter.loadDisk(map);
+        // Disk holds no fields and PlatesAdapter binds none, so a reply only ends the loading.
+        presenter.getLiveData().observe(this, result -> LoadingDialog.dismiss());
 
     }
     @Override
