@@ -407,13 +407,15 @@ public class NewVideoTwoFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Records the reply target's ids, then passes the user on to replyListener.
+     * Records the reply target's ids, then passes the user on to replyListener when one is set.
      */
     public void replyTo(HuuserBean user) {
         replyCommentId = user.getCommentId();
         replyUserId = user.getUserid();
         replyPosition = user.getPosition();
-        replyListener.replyTo(user);
+        if (replyListener != null) {
+            replyListener.replyTo(user);
+        }
     }
 
     /**
