@@ -139,9 +139,12 @@ public class TimeFormatUtils {
         return String.valueOf(date.getTime());
     }
 
+    /**
+     * A time in another pattern counts as now.
+     */
     public static  long parseDateTimeMillis(String datetime) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date = null;
+        Date date = new Date();
         try {
             date = dateFormat.parse(datetime);
         } catch (ParseException e) {
