@@ -62,14 +62,24 @@ public class TaskManager {
      *  1. 若当前任务可“替代”则此任务替代当前任务
      *  2. 若当前任务不可“替代”则此任务添加到任务队列
      */
-    public void runTask(Task task){
+    public synchronized void runTask(Task task){
         // A null current task, or one that is neither RUNING nor WAITING, is replaced at once;
-        // otherwise the new task is only queued.
+        // otherwise the new task is queued until the current one ends (runNextTask).
         if(this.canReplaceCurrTask()){  // 1. 若当前任务可“替代”则此任务替代当前任务
             this.currTask = task;
             this.doCurrTask();
         }else { // 2. 若当前任务不可“替代”则此任务添加到任务队列
             this.taskQueue.offer(task);
+        }
+    }
+
+    /**
+     * 当前任务结束后, 执行任务队列中的下一个任务
+     */
+    public synchronized void runNextTask(){
+        if(this.canReplaceCurrTask() && !this.taskQueue.isEmpty()){
+            this.currTask = this.taskQueue.poll();
+            this.doCurrTask();
         }
     }
 

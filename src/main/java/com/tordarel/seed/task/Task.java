@@ -1,5 +1,7 @@
 package com.tordarel.seed.task;
 
+import com.tordarel.seed.manager.TaskManager;
+
 /**
  * 任务基类, 子类在execute()中完成具体工作
  */
@@ -34,7 +36,8 @@ public abstract class Task
 	}
 
 	/**
-	 * The returned callback marks the task FINISHED before passing the result on.
+	 * The returned callback marks the task FINISHED before passing the result on, then lets
+	 * TaskManager run the next queued task.
 	 */
 	public TaskCallback getCallback()
 	{
@@ -46,6 +49,7 @@ public abstract class Task
 				status = Status.FINISHED;
 				if (callback != null)
 					callback.onSuccess(t);
+				TaskManager.getInstance().runNextTask();
 			}
 
 			@Override
@@ -54,6 +58,7 @@ public abstract class Task
 				status = Status.FINISHED;
 				if (callback != null)
 					callback.onError(e, msg);
+				TaskManager.getInstance().runNextTask();
 			}
 		};
 	}
