@@ -2,6 +2,7 @@ package com.tordarel.seed.model.html;
 
 import com.tordarel.seed.utils.StringUtil;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +11,7 @@ import org.apache.commons.lang3.ArrayUtils;
 /**
  * 标签元素
  */
-public class TagElement {
+public class TagElement implements Serializable {
     /**
      * 标签名称
      */
