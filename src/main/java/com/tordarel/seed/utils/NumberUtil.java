@@ -6,7 +6,7 @@ public class NumberUtil
 {
   public static int getRandom()
   {
-    return (int)Math.random();
+    return (int)(Math.random()*Integer.MAX_VALUE);
   }
   
   public static int getRandom(int size)
