@@ -499,16 +499,19 @@ public class StringUtil {
                 //标准注释行不用处理
 
             } else if (line.trim().startsWith("/*")) {
-                //注释框的起始行
-                isCommint = true;
+                //注释框的起始行（同一行结束的注释框不再延续）
+                isCommint = !line.trim().endsWith("*/");
 
             } else if (line.trim().endsWith("*/") && isCommint) {
                 //注释框的终止行
                 isCommint = false;
 
+            } else if (isCommint) {
+                //注释框的中间行
+
             } else {
                 //正常行
-                int doubleSlashIndex = line.indexOf("//");
+                int doubleSlashIndex = commentStart(line);
                 //说明这一行的后面有 //双斜杆
                 if (doubleSlashIndex > 0) {
                     //截掉行尾的注释
@@ -526,6 +529,24 @@ public class StringUtil {
         }
 
         return sb.toString();
+    }
+
+    /**
+     * Index of the first "//" that is not inside a string literal, or -1.
+     */
+    private static int commentStart(String line) {
+        boolean inString = false;
+        for (int i = 0; i < line.length() - 1; i++) {
+            char c = line.charAt(i);
+            if (inString && c == '\\') {
+                i++;
+            } else if (c == '"') {
+                inString = !inString;
+            } else if (!inString && c == '/' && line.charAt(i + 1) == '/') {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public static byte[] to64Bytes(String str){
