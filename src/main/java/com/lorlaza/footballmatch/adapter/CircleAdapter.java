@@ -22,6 +22,7 @@ import com.lorlaza.footballmatch.bean.NewBean;
 import com.lorlaza.footballmatch.bean.PicImages;
 import com.lorlaza.footballmatch.imageloader.ImageLoader2;
 import com.lorlaza.footballmatch.utils.TimeFormatUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = items;
         this.inflater = LayoutInflater.from(this.context);
+        this.imageWidth = ScreenUtils.getScreenWidth(context);
     }
 
     public void setImageWidth(int imageWidth, int length) {
@@ -243,8 +245,8 @@ public class CircleAdapter extends RecyclerView.Adapter {
 
             final NewBean newsAd = items.get(position);
             ViewHolder3 holder3 = (ViewHolder3) holder;
-            // The banner is requested 112 high and imageWidth wide; imageWidth stays 0 until
-            // setImageWidth is called.
+            // The banner is requested 112 high and imageWidth wide: the screen width, unless
+            // setImageWidth gave another.
             ImageLoader2.getInstance().displayImageWithPlaceholder(holder3.ivAd, newsAd.getAdvertPic() + "?x-oss-process=image/resize,m_fill,h_112,w_" + imageWidth,R.drawable.ad_default);
             holder3.ivAd.setOnClickListener(new View.OnClickListener() {
                 @Override
